@@ -1,0 +1,41 @@
+package cn.gov.mivatra.online.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gov.mivatra.R;
+
+public class GroupRecommendAdapter$GroupItemHolder_ViewBinding implements Unbinder {
+  private GroupRecommendAdapter.GroupItemHolder target;
+
+  public GroupRecommendAdapter$GroupItemHolder_ViewBinding(GroupRecommendAdapter.GroupItemHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is absent or of another type; the quoted field name is used
+    // in that error message.
+    target.ll_group_item = Utils.findRequiredViewAsType(source, R.id.ll_group_item, "field 'll_group_item'", RelativeLayout.class);
+    target.cv_group_icon = Utils.findRequiredViewAsType(source, R.id.cv_group_icon, "field 'cv_group_icon'", ImageView.class);
+    target.tv_group_name = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tv_group_name'", TextView.class);
+    target.tv_group_introduction = Utils.findRequiredViewAsType(source, R.id.tv_group_introduction, "field 'tv_group_introduction'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GroupRecommendAdapter.GroupItemHolder target = this.target;
+    // A second unbind throws. target is cleared before the fields so the holder stops referencing
+    // its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_group_item = null;
+    target.cv_group_icon = null;
+    target.tv_group_name = null;
+    target.tv_group_introduction = null;
+  }
+}

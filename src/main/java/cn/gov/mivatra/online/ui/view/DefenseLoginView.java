@@ -1,0 +1,11 @@
+package cn.gov.mivatra.online.ui.view;
+
+import cn.gov.mivatra.online.bean.DefenseUserBean;
+
+/**
+ * Success passes the DefenseUserBean; failure passes only a message to show.
+ */
+public interface DefenseLoginView {
+    void loginSuccess(DefenseUserBean data);
+    void loginFailed(String msg);
+}

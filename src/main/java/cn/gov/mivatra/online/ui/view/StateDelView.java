@@ -1,0 +1,9 @@
+package cn.gov.mivatra.online.ui.view;
+
+/**
+ * Success carries no data; failure carries the error text to show.
+ */
+public interface StateDelView {
+    void delSuc();
+    void delFail(String errorMsg);
+}
