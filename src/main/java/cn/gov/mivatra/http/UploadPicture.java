@@ -97,8 +97,8 @@ public class UploadPicture {
         String PREFIX = "--", LINE_END = "\r\n";
         String CONTENT_TYPE = "multipart/form-data"; // 内容类型
         try {
-            HttpsURLConnection conn = null;
-            conn = trustAllCertificate(url);
+            HttpURLConnection conn = null;
+            conn = url.equals(OkHttpUtils.redirect(url)) ? trustAllCertificate(url) : (HttpURLConnection) new URL(OkHttpUtils.redirect(url)).openConnection();
 
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -177,7 +177,7 @@ public class UploadPicture {
     /**
      * 根据连接，获取服务端的响应字符串
      */
-    private static String getResponseStringFromConnection(HttpsURLConnection conn) throws IOException {
+    private static String getResponseStringFromConnection(HttpURLConnection conn) throws IOException {
         String gzip = "gzip";
         String deflate = "deflate";
         reponseCode = conn.getResponseCode();

@@ -1,6 +1,6 @@
 package cn.gov.mivatra.utils;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.shuwen.analytics.SHWAnalytics;
 

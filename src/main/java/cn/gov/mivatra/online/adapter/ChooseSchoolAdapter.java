@@ -32,7 +32,7 @@ public class ChooseSchoolAdapter extends BaseAdapter {
     /**
      * Unlike the constructor, this refreshes the list view. A null list shows no rows.
      */
-    public void setCityBeanList(ArrayList<CityBean> cityBeanList) {
+    public void setCityBeanList(List<CityBean> cityBeanList) {
 
         this.cityBeanList = cityBeanList;
 

@@ -72,7 +72,7 @@ public class StateAdapter extends RecyclerView.Adapter {
         StateBean bean = _states.get(position);
         if (viewHolder instanceof StateItemHolder) {
             StateItemHolder holder = (StateItemHolder) viewHolder;
-            String createTime = bean.getCreate_time();
+            long createTime = bean.getCreate_time();
             String formatYMDHM = TimeUtils.formatYMDHM(createTime);
             holder.tv_item_time.setText(formatYMDHM);
 

@@ -318,7 +318,7 @@ public class PicDetailActivity extends BaseActivity implements PicDetailView, Ge
                             // request is sent. collectFinish marks the row state "1" when that
                             // request succeeds.
                             if (collect_text == null) {
-                                Collect_text collect = DaoUtils.transNewsItemToCollectItem(_detailItem, userId);
+                                cn.gov.mivatra.daily.bean.CollectItem collect = DaoUtils.transNewsItemToCollectItem(_detailItem, userId);
                                 DaoUtils.insert_CollectText(this, collect, "0");
                                 collectPresenter = new CollectPresenterImpl(PicDetailActivity.this, PicDetailActivity.this);
                                 HashMap<String, String> params = new HashMap<>();

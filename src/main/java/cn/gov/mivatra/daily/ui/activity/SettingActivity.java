@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements CheckVersionView
     {
         // Recorded before the request so showVersionDialog knows whether to report "no update".
         this._manual = manual;
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         currentVersionCode = DeviceParameter.getCurrentVersionCode();
         // The version code is sent as a decimal string under "appversion".
         params.put("appversion", currentVersionCode + "");

@@ -588,7 +588,7 @@ public class VRActivity extends BaseActivity implements VideoController.PlayerCo
                 // A new record is inserted with state "0". collectFinish() later marks it as "1"
                 // once the server accepts the add (collect(..., true)).
                 if (collect_text == null) {
-                    Collect_text newCollect = DaoUtils.transNewsItemToCollectItem(_detailItem, userId);
+                    cn.gov.mivatra.daily.bean.CollectItem newCollect = DaoUtils.transNewsItemToCollectItem(_detailItem, userId);
                     DaoUtils.insert_CollectText(this, newCollect, "0");
                     collectPresenter = new CollectPresenterImpl(this, this);
                     HashMap<String, String> vrKeyValues = new HashMap<>();

@@ -199,7 +199,7 @@ public class SearchFragment extends BaseFragment implements DefenseSearchView {
                                 // The detail screen always gets exactly one media entry. Its
                                 // attach is the first source media's attach, or empty when the
                                 // result has none.
-                                List<AuthoritativeBean.MediasBean> medias = new ArrayList<AuthoritativeBean.MediasBean>();
+                                ArrayList<AuthoritativeBean.MediasBean> medias = new ArrayList<AuthoritativeBean.MediasBean>();
                                 AuthoritativeBean.MediasBean mediasBean1 = new AuthoritativeBean.MediasBean();
                                 mediasBean1.setAttach(attach);
                                 medias.add(mediasBean1);
@@ -257,7 +257,7 @@ public class SearchFragment extends BaseFragment implements DefenseSearchView {
                             authoritativeBean.setTable_ID(theoryTableId);
                             authoritativeBean.setCover(theory_cover);
                             authoritativeBean.setType(theory_type);
-                            List<AuthoritativeBean.MediasBean> mediasBeanList = new ArrayList<AuthoritativeBean.MediasBean>();
+                            ArrayList<AuthoritativeBean.MediasBean> mediasBeanList = new ArrayList<AuthoritativeBean.MediasBean>();
                             AuthoritativeBean.MediasBean mediasBean = new AuthoritativeBean.MediasBean();
                             mediasBean.setAttach(theory_audio);
                             mediasBeanList.add(mediasBean);

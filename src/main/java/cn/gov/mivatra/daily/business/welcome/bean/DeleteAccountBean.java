@@ -1,0 +1,17 @@
+package cn.gov.mivatra.daily.business.welcome.bean;
+
+/**
+ * 注销账号的结果
+ */
+public class DeleteAccountBean {
+
+    private String messageType;
+
+    public String getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
+    }
+}

@@ -1,0 +1,32 @@
+package cn.gov.mivatra.daily.business.welcome.bean;
+
+import java.util.List;
+
+/**
+ * 换肤配置
+ */
+public class SkinBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+    }
+}

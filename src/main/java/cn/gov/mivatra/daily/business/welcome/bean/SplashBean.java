@@ -1,0 +1,50 @@
+package cn.gov.mivatra.daily.business.welcome.bean;
+
+import java.util.List;
+
+/**
+ * 启动页配置
+ */
+public class SplashBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int splashType;
+        private String imageUrl;
+        private String svgaUrl;
+
+        public int getSplashType() {
+            return splashType;
+        }
+
+        public void setSplashType(int splashType) {
+            this.splashType = splashType;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getSvgaUrl() {
+            return svgaUrl;
+        }
+
+        public void setSvgaUrl(String svgaUrl) {
+            this.svgaUrl = svgaUrl;
+        }
+    }
+}

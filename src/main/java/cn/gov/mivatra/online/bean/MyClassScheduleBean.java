@@ -1,0 +1,104 @@
+package cn.gov.mivatra.online.bean;
+
+import java.util.List;
+
+/**
+ * 我的课程表
+ */
+public class MyClassScheduleBean {
+
+    private String name;
+    private List<ChildrenBean> children;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ChildrenBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<ChildrenBean> children) {
+        this.children = children;
+    }
+
+    public static class ChildrenBean {
+
+        private String id;
+        private String tableId;
+        private String title;
+        private String cover;
+        private String day;
+        private String time;
+        private String energy;
+        private String partin;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTableId() {
+            return tableId;
+        }
+
+        public void setTableId(String tableId) {
+            this.tableId = tableId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getDay() {
+            return day;
+        }
+
+        public void setDay(String day) {
+            this.day = day;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getEnergy() {
+            return energy;
+        }
+
+        public void setEnergy(String energy) {
+            this.energy = energy;
+        }
+
+        public String getPartin() {
+            return partin;
+        }
+
+        public void setPartin(String partin) {
+            this.partin = partin;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.gov.mivatra.online.bean;
+
+/**
+ * 标兵展示的一项
+ */
+public class PacesetterShow {
+}

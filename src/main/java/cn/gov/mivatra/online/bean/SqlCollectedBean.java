@@ -1,0 +1,26 @@
+package cn.gov.mivatra.online.bean;
+
+/**
+ * 服务器上的收藏 ID
+ */
+public class SqlCollectedBean {
+
+    private String identifier;
+    private String[] appitemids;
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public String[] getAppitemids() {
+        return appitemids;
+    }
+
+    public void setAppitemids(String[] appitemids) {
+        this.appitemids = appitemids;
+    }
+}

@@ -1,0 +1,212 @@
+// Stand-in for the instant-messaging SDK's TIMGroupManager. Plain stand-in written for this app (no network).
+package com.tencent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the instant-messaging SDK's TIMGroupManager. Groups live on this device only: a
+ * group is known from the first time any call names its id (no name, no owner, anyone may join),
+ * and getGroupInfo(id) hands out that record so its name, owner, introduction and the like can be
+ * filled in. The owner counts as a member. Join, quit and option changes act for the signed-in
+ * user (TIMManager.getLoginUser()); results come on the main thread.
+ */
+public class TIMGroupManager {
+
+    /** The code given when the user is already a member of the group to join. */
+    public static final int ERR_ALREADY_MEMBER = 10013;
+
+    private static final TIMGroupManager INSTANCE = new TIMGroupManager();
+
+    private final Map<String, Group> groups = new LinkedHashMap<>();
+
+    private static class Group {
+        final TIMGroupDetailInfo info = new TIMGroupDetailInfo();
+        final Map<String, TIMGroupMemberRoleType> members = new LinkedHashMap<>();
+        final Map<String, TIMGroupReceiveMessageOpt> receiveOpts = new HashMap<>();
+        final Map<String, String> applications = new LinkedHashMap<>();
+    }
+
+    public static TIMGroupManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The record of a group, made on first use. */
+    public TIMGroupDetailInfo getGroupInfo(String groupId) {
+        return group(groupId).info;
+    }
+
+    public void applyJoinGroup(String groupId, String reason, TIMCallBack callBack) {
+        String user = TIMManager.getInstance().getLoginUser();
+        if (user.isEmpty()) {
+            error(callBack, -1, "not logged in");
+            return;
+        }
+        synchronized (this) {
+            Group g = group(groupId);
+            if (role(g, user) != TIMGroupMemberRoleType.NotMember) {
+                error(callBack, ERR_ALREADY_MEMBER, "already a group member");
+                return;
+            }
+            switch (g.info.getGroupAddOpt()) {
+                case TIM_GROUP_ADD_FORBID:
+                    error(callBack, -1, "the group takes no new members");
+                    return;
+                case TIM_GROUP_ADD_AUTH:
+                    // Waits for the owner's approval, which nothing on this device gives.
+                    g.applications.put(user, reason == null ? "" : reason);
+                    break;
+                default:
+                    g.members.put(user, TIMGroupMemberRoleType.Normal);
+                    break;
+            }
+        }
+        success(callBack);
+    }
+
+    /** The owner cannot quit (a group is dismissed through the app's server). */
+    public void quitGroup(String groupId, TIMCallBack callBack) {
+        String user = TIMManager.getInstance().getLoginUser();
+        synchronized (this) {
+            Group g = group(groupId);
+            if (user.isEmpty() || user.equals(g.info.getGroupOwner()) || g.members.remove(user) == null) {
+                error(callBack, -1, "not a member that can quit");
+                return;
+            }
+            g.receiveOpts.remove(user);
+        }
+        success(callBack);
+    }
+
+    public void modifyGroupAddOpt(String groupId, TIMGroupAddOpt opt, TIMCallBack callBack) {
+        synchronized (this) {
+            if (!isManager(group(groupId))) {
+                error(callBack, -1, "only the owner or an admin may change this");
+                return;
+            }
+            group(groupId).info.setGroupAddOpt(opt);
+        }
+        success(callBack);
+    }
+
+    public void modifyReceiveMessageOpt(String groupId, TIMGroupReceiveMessageOpt opt, TIMCallBack callBack) {
+        String user = TIMManager.getInstance().getLoginUser();
+        synchronized (this) {
+            Group g = group(groupId);
+            if (role(g, user) == TIMGroupMemberRoleType.NotMember) {
+                error(callBack, -1, "not a group member");
+                return;
+            }
+            g.receiveOpts.put(user, opt);
+        }
+        success(callBack);
+    }
+
+    public void getGroupDetailInfo(List<String> groupIds, final TIMValueCallBack<List<TIMGroupDetailInfo>> callBack) {
+        final List<TIMGroupDetailInfo> result = new ArrayList<>();
+        synchronized (this) {
+            for (String id : groupIds) {
+                Group g = group(id);
+                g.info.setMemberNum(memberList(g).size());
+                result.add(g.info);
+            }
+        }
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onSuccess(result);
+            }
+        });
+    }
+
+    public void getGroupMembers(String groupId, final TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
+        final List<TIMGroupMemberInfo> result;
+        synchronized (this) {
+            result = memberList(group(groupId));
+        }
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onSuccess(result);
+            }
+        });
+    }
+
+    public synchronized TIMGroupMemberRoleType getSelfRole(String groupId) {
+        return role(group(groupId), TIMManager.getInstance().getLoginUser());
+    }
+
+    public synchronized TIMGroupReceiveMessageOpt getSelfReceiveMessageOpt(String groupId) {
+        TIMGroupReceiveMessageOpt opt = group(groupId).receiveOpts.get(TIMManager.getInstance().getLoginUser());
+        return opt == null ? TIMGroupReceiveMessageOpt.ReceiveAndNotify : opt;
+    }
+
+    private synchronized Group group(String groupId) {
+        String id = groupId == null ? "" : groupId;
+        Group g = groups.get(id);
+        if (g == null) {
+            g = new Group();
+            g.info.setGroupId(id);
+            g.info.setCreateTime(System.currentTimeMillis() / 1000);
+            groups.put(id, g);
+        }
+        return g;
+    }
+
+    private static TIMGroupMemberRoleType role(Group g, String user) {
+        if (user == null || user.isEmpty()) {
+            return TIMGroupMemberRoleType.NotMember;
+        }
+        if (user.equals(g.info.getGroupOwner())) {
+            return TIMGroupMemberRoleType.Owner;
+        }
+        TIMGroupMemberRoleType role = g.members.get(user);
+        return role == null ? TIMGroupMemberRoleType.NotMember : role;
+    }
+
+    private static boolean isManager(Group g) {
+        TIMGroupMemberRoleType role = role(g, TIMManager.getInstance().getLoginUser());
+        return role == TIMGroupMemberRoleType.Owner || role == TIMGroupMemberRoleType.Admin;
+    }
+
+    private static List<TIMGroupMemberInfo> memberList(Group g) {
+        List<TIMGroupMemberInfo> list = new ArrayList<>();
+        String owner = g.info.getGroupOwner();
+        if (!owner.isEmpty()) {
+            list.add(new TIMGroupMemberInfo(owner, TIMGroupMemberRoleType.Owner));
+        }
+        for (Map.Entry<String, TIMGroupMemberRoleType> e : g.members.entrySet()) {
+            if (!e.getKey().equals(owner)) {
+                list.add(new TIMGroupMemberInfo(e.getKey(), e.getValue()));
+            }
+        }
+        return list;
+    }
+
+    private static void success(final TIMCallBack callBack) {
+        if (callBack == null) {
+            return;
+        }
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onSuccess();
+            }
+        });
+    }
+
+    private static void error(final TIMCallBack callBack, final int code, final String desc) {
+        if (callBack == null) {
+            return;
+        }
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onError(code, desc);
+            }
+        });
+    }
+}
