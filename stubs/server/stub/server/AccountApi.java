@@ -82,7 +82,7 @@ final class AccountApi {
         // 三方登录: 1 bound account, 4 not bound yet (the app then asks for a phone)
         srv.route("/v3/third_login_v2", r -> {
             JsonObject u = st.userByOpenId(r.str("platform"), r.str("openid"));
-            return u == null ? st.userJson(null, 4) : st.userJson(u, s(u, "name").isEmpty() ? 6 : 1);
+            return u == null ? st.userJson(null, 4) : st.userJson(u, 1);
         });
 
         // 三方注册（绑定手机）: 5 wrong code, 3 open id already bound, 9 bound to an existing account, 1 new account

@@ -65,10 +65,20 @@ final class ContentApi {
             JsonObject d = record(st, a);
             d.addProperty("author", s(a, "author"));
             d.addProperty("source", s(a, "source"));
-            d.addProperty("channel", s(a, "channelName"));
+            String ch = a.getAsJsonArray("channels").get(0).getAsString();
+            JsonObject channel = st.seedItem("channels", ch);
+            d.addProperty("channel", !s(a, "channelName").isEmpty() ? s(a, "channelName") : channel == null ? "" : s(channel, "name"));
             d.addProperty("contentTxt", s(a, "contentTxt").replace("src=\"/", "src=\"" + st.url("/")));
             d.addProperty("link", st.url(s(a, "link")));
-            d.addProperty("otherSignature", s(a, "editor"));
+            // signatures as the app reads them: a JSON array of {label, name}
+            JsonArray signature = new JsonArray();
+            if (!s(a, "editor").isEmpty()) {
+                JsonObject editor = new JsonObject();
+                editor.addProperty("label", "责任编辑");
+                editor.addProperty("name", s(a, "editor").replaceFirst("^编辑[：:]", ""));
+                signature.add(editor);
+            }
+            d.addProperty("otherSignature", signature.toString());
             d.addProperty("canComment", a.has("canComment") ? i(a, "canComment") : 1);
             JsonArray thumbs = new JsonArray();
             for (String uid : st.praiseOf("content:" + s(a, "id"))) {
@@ -226,14 +236,13 @@ final class ContentApi {
             }
             int page = Math.max(1, r.num("pageNum", 1));
             JsonArray data = new JsonArray();
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (JsonObject a : Store.page(hits, page, r.num("pageSize", 20))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", s(a, "id"));
                 o.addProperty("type", s(a, "contentType"));
                 o.addProperty("title", s(a, "title"));
                 o.addProperty("cover_img", st.url(s(a, "cover")));
-                o.addProperty("pub_time", f.format(new Date(a.get("publishDt").getAsLong())));
+                o.addProperty("pub_time", String.valueOf(a.get("publishDt").getAsLong())); // the app reads it as epoch ms
                 o.addProperty("hasAudio", a.has("audios") && a.getAsJsonArray("audios").size() > 0 ? "1" : "0");
                 data.add(o);
             }

@@ -35,7 +35,7 @@ final class LegacyApi {
             for (JsonElement e : all) {
                 if (type.isEmpty() || type.equals(s(e.getAsJsonObject(), "tag_type"))) out.add(e);
             }
-            return out.size() == 0 ? all : out;
+            return type.isEmpty() ? all : out; // a type with no columns on the server keeps the app's own defaults
         });
 
         srv.route(p + "statuses/getlist.json", r -> {
@@ -123,7 +123,7 @@ final class LegacyApi {
             boolean passed = maxid.isEmpty();
             for (JsonObject c : top) {
                 if (!passed) {
-                    passed = s(c, "commentId").equals(maxid);
+                    passed = s(c, "commentId").equals(Store.idOf(maxid));
                     continue;
                 }
                 if (out.size() < 20) out.add(comment(st, c));
@@ -131,7 +131,7 @@ final class LegacyApi {
             return out;
         });
         srv.route(p + "comments/replycomment.json", r -> {
-            String parent = r.str("commentid", "Comment_sonID");
+            String parent = Store.idOf(r.str("commentid", "Comment_sonID"));
             JsonArray out = new JsonArray();
             for (JsonObject c : st.newsComments) {
                 if (parent.equals(s(c, "parentCommentId")) || parent.equals(s(c, "rootCommentId"))) out.add(comment(st, c));
@@ -152,7 +152,7 @@ final class LegacyApi {
             JsonObject c = new JsonObject();
             c.addProperty("commentId", st.newId());
             c.addProperty("contentId", id);
-            String parent = r.str("Comment_sonID");
+            String parent = Store.idOf(r.str("Comment_sonID"));
             c.addProperty("parentCommentId", "0".equals(parent) ? "" : parent);
             c.addProperty("rootCommentId", "0".equals(parent) ? "" : parent);
             c.addProperty("user", u == null ? "" : s(u, "identifier"));
@@ -165,7 +165,7 @@ final class LegacyApi {
             o.addProperty("ErrorInfo", "");
             return o;
         });
-        srv.route(p + "comments/support.json", r -> praise(st, "ncomment:" + r.str("commentid"), r));
+        srv.route(p + "comments/support.json", r -> praise(st, "ncomment:" + Store.idOf(r.str("commentid")), r));
         srv.route(p + "comments/supportnews.json", r -> praise(st, "content:" + Store.idOf(r.str("itemid", "docId")), r));
 
         srv.route(p + "search/search.json", r -> {
@@ -199,6 +199,7 @@ final class LegacyApi {
             JsonArray out = new JsonArray();
             List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(legacyUser(st, r), new LinkedHashSet<>()));
             java.util.Collections.reverse(ids);
+            ids = ids.subList(Math.min(ids.size(), Math.max(0, r.num("first", 0))), ids.size()); // "first": items the app already has
             for (String id : ids) {
                 JsonObject a = ContentApi.article(st, id);
                 if (a == null) continue;
@@ -209,7 +210,7 @@ final class LegacyApi {
                 o.addProperty("cover", st.url(s(a, "cover")));
                 o.addProperty("attribute", attribute(a));
                 o.addProperty("appuserid", r.num("userid", 0));
-                o.addProperty("appcreatetime", String.valueOf(st.now() / 1000));
+                o.addProperty("appcreatetime", String.valueOf(st.now())); // ms: DaoUtils.insert_CollectText stores it as seconds
                 out.add(o);
             }
             return out;
@@ -231,14 +232,20 @@ final class LegacyApi {
         srv.route(p + "login/checkphone.json", r -> userItem(st, null, st.userByPhone(r.str("username", "number", "phone")) == null ? "1" : "2"));
         srv.route(p + "login/getcode.json", r -> {
             String phone = r.str("number", "username", "phone");
-            if (st.userByPhone(phone) != null && r.str("type").isEmpty()) return userItem(st, null, "2");
-            st.sendCode(phone, "legacy");
+            if (r.str("random").isEmpty()) {
+                if (st.userByPhone(phone) != null && r.str("type").isEmpty()) return userItem(st, null, "2");
+                st.sendCode(phone, "legacy");
+            } else {
+                st.sendCode(phone, "legacy", r.str("random")); // the app made the code and checks it itself
+            }
             return userItem(st, null, "1");
         });
         srv.route(p + "login/register.json", r -> {
             String phone = r.str("username", "number");
             if (st.userByPhone(phone) != null) return userItem(st, null, "2");
-            if (!st.useCode(phone, r.str("random", "code"))) return userItem(st, null, "4");
+            String code = r.str("random", "code");
+            if (code.isEmpty()) code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
+            if (!st.useCode(phone, code)) return userItem(st, null, "4");
             return userItem(st, st.newUser(phone, r.str("password")), "1");
         });
         srv.route(p + "login/login.json", r -> {
@@ -295,6 +302,7 @@ final class LegacyApi {
     private static JsonObject status(boolean ok) {
         JsonObject o = new JsonObject();
         o.addProperty("result", ok);
+        o.addProperty("message", String.valueOf(ok)); // the collect models read "message"
         o.addProperty("messagetype", ok ? "1" : "2");
         return o;
     }
@@ -334,11 +342,13 @@ final class LegacyApi {
         return a.getAsJsonArray("channels").get(0).getAsString() + "_" + s(a, "id");
     }
 
-    /** Older detail kinds: 1 text, 2 video, 3 audio, 15 topic. */
+    /** Older detail kinds as IntentUtils.redirect reads them: 1 text, 4 audio, 5 video, 12 web page, 15 topic. */
     private static int attribute(JsonObject a) {
+        if (a.has("legacyAttribute")) return i(a, "legacyAttribute"); // 6 gallery, 18 VR, 21 live: only the older reader has these
         switch (i(a, "contentType")) {
-            case 6: return 2;
-            case 4: return 3;
+            case 6: return 5;
+            case 4: return 4;
+            case 12: return 12;
             default:
                 for (JsonElement c : a.getAsJsonArray("channels")) if ("23027".equals(c.getAsString())) return 15;
                 return 1;
@@ -349,6 +359,7 @@ final class LegacyApi {
         JsonObject o = new JsonObject();
         o.addProperty("item_id", itemId(a));
         o.addProperty("title", s(a, "title"));
+        o.addProperty("content_title", s(a, "title"));
         o.addProperty("intro_title", s(a, "summary"));
         o.addProperty("description", s(a, "summary"));
         o.addProperty("cover", st.url(s(a, "cover")));
@@ -356,6 +367,7 @@ final class LegacyApi {
         o.addProperty("show_type", 1);
         o.addProperty("attribute", attribute(a));
         o.addProperty("type", attribute(a));
+        if (attribute(a) == 15) o.addProperty("redirect_url", itemId(a)); // IntentUtils.redirect opens a topic by it
         o.addProperty("time", String.valueOf(a.get("publishDt").getAsLong() / 1000));
         o.addProperty("author", s(a, "author"));
         o.addProperty("doings_source", s(a, "source"));
@@ -380,6 +392,9 @@ final class LegacyApi {
             }
         }
         o.add("image_list", imgs);
+        if (a.has("streamid")) o.addProperty("streamid", s(a, "streamid"));
+        if (a.has("link")) o.addProperty("target_url", s(a, "link"));
+        else if (o.has("video")) o.addProperty("target_url", o.get("video").getAsString()); // VR and live screens play target_url
         if (full) o.addProperty("content", s(a, "contentTxt").replace("src=\"/", "src=\"" + st.url("/")));
         return o;
     }
@@ -387,7 +402,8 @@ final class LegacyApi {
     private static JsonObject comment(Store st, JsonObject c) {
         JsonObject o = new JsonObject();
         JsonObject u = st.user(s(c, "user"));
-        o.addProperty("comment_id", s(c, "commentId"));
+        // the app takes the part after "_" as the id it sends back (ReCommentActivity)
+        o.addProperty("comment_id", s(c, "contentId") + "_" + s(c, "commentId"));
         o.addProperty("content", s(c, "comment"));
         o.addProperty("time", c.get("insertDt").getAsLong() / 1000);
         Set<String> likes = st.praiseOf("ncomment:" + s(c, "commentId"));

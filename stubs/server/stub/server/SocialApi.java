@@ -100,7 +100,7 @@ final class SocialApi {
             boolean done = st.states.removeIf(x -> id.equals(s(x, "id")) && me.equals(s(x, "user_identifier")));
             if (done) {
                 st.comments.removeIf(c -> "state".equals(s(c, "kind")) && id.equals(s(c, "target")));
-                st.collects.removeIf(c -> "7".equals(s(c, "type")) && id.equals(s(c, "item")));
+                st.collects.removeIf(c -> "7".equals(s(c, "type")) && id.equals(Store.idOf(s(c, "item"))));
             }
             return result(done, done ? "删除成功" : "删除失败");
         });
@@ -185,6 +185,10 @@ final class SocialApi {
             String id = Store.idOf(r.str("id"));
             String me = r.str("identifier");
             boolean done = st.authorArticles.removeIf(a -> id.equals(s(a, "id")) && (me.isEmpty() || me.equals(s(a, "identifier"))));
+            if (done) {
+                st.comments.removeIf(c -> "article".equals(s(c, "kind")) && id.equals(s(c, "target")));
+                st.collects.removeIf(c -> "10".equals(s(c, "type")) && id.equals(Store.idOf(s(c, "item"))));
+            }
             JsonObject o = new JsonObject();
             o.addProperty("ActionStatus", done ? "OK" : "FAIL");
             o.addProperty("ErrorInfo", done ? "" : "删除失败");
@@ -269,7 +273,16 @@ final class SocialApi {
                 }
             }
             Collections.reverse(l);
-            return people(st, Store.page(l, r.page(), 20), who);
+            JsonArray fans = people(st, Store.page(l, r.page(), 20), who);
+            // A fans row carries the fan under the my* keys (the fans list reads those).
+            for (JsonElement e : fans) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("myidentifier", s(p, "identifier"));
+                p.addProperty("myname", s(p, "name"));
+                p.addProperty("myuserpic", s(p, "userpic"));
+                p.addProperty("mysign", s(p, "sign"));
+            }
+            return fans;
         });
         srv.route("/v3/care_recommend", r -> {
             String who = r.str("id", "identifier");
@@ -285,11 +298,13 @@ final class SocialApi {
         srv.route("/v3/collect", r -> {
             String me = r.str("identifier");
             String type = r.str("appmessageType", "type");
-            String item = Store.idOf(r.str("id"));
+            String item = r.str("id");
             if (st.user(me) == null) return result(false, "请先登录");
-            if (itemOf(st, type, item) == null) return result(false, "内容不存在");
+            if (itemOf(st, type, Store.idOf(item)) == null) return result(false, "内容不存在");
             for (JsonObject c : st.collects) {
-                if (me.equals(s(c, "identifier")) && type.equals(s(c, "type")) && item.equals(s(c, "item"))) return result(false, "已收藏");
+                if (me.equals(s(c, "identifier")) && type.equals(s(c, "type")) && Store.idOf(item).equals(Store.idOf(s(c, "item")))) {
+                    return result(false, "已收藏");
+                }
             }
             JsonObject c = new JsonObject();
             c.addProperty("identifier", me);
@@ -303,7 +318,7 @@ final class SocialApi {
             String me = r.str("identifier");
             String type = r.str("appmessageType", "type");
             String item = Store.idOf(r.str("id"));
-            boolean done = st.collects.removeIf(c -> me.equals(s(c, "identifier")) && item.equals(s(c, "item"))
+            boolean done = st.collects.removeIf(c -> me.equals(s(c, "identifier")) && item.equals(Store.idOf(s(c, "item")))
                     && (type.isEmpty() || type.equals(s(c, "type"))));
             return result(done, done ? "已取消收藏" : "未收藏");
         });
@@ -326,7 +341,7 @@ final class SocialApi {
             Collections.reverse(mine);
             JsonArray out = new JsonArray();
             for (JsonObject c : Store.page(mine, r.page(), 10)) {
-                JsonObject item = itemOf(st, s(c, "type"), s(c, "item"));
+                JsonObject item = itemOf(st, s(c, "type"), Store.idOf(s(c, "item")));
                 if (item != null) out.add(collectItem(st, s(c, "type"), item, c, me));
             }
             return out;
@@ -387,6 +402,8 @@ final class SocialApi {
                         for (JsonObject a : newestArticles(st)) {
                             if (i(a, "publish_status") == 1 && (s(a, "title").toLowerCase().contains(q) || s(a, "content").toLowerCase().contains(q))) {
                                 JsonObject o = articleJson(st, a, "");
+                                o.addProperty("id", i(a, "id"));
+                                o.addProperty("table_id", Integer.parseInt(ARTICLE_TABLE));
                                 o.addProperty("Mobile_Title", s(a, "title"));
                                 o.addProperty("Cover", st.url(s(a, "cover")));
                                 o.addProperty("crucial", s(o, "crucial"));
@@ -484,14 +501,14 @@ final class SocialApi {
             JsonObject o = new JsonObject();
             if (st.user(owner) == null || name.isEmpty()) {
                 o.addProperty("result", false);
-                o.addProperty("status", 0);
-                o.addProperty("message", "创建失败");
+                o.addProperty("status", 1);
+                o.addProperty("message", "");
                 return o;
             }
             for (JsonObject g : st.groups) {
                 if (name.equals(s(g, "name"))) {
                     o.addProperty("result", false);
-                    o.addProperty("status", 1);
+                    o.addProperty("status", 0);
                     o.addProperty("message", "群名称已存在");
                     return o;
                 }
@@ -503,6 +520,7 @@ final class SocialApi {
             g.addProperty("faceUrl", r.str("groupFaceUrl", "faceUrl"));
             g.addProperty("owner", owner);
             g.addProperty("maxMemberNum", "200");
+            g.addProperty("createTime", st.now() / 1000);
             JsonArray mem = new JsonArray();
             mem.add(owner);
             g.add("members", mem);
@@ -527,6 +545,34 @@ final class SocialApi {
             if (!s(g, "owner").equals(r.str("groupOwnerIdentifier", "identifier"))) return result(false, "只有群主可以解散");
             st.groups.remove(g);
             return result(true, "解散成功");
+        });
+
+        // IM side of the groups (what the IM service keeps for the IM stand-in in the app):
+        // details with owner and members, and a member joining or quitting.
+        srv.route("/v4/group_open_http_svc/get_group_info", r -> {
+            JsonObject g = group(st, r.str("groupId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("ActionStatus", g == null ? "FAIL" : "OK");
+            if (g != null) {
+                o.add("group", groupJson(st, g));
+                o.add("members", g.getAsJsonArray("members").deepCopy());
+                o.addProperty("createTime", g.has("createTime") ? g.get("createTime").getAsLong() : st.now() / 1000);
+            }
+            return o;
+        });
+        srv.route("/v4/group_open_http_svc/add_group_member", r -> {
+            JsonObject g = group(st, r.str("groupId"));
+            String who = r.str("identifier");
+            if (g == null || who.isEmpty()) return result(false, "群不存在");
+            if (!members(g).contains(who)) g.getAsJsonArray("members").add(who);
+            return result(true, "");
+        });
+        srv.route("/v4/group_open_http_svc/delete_group_member", r -> {
+            JsonObject g = group(st, r.str("groupId"));
+            String who = r.str("identifier");
+            if (g == null || who.equals(s(g, "owner"))) return result(false, "不能退出");
+            boolean removed = g.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(who));
+            return result(removed, "");
         });
     }
 
@@ -665,8 +711,8 @@ final class SocialApi {
         JsonObject o = new JsonObject();
         String id = s(a, "id");
         JsonObject u = st.user(s(a, "identifier"));
-        o.addProperty("id", id);
-        o.addProperty("target_id", id);
+        o.addProperty("id", ARTICLE_TABLE + "_" + id);
+        o.addProperty("target_id", ARTICLE_TABLE + "_" + id);
         o.addProperty("identifier", s(a, "identifier"));
         o.addProperty("author", u == null ? "" : s(u, "name"));
         o.addProperty("photo", u == null ? "" : st.url(s(u, "photo")));
@@ -806,8 +852,8 @@ final class SocialApi {
             for (String who : st.likesOf("state:" + s(x, "id"))) {
                 if (who.equals(me) || st.user(who) == null) continue;
                 Set<String> ts = st.likes.get("time:state:" + s(x, "id") + ":" + who);
-                long t = ts == null || ts.isEmpty() ? 0 : Long.parseLong(ts.iterator().next());
-                if (t <= since) continue;
+                long t = ts == null || ts.isEmpty() ? x.get("create_time").getAsLong() : Long.parseLong(ts.iterator().next());
+                if (since > 0 && t <= since) continue;
                 JsonObject tt = new JsonObject();
                 tt.addProperty("t", t);
                 l.add(new JsonObject[]{st.user(who), x, tt});
@@ -861,6 +907,8 @@ final class SocialApi {
             o.add("medias", medias);
             o.addProperty("share_url", st.url("/share/action/" + s(item, "id")));
         }
+        // a collected action opens its mission: its id is the mission's
+        o.addProperty("id", "6".equals(type) ? i(item, "mission") : i(item, "id"));
         o.addProperty("type", Integer.parseInt(type));
         o.addProperty("apptitle", s(item, "title").isEmpty() ? s(item, "text_content") : s(item, "title"));
         o.addProperty("appitemid", s(c, "item"));
@@ -872,7 +920,8 @@ final class SocialApi {
 
     private static JsonObject activity(Store st, JsonObject x) {
         JsonObject o = new JsonObject();
-        o.addProperty("ID", s(x, "id"));
+        // "tableId_activityId": the entry button splits it into the table and the activity id
+        o.addProperty("ID", ACTIVITY_TABLE + "_" + s(x, "id"));
         o.addProperty("Table_ID", Integer.parseInt(ACTIVITY_TABLE));
         o.addProperty("Title", s(x, "title"));
         o.addProperty("Type", i(x, "type"));

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -28,6 +29,7 @@ public final class StandInServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final ExecutorService executor;
     private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
     final Store store;
 
@@ -40,13 +42,24 @@ public final class StandInServer {
         SocialApi.register(this);
         LegacyApi.register(this);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        executor = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StandInServer s = start(port);
         System.out.println("stand-in server listening on " + s.origin());
+        // The handler threads are daemons; keep the process alive until it is stopped.
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            s.stop();
+        }
     }
 
     /** Starts a server on the port (0 = a free port). */
@@ -70,6 +83,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     // ---- API for tests -------------------------------------------------------------------
@@ -96,9 +110,69 @@ public final class StandInServer {
         store.setSkinType(type);
     }
 
+    /** Sets the one splash entry: type 1 plays the video at svgaUrl, other types show imageUrl. */
+    public void setSplash(int splashType, String imageUrl, String svgaUrl) {
+        store.setSplash(splashType, imageUrl, svgaUrl);
+    }
+
     /** Creates an account directly; returns its identifier (the token the app keeps). */
     public String createUser(String phone, String password, String name) {
         return store.createUser(phone, password, name);
+    }
+
+    /** A copy of the account with this identifier, id or phone as the server keeps it, or null. */
+    public com.google.gson.JsonObject user(String key) {
+        synchronized (store) {
+            com.google.gson.JsonObject u = store.userByAny(key);
+            if (u == null) {
+                u = store.userByPhone(key);
+            }
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** Freezes (locks) an account: the server then refuses its posts and comments with status "1". */
+    public void freezeUser(String identifier) {
+        synchronized (store) {
+            store.user(identifier).addProperty("locksoy", 1);
+        }
+    }
+
+    /** Adds a text article to a channel, older than all others (it lists last); returns its id. */
+    public String addArticle(String channelId, String title) {
+        synchronized (store) {
+            long oldest = Long.MAX_VALUE;
+            int maxId = 0;
+            for (com.google.gson.JsonObject a : store.articles) {
+                oldest = Math.min(oldest, a.get("publishDt").getAsLong());
+                maxId = Math.max(maxId, a.get("id").getAsInt());
+            }
+            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+            a.addProperty("id", maxId + 1);
+            com.google.gson.JsonArray channels = new com.google.gson.JsonArray();
+            channels.add(channelId);
+            a.add("channels", channels);
+            a.addProperty("title", title);
+            a.addProperty("contentType", 1);
+            a.addProperty("cover", "/img/content" + (maxId + 1) + ".png");
+            a.addProperty("publishDt", oldest - 60000);
+            a.addProperty("summary", title);
+            a.addProperty("contentTxt", "<p>" + title + "</p>");
+            store.articles.add(a);
+            return String.valueOf(maxId + 1);
+        }
+    }
+
+    /** Statistics events received so far, oldest first, as "event_type content_id". */
+    public List<String> events() {
+        List<String> out = new ArrayList<>();
+        synchronized (store) {
+            for (com.google.gson.JsonObject e : store.events) {
+                out.add((e.has("event_type") ? e.get("event_type").getAsString() : "")
+                        + " " + (e.has("content_id") ? e.get("content_id").getAsString() : ""));
+            }
+        }
+        return out;
     }
 
     /** Paths requested so far, oldest first (for checks in tests). */

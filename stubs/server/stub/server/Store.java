@@ -88,14 +88,46 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("follows")) {
             follows.add(e.getAsString());
         }
+        copyInto(seed.getAsJsonArray("newsComments"), newsComments);
+        copyInto(seed.getAsJsonArray("comments"), comments);
+        copyInto(seed.getAsJsonArray("trainRecords"), trainRecords);
+        copyInto(seed.getAsJsonArray("collects"), collects);
+        setsInto(seed.getAsJsonObject("likes"), likes);
+        setsInto(seed.getAsJsonObject("praise"), praise);
+        setsInto(seed.getAsJsonObject("schedules"), schedules);
+        setsInto(seed.getAsJsonObject("newsCollect"), newsCollect);
         // Seed times are written against seedTime; move them so the newest item is "now".
         long shift = seed.has("seedTime") ? now() - seed.get("seedTime").getAsLong() : 0;
+        for (JsonObject c : newsComments) c.addProperty("insertDt", c.get("insertDt").getAsLong() + shift);
+        for (JsonObject c : comments) c.addProperty("Create_Time", c.get("Create_Time").getAsLong() + shift);
+        for (JsonObject c : trainRecords) c.addProperty("time", c.get("time").getAsLong() + shift);
+        for (JsonObject c : collects) c.addProperty("time", c.get("time").getAsLong() + shift);
         for (JsonObject a : articles) a.addProperty("publishDt", a.get("publishDt").getAsLong() + shift);
         for (JsonObject x : states) x.addProperty("create_time", x.get("create_time").getAsLong() + shift);
         for (JsonObject x : authorArticles) x.addProperty("create_time", x.get("create_time").getAsLong() + shift / 1000);
         for (JsonElement e : seed.getAsJsonArray("notices")) {
             JsonObject n = e.getAsJsonObject();
             n.addProperty("createTime", n.get("createTime").getAsLong() + shift);
+        }
+    }
+
+    private static void copyInto(JsonArray from, List<JsonObject> to) {
+        if (from != null) {
+            for (JsonElement e : from) {
+                to.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+    }
+
+    private static void setsInto(JsonObject from, Map<String, Set<String>> to) {
+        if (from != null) {
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                Set<String> set = new LinkedHashSet<>();
+                for (JsonElement v : e.getValue().getAsJsonArray()) {
+                    set.add(v.getAsString());
+                }
+                to.put(e.getKey(), set);
+            }
         }
     }
 
@@ -263,7 +295,11 @@ final class Store {
     // ---- SMS -------------------------------------------------------------------------------
 
     String sendCode(String phone, String purpose) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        return sendCode(phone, purpose, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    /** Sends a code the app made itself (the older reader checks it on the phone). */
+    String sendCode(String phone, String purpose, String code) {
         codes.put(phone, code);
         outbox.add(new String[]{phone, code, purpose});
         System.out.println("[stand-in SMS] to " + phone + " (" + purpose + "): " + code);
@@ -307,7 +343,7 @@ final class Store {
         return identifier == null ? null : users.get(identifier);
     }
 
-    /** A user by identifier or numeric id. */
+    /** A user by identifier or numeric id (the app sends either as "id"). */
     JsonObject userByAny(String key) {
         if (key == null || key.isEmpty()) {
             return null;
@@ -317,7 +353,7 @@ final class Store {
             return u;
         }
         for (JsonObject x : users.values()) {
-            if (x.get("id").getAsString().equals(key) || x.get("phone").getAsString().equals(key)) {
+            if (x.get("id").getAsString().equals(key)) {
                 return x;
             }
         }
@@ -519,6 +555,13 @@ final class Store {
         u.addProperty("versionCode", code);
         u.addProperty("forceUpdate", force ? 1 : 0);
         u.addProperty("notify", 1);
+    }
+
+    synchronized void setSplash(int splashType, String imageUrl, String svgaUrl) {
+        JsonObject o = seed.getAsJsonArray("splash").get(0).getAsJsonObject();
+        o.addProperty("splashType", splashType);
+        o.addProperty("imageUrl", imageUrl);
+        o.addProperty("svgaUrl", svgaUrl);
     }
 
     synchronized void setSkinType(int type) {

@@ -1,6 +1,15 @@
-// Stand-in for the instant-messaging SDK's TIMGroupManager. Plain stand-in written for this app (no network).
+// Stand-in for the instant-messaging SDK's TIMGroupManager. Plain stand-in written for this app.
 package com.tencent;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,6 +22,10 @@ import java.util.Map;
  * and getGroupInfo(id) hands out that record so its name, owner, introduction and the like can be
  * filled in. The owner counts as a member. Join, quit and option changes act for the signed-in
  * user (TIMManager.getLoginUser()); results come on the main thread.
+ * When the system property mivatra.server names the app's server stand-in, that server also plays
+ * the IM service's group store (groups the app's server created): a group's name, introduction,
+ * face, owner, members and creation time are read from it on first use and on every detail or
+ * member query, and a join or quit is sent to it. Join and notify options stay on this device.
  */
 public class TIMGroupManager {
 
@@ -61,6 +74,7 @@ public class TIMGroupManager {
                     break;
                 default:
                     g.members.put(user, TIMGroupMemberRoleType.Normal);
+                    ask("/v4/group_open_http_svc/add_group_member", "groupId", groupId, "identifier", user);
                     break;
             }
         }
@@ -77,6 +91,7 @@ public class TIMGroupManager {
                 return;
             }
             g.receiveOpts.remove(user);
+            ask("/v4/group_open_http_svc/delete_group_member", "groupId", groupId, "identifier", user);
         }
         success(callBack);
     }
@@ -110,6 +125,7 @@ public class TIMGroupManager {
         synchronized (this) {
             for (String id : groupIds) {
                 Group g = group(id);
+                sync(g);
                 g.info.setMemberNum(memberList(g).size());
                 result.add(g.info);
             }
@@ -125,7 +141,9 @@ public class TIMGroupManager {
     public void getGroupMembers(String groupId, final TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
         final List<TIMGroupMemberInfo> result;
         synchronized (this) {
-            result = memberList(group(groupId));
+            Group g = group(groupId);
+            sync(g);
+            result = memberList(g);
         }
         TIMManager.post(new Runnable() {
             @Override
@@ -152,8 +170,82 @@ public class TIMGroupManager {
             g.info.setGroupId(id);
             g.info.setCreateTime(System.currentTimeMillis() / 1000);
             groups.put(id, g);
+            sync(g);
         }
         return g;
+    }
+
+    /** Reads the group's record from the IM service, if there is one; a failure leaves it as is. */
+    private static void sync(Group g) {
+        JSONObject o = ask("/v4/group_open_http_svc/get_group_info", "groupId", g.info.getGroupId());
+        if (o == null || !"OK".equals(o.optString("ActionStatus"))) {
+            return;
+        }
+        JSONObject info = o.optJSONObject("group");
+        if (info == null) {
+            return;
+        }
+        g.info.setGroupName(info.optString("name"));
+        g.info.setGroupIntroduction(info.optString("introduction"));
+        g.info.setFaceUrl(info.optString("faceUrl"));
+        g.info.setGroupOwner(info.optString("owner"));
+        g.info.setCreateTime(o.optLong("createTime", g.info.getCreateTime()));
+        JSONArray members = o.optJSONArray("members");
+        if (members != null) {
+            Map<String, TIMGroupMemberRoleType> now = new LinkedHashMap<>();
+            for (int i = 0; i < members.length(); i++) {
+                String m = members.optString(i);
+                TIMGroupMemberRoleType role = g.members.get(m);
+                now.put(m, role == null ? TIMGroupMemberRoleType.Normal : role);
+            }
+            g.members.clear();
+            g.members.putAll(now);
+        }
+    }
+
+    /**
+     * One request to the IM service on a worker thread (so a caller on the main thread may wait
+     * for it); null without a service or on any failure.
+     */
+    private static JSONObject ask(final String path, final String... keyValues) {
+        final String origin = System.getProperty("mivatra.server");
+        if (origin == null || origin.isEmpty()) {
+            return null;
+        }
+        final JSONObject[] answer = new JSONObject[1];
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    StringBuilder q = new StringBuilder();
+                    for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                        q.append(q.length() == 0 ? "?" : "&").append(keyValues[i]).append('=')
+                                .append(URLEncoder.encode(keyValues[i + 1] == null ? "" : keyValues[i + 1], "UTF-8"));
+                    }
+                    HttpURLConnection c = (HttpURLConnection) new URL(origin + path + q).openConnection();
+                    c.setConnectTimeout(5000);
+                    c.setReadTimeout(5000);
+                    try (InputStream in = c.getInputStream()) {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buf = new byte[4096];
+                        int n;
+                        while ((n = in.read(buf)) > 0) {
+                            out.write(buf, 0, n);
+                        }
+                        answer[0] = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+                    }
+                } catch (Exception e) {
+                    answer[0] = null;
+                }
+            }
+        });
+        t.start();
+        try {
+            t.join(10000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return answer[0];
     }
 
     private static TIMGroupMemberRoleType role(Group g, String user) {

@@ -50,6 +50,7 @@ public class UserUtils {
         PreferenceUtils.saveStringPreference("defenseUserBirthday", birthday, context);
         PreferenceUtils.saveStringPreference("defenseUserSign", sign, context);
         PreferenceUtils.saveStringPreference("defenseUserSchool", school, context);
+        PreferenceUtils.saveStringPreference("defenseUserPhone", userBean.getPhone(), context);
         // This key has no "defenseUser" prefix, so readers must ask for "schoolID" exactly.
         PreferenceUtils.saveIntPreference("schoolID", schoolID, context);
 

@@ -49,18 +49,20 @@ public class ActionListAdapter extends RecyclerView.Adapter {
         if (!(holder instanceof ActionItemHolder)) {
             return;
         }
-        ActionItemHolder actionItemHolder = (ActionItemHolder) holder;
+        final ActionItemHolder actionItemHolder = (ActionItemHolder) holder;
         Action action = _actions.get(position);
         actionItemHolder.tvActionIndex.setText(String.valueOf(position + 1));
         actionItemHolder.tvActionTitle.setText(action.getMobile_Title());
         actionItemHolder.tvActionSummary.setText(action.getMobile_Summary());
         Glide.with(mContext).load(action.getCover()).error(R.mipmap.gfdy_ac).into(actionItemHolder.ivActionCover);
-        // The index into the action list is reported, not the row position in the wrapping list.
+        // Like the other list adapters, the row's layout position in the wrapping list is
+        // reported; it runs one ahead of the list index, which is the 1-based index the action
+        // detail screen takes.
         actionItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (actionViewItemClickListener != null) {
-                    actionViewItemClickListener.onItemClick(v, position);
+                    actionViewItemClickListener.onItemClick(v, actionItemHolder.getLayoutPosition());
                 }
             }
         });

@@ -30,6 +30,7 @@ public class DefenseUserBean {
     private int dynamic;
     private int article;
     private int locksoy;
+    private String phone;
 
     public int getMessageType() {
         return messageType;
@@ -229,6 +230,14 @@ public class DefenseUserBean {
 
     public void setLocksoy(int locksoy) {
         this.locksoy = locksoy;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public static class MsgDataBean {

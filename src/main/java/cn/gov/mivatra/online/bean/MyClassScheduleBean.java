@@ -32,10 +32,10 @@ public class MyClassScheduleBean {
         private String tableId;
         private String title;
         private String cover;
-        private String day;
-        private String time;
-        private String energy;
-        private String partin;
+        private int day;
+        private int time;
+        private int energy;
+        private int partin;
 
         public String getId() {
             return id;
@@ -69,35 +69,35 @@ public class MyClassScheduleBean {
             this.cover = cover;
         }
 
-        public String getDay() {
+        public int getDay() {
             return day;
         }
 
-        public void setDay(String day) {
+        public void setDay(int day) {
             this.day = day;
         }
 
-        public String getTime() {
+        public int getTime() {
             return time;
         }
 
-        public void setTime(String time) {
+        public void setTime(int time) {
             this.time = time;
         }
 
-        public String getEnergy() {
+        public int getEnergy() {
             return energy;
         }
 
-        public void setEnergy(String energy) {
+        public void setEnergy(int energy) {
             this.energy = energy;
         }
 
-        public String getPartin() {
+        public int getPartin() {
             return partin;
         }
 
-        public void setPartin(String partin) {
+        public void setPartin(int partin) {
             this.partin = partin;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.app.MyApplication;
 import cn.gov.mivatra.daily.bean.UserItemBean;
 import cn.gov.mivatra.daily.presenter.LoginPresenter;
 import cn.gov.mivatra.daily.presenter.LoginTripartitePresenter;
@@ -152,6 +153,9 @@ public class LoginActivity extends BaseActivity implements LoginView, CheckRegis
         PreferenceUtils.saveStringPreference("my_user_photo", user.getPhoto(), this);
         PreferenceUtils.saveBoolPreference("isLogin", true, this);
         PreferenceUtils.saveBoolPreference("isQQLogin", isQQ, this);
+        // IM login follows the account login, as UserUtils.loginSuccessNextMethod does; LiveActivity
+        // checks it on return and SettingActivity's log out ends it.
+        MyApplication.getInstance().startLoginTCIM();
         toast("登录成功");
         setResult(RESULT_LOGIN);
         finish();

@@ -1,0 +1,143 @@
+package cn.gov.mivatra;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tencent.TIMManager;
+import com.tencent.TIMUserStatusListener;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import cn.gov.mivatra.daily.business.welcome.CancelAccountActivity;
+import cn.gov.mivatra.daily.business.welcome.CancelVerifyActivity;
+import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
+import cn.gov.mivatra.online.ui.activity.ChangePhoneActivity;
+import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
+import cn.gov.mivatra.utils.IntentUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class AccountTest extends AccountJobsBase {
+
+    private static AccountSecurityActivity openSecurity() {
+        return open(AccountSecurityActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
+    }
+
+    /** Job 10: change the bound phone with an SMS code; login then works with the new phone. */
+    @Test
+    public void boundPhoneIsChangedWithSmsCode() {
+        String phone = newPhone();
+        String newPhone = newPhone();
+        String id = server.createUser(phone, "abc123", "换手机");
+        signInAs(phone, "abc123", id);
+        AccountSecurityActivity security = openSecurity();
+        assertEquals(phone, ((TextView) security.findViewById(R.id.phoneNumTV)).getText().toString());
+        click(security, R.id.changePhoneLayout);
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, started(ChangePhoneActivity.class));
+
+        type(change, R.id.changePhoneET, newPhone);
+        click(change, R.id.getCodeTV);
+        waitForToast("获取验证码成功");
+        type(change, R.id.changePhCodeET, server.lastCode(newPhone));
+        click(change, R.id.changePhoneBtn);
+        waitForToast("修改手机号成功");
+        assertEquals(newPhone, pref("defenseUserPhone"));
+
+        assertEquals("您还没有注册，请先注册", loginAnswer(phone, "abc123"));
+        assertEquals("登录成功", loginAnswer(newPhone, "abc123"));
+    }
+
+    /** Job 11: delete the account (notice, SMS code, delete); the phone can no longer log in. */
+    @Test
+    public void accountIsDeletedWithSmsCode() {
+        String phone = newPhone();
+        String id = server.createUser(phone, "abc123", "注销我");
+        signInAs(phone, "abc123", id);
+        AccountSecurityActivity security = openSecurity();
+        click(security, R.id.cancelLayout);
+        CancelAccountActivity notice = open(CancelAccountActivity.class, started(CancelAccountActivity.class));
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        assertEquals("当前账号：" + masked, ((TextView) notice.findViewById(R.id.tx_phone)).getText().toString());
+        click(notice, R.id.tv_agreement);
+        CancelVerifyActivity verify = open(CancelVerifyActivity.class, started(CancelVerifyActivity.class));
+
+        click(verify, R.id.tv_get_code);
+        waitForToast("获取验证码成功");
+        type(verify, R.id.edit_code, server.lastCode(phone));
+        click(verify, R.id.tv_agreement);
+        waitForToast("注销成功");
+        started(MainActivity.class);
+        assertFalse(signedIn());
+        assertNull(server.user(id));
+        assertEquals("您还没有注册，请先注册", loginAnswer(phone, "abc123"));
+    }
+
+    /** Job 12: log out from account security: the session ends and the main tabs open. */
+    @Test
+    public void logOutFromAccountSecurity() {
+        String phone = newPhone();
+        String id = server.createUser(phone, "abc123", "退出我");
+        signInAs(phone, "abc123", id);
+        waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
+        AccountSecurityActivity security = openSecurity();
+        click(security, R.id.exitLayout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        started(MainActivity.class);
+        assertTrue(security.isFinishing());
+        assertFalse(signedIn());
+        assertEquals("", pref("defenseUserIdentifier"));
+        assertEquals("", TIMManager.getInstance().getLoginUser());
+    }
+
+    /** Job 12: the server refuses a frozen account's comment; the app ends the session and opens login. */
+    @Test
+    public void frozenAccountIsSentToLogin() {
+        String phone = newPhone();
+        String id = server.createUser(phone, "abc123", "被冻结");
+        signInAs(phone, "abc123", id);
+        server.freezeUser(id);
+        MainActivity main = openMain();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(server.origin() + "/img/state30001_0.png");
+        IntentUtils.gotoStateDetailAty(main, "30001", "1700", "u1001", server.origin() + "/img/avatar1001.png", "李卫国",
+                "1小时前", "今天完成了五公里越野！", images, "", server.origin() + "/share/1700/30001", "", 0);
+        StateDetailActivity detail = open(StateDetailActivity.class, started(StateDetailActivity.class));
+
+        type(detail, R.id.et_input, "加油");
+        click(detail, R.id.tv_commit);
+        waitForToast("您的账号被冻结！");
+        started(DefenseLoginActivity.class);
+        assertTrue(detail.isFinishing());
+        assertFalse(signedIn());
+        assertEquals("", pref("defenseUserIdentifier"));
+    }
+
+    /** Job 12: the IM service signs the user out (logged in elsewhere); the app clears the session and opens login. */
+    @Test
+    public void imKickOffOpensLogin() throws Exception {
+        String phone = newPhone();
+        String id = server.createUser(phone, "abc123", "被挤下线");
+        signInAs(phone, "abc123", id);
+        waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
+        Field f = TIMManager.class.getDeclaredField("userStatusListener");
+        f.setAccessible(true);
+        ((TIMUserStatusListener) f.get(TIMManager.getInstance())).onForceOffline();
+        started(DefenseLoginActivity.class);
+        assertEquals("您已在其他终端登录\n如果需要，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(signedIn());
+        assertEquals("", pref("defenseUserIdentifier"));
+    }
+}

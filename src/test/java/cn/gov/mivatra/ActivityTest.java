@@ -1,0 +1,54 @@
+package cn.gov.mivatra;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.yanzhenjie.album.AlbumActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+import cn.gov.mivatra.online.ui.activity.ActivityActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.PublishActivity;
+import cn.gov.mivatra.utils.StringUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 28: activities on the Show tab; an entry posted from an activity is linked to it. */
+public class ActivityTest extends StateJobsBase {
+
+    @Test
+    public void openActivityAndPostAnEntry() {
+        String me = loginNewUser("参加活动的人");
+        MainActivity main = startMain();
+        openShowPage(main, "活动");
+        tap(waitForText(main, "校园军训风采展示"));
+        ActivityActivity activity = open(ActivityActivity.class);
+        show("ActivityActivity", activity.getWindow().getDecorView());
+
+        tapId(activity, R.id.tv_part_in_topic);
+        Intent entry = waitForStart(PublishActivity.class);
+        assertEquals("校园军训风采展示", entry.getStringExtra(PublishActivity.TOPIC));
+        PublishActivity publish = org.robolectric.Robolectric.buildActivity(PublishActivity.class, entry).setup().get();
+        tap(publish.findViewById(R.id.dv_publish_pic));
+        Intent album = waitForStart(AlbumActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pictureFile("entry1.png").getAbsolutePath());
+        Shadows.shadowOf(publish).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        android.widget.GridView grid = publish.findViewById(R.id.gv_pics);
+        waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
+
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("我的军训照片");
+        tapId(publish, R.id.tv_publish);
+        waitUntil("the entry to be posted", publish::isFinishing);
+
+        String entries = api("/v3/share_activity", "id", entry.getStringExtra(PublishActivity.ID)).toString();
+        assertTrue(entries, entries.contains(StringUtils.getUTF8("我的军训照片")));
+    }
+}

@@ -1,0 +1,87 @@
+package cn.gov.mivatra;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.gov.mivatra.online.ui.activity.AuthorsActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
+import cn.gov.mivatra.online.ui.activity.SupportActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 24 and 25: author articles on the Show tab, and reading one. */
+public class AuthorArticleTest extends StateJobsBase {
+
+    /** Job 24: 秀场 -> 文章 lists the articles; like and collect from the list; 更多 opens the authors. */
+    @Test
+    public void articleListLikeCollectAndAuthors() {
+        String author = newUser("写文章的王五");
+        String article = postArticle(author, "王五谈国防教育");
+        String me = loginNewUser("看文章的人");
+        MainActivity main = startMain();
+        openShowPage(main, "文章");
+
+        View row = rowOf(waitForText(main, "王五谈国防教育"));
+        tap(row.findViewById(R.id.rl_zan));
+        waitForToast("点赞成功");
+        assertTrue(api("/v3/article_support", "id", article).toString().contains(me));
+        tap(row.findViewById(R.id.rl_collect));
+        waitForToast("收藏成功");
+
+        tap(main.findViewById(R.id.tv_author_more));
+        AuthorsActivity authors = open(AuthorsActivity.class);
+        waitForText(authors, "王海燕");
+    }
+
+    /** Job 25: open an article from the list; like, collect, comment, see the likers. */
+    @Test
+    public void readArticleLikeCollectComment() {
+        String author = newUser("写文章的赵六");
+        String article = postArticle(author, "赵六的训练心得");
+        String fan = newUser("先赞文章的人");
+        api("/v3/thumbsup", "identifier", fan, "id", article, "type", "44");
+        String me = loginNewUser("读文章的人");
+        MainActivity main = startMain();
+        openShowPage(main, "文章");
+        tap(waitForText(main, "赵六的训练心得"));
+        RichEditorDetailActivity detail = open(RichEditorDetailActivity.class);
+
+        tapId(detail, R.id.richEditorPraiseLayout);
+        waitForToast("点赞成功");
+        tapId(detail, R.id.richEditorCollectLayout);
+        waitForToast("收藏成功");
+        typeInto(detail, R.id.et_input, "写得好");
+        tapId(detail, R.id.tv_commit);
+        waitForToast("评论成功");
+        assertTrue(api("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("写得好")));
+
+        tapId(detail, R.id.rl_support);
+        SupportActivity likers = open(SupportActivity.class);
+        waitForText(likers, "先赞文章的人");
+    }
+
+    /** Job 25: the author deletes their own article from its page. */
+    @Test
+    public void deleteOwnArticle() {
+        String me = loginNewUser("删文章的人");
+        postArticle(me, "要删除的文章");
+        MainActivity main = startMain();
+        openShowPage(main, "文章");
+        tap(waitForText(main, "要删除的文章"));
+        RichEditorDetailActivity detail = open(RichEditorDetailActivity.class);
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_rich_Article_delete).getVisibility());
+        tapId(detail, R.id.iv_rich_Article_delete);
+        AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("删除成功");
+        assertEquals(0, api("/v3/guofang/person/list", "identifier", me).getAsJsonArray().size());
+    }
+}

@@ -1,0 +1,133 @@
+package cn.gov.mivatra;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
+import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
+import cn.gov.mivatra.online.ui.activity.UserActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school). */
+public class EditProfileTest extends StateJobsBase {
+
+    /** Opens a picker (rl_*), turns its wheel to this position and confirms. */
+    private static void pick(SettingPersonalDataActivity s, int row, int position) {
+        tapId(s, row);
+        ViewGroup content = s.findViewById(android.R.id.content);
+        View overlay = content.getChildAt(content.getChildCount() - 1);
+        NumberPicker wheel = find(overlay, NumberPicker.class);
+        wheel.setValue(position);
+        tap(overlay.findViewById(R.id.tv_finish));
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the school picker's list that shows this text. */
+    private static void choose(SelectSchoolActivity school, String text) {
+        ListView list = school.findViewById(R.id.list_view);
+        View row = waitForTextIn(list, text);
+        View item = row;
+        while (item.getParent() != list) item = (View) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    @Test
+    public void editMyProfile() {
+        String me = loginNewUser("改资料前");
+        MainActivity main = startMain();
+        tapBottomTab(main, "我的");
+        tap(main.findViewById(R.id.rl_user_info));
+        UserActivity mine = open(UserActivity.class);
+        tapId(mine, R.id.tv_edit);
+        SettingPersonalDataActivity s = open(SettingPersonalDataActivity.class);
+
+        // avatar: album -> crop -> upload
+        tapId(s, R.id.userPhoto);
+        chooseSheetItem(1);
+        Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
+        answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
+        Intent crop = waitForAction("com.android.camera.action.CROP");
+        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        answer(s, crop, new Intent());
+        waitForToast("修改头像成功！");
+
+        typeInto(s, R.id.userNameET, "改资料后");
+        typeInto(s, R.id.signET, "每天进步一点点");
+        pick(s, R.id.rl_sex, 1);
+        pick(s, R.id.rl_hight, 50);
+        pick(s, R.id.rl_weight, 30);
+        tapId(s, R.id.rl_birthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2005, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        tapId(s, R.id.schoolTV);
+        Intent askSchool = waitForStart(SelectSchoolActivity.class);
+        SelectSchoolActivity school = Robolectric.buildActivity(SelectSchoolActivity.class, askSchool).setup().get();
+        choose(school, "北京市");
+        waitForTextIn(school.findViewById(R.id.list_view), "北京市");
+        settle("the city list", () -> findShown(school.findViewById(R.id.list_view), "上海市") == null);
+        choose(school, "北京市");
+        choose(school, "海淀区");
+        settle("the schools to load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tapId(school, R.id.middleTV);
+        choose(school, "海淀实验中学");
+        ShadowActivity picked = Shadows.shadowOf(school);
+        assertTrue(school.isFinishing());
+        Shadows.shadowOf(s).receiveResult(askSchool, picked.getResultCode(), picked.getResultIntent());
+        idle();
+        assertEquals("海淀实验中学", ((TextView) s.findViewById(R.id.schoolTV)).getText().toString());
+
+        ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
+        waitForToast("个人资料保存成功");
+
+        JsonObject stored = api("/v3/userinfo", "id", me).getAsJsonObject();
+        assertEquals("改资料后", stored.get("name").getAsString());
+        assertEquals("每天进步一点点", stored.get("sign").getAsString());
+        assertEquals("女", stored.get("gender").getAsString());
+        assertEquals(180, stored.get("stature").getAsInt());
+        assertEquals(65, stored.get("weight").getAsInt());
+        assertEquals("2005-5-20", stored.get("birthday").getAsString());
+        assertEquals("海淀实验中学", stored.get("school").getAsString());
+        assertEquals(9005, stored.get("school_id").getAsInt());
+        assertTrue(stored.get("photo").getAsString().contains("/files/"));
+
+        tap(main.findViewById(R.id.rl_user_info));
+        UserActivity again = open(UserActivity.class);
+        waitForText(again, "改资料后");
+    }
+}

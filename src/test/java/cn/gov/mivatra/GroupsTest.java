@@ -1,0 +1,267 @@
+package cn.gov.mivatra;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonParser;
+import com.tencent.TIMGroupAddOpt;
+import com.tencent.TIMGroupManager;
+import com.tencent.TIMGroupReceiveMessageOpt;
+import com.tencent.TIMManager;
+import com.tencent.qcloud.timchat.ui.EditActivity;
+import com.tencent.qcloud.timchat.ui.GroupMemberActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import com.tencent.qcloud.timchat.ui.ApplyGroupActivity;
+import com.tencent.qcloud.timchat.ui.GroupProfileNewActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.fragment.find.GroupFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 37 (find, create and join groups) and 38 (manage a group). */
+public class GroupsTest extends ImJobsBase {
+
+    private static int groups;
+
+    /** A group name no other test uses. */
+    private static String groupName(String word) {
+        return word + System.nanoTime() % 100000 + "_" + (++groups);
+    }
+
+    private static GroupFragment groupTab(MainActivity main) {
+        tapTab(main, "发现");
+        waitUntil("the Find tab", () -> findText(main.getWindow().getDecorView(), "小组") != null);
+        click(findText(main.getWindow().getDecorView(), "小组"));
+        GroupFragment[] f = new GroupFragment[1];
+        waitUntil("the group tab", () -> (f[0] = fragment(main.getSupportFragmentManager(), GroupFragment.class)) != null
+                && f[0].getView() != null);
+        return f[0];
+    }
+
+    /**
+     * Find tab, 小组: recommended groups, a search by word (an empty word is refused), a new
+     * group in my groups, and joining a found group through its page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void findSearchCreateAndJoinGroups() {
+        String me = loginNewUser("组员");
+        String owner = server.createUser(newPhone(), PASSWORD, "群主甲");
+        String other = groupName("夜跑");
+        call("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑");
+
+        ActivityController<MainActivity> mainController = startMainController();
+        MainActivity main = mainController.get();
+        GroupFragment tab = groupTab(main);
+        waitUntil("the recommended groups", () -> shows(tab.getView(), other));
+        show("GroupFragment", tab.getView());
+
+        EditText search = tab.getView().findViewById(R.id.et_search);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the empty-word toast", () -> "请输入要查找的小组名称".equals(ShadowToast.getTextOfLatestToast()));
+        search.setText(other.substring(0, other.indexOf('_')));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = tab.getView().findViewById(R.id.ll_search_layout);
+        waitUntil("the search result", () -> shows(results, other));
+
+        click(findText(results, other));
+        GroupProfileNewActivity page = startNext(GroupProfileNewActivity.class);
+        waitUntil("the group's page", () -> shows(page.getWindow().getDecorView(), "夜里一起跑"));
+        click(page.findViewById(R.id.controlOutGroup));
+        ApplyGroupActivity apply = startNext(ApplyGroupActivity.class);
+        clickText(apply, "发送申请");
+        waitUntil("the join", () -> "已加入该群".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call("/v3/get_joined_grouplist", "account_id", me).contains(other));
+
+        String mine = groupName("训练营");
+        click(tab.getView().findViewById(R.id.tv_add_group));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(mine);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the new group", () -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(tab.getView().findViewById(R.id.searchCancel));
+        mainController.pause().resume();
+        View myGroups = tab.getView().findViewById(R.id.el_my_group);
+        waitUntil("my groups", () -> shows(myGroups, mine) && shows(myGroups, other));
+        show("GroupFragment", tab.getView());
+    }
+
+    /** Opens one of my groups from the Find tab, once IM has signed me in. */
+    private static GroupProfileNewActivity openMyGroup(String me, String name) {
+        MainActivity main = startMain();
+        waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
+        GroupFragment tab = groupTab(main);
+        View myGroups = tab.getView().findViewById(R.id.el_my_group);
+        waitUntil("my groups", () -> shows(myGroups, name));
+        click(findText(myGroups, name));
+        GroupProfileNewActivity page = startNext(GroupProfileNewActivity.class);
+        waitUntil("the group's page", () -> shows(page.getWindow().getDecorView(), name));
+        return page;
+    }
+
+    /** Saves a new text on the edit screen the page opened, and hands the answer back to the page. */
+    private static void edit(GroupProfileNewActivity page, String text) {
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, asked.intent).setup().get();
+        views(edit.getWindow().getDecorView(), EditText.class).get(0).setText(text);
+        clickText(edit, "保存");
+        waitUntil("the saved edit", edit::isFinishing);
+        shadowOf(page).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    /** Picks a choice in the list dialog shown last. */
+    private static void pick(String choice) {
+        int[] at = new int[1];
+        ListView[] list = new ListView[1];
+        waitUntil("the choice " + choice, () -> {
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker == null || !picker.isShowing()) {
+                return false;
+            }
+            for (ListView l : views(picker.getWindow().getDecorView(), ListView.class)) {
+                for (int i = 0; i < l.getAdapter().getCount(); i++) {
+                    if (choice.equals(String.valueOf(l.getAdapter().getItem(i)))) {
+                        list[0] = l;
+                        at[0] = i;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        list[0].performItemClick(list[0].getChildAt(at[0]), at[0], at[0]);
+    }
+
+    /** Confirms the alert shown last (its single action). */
+    private static void confirm() {
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * The owner's group page: rename, introduction, avatar (album, crop, upload), join option,
+     * notify option, members, and dismissing the group; the server and the IM stand-in keep each
+     * change.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void ownerManagesAndDismissesGroup() throws Exception {
+        String me = loginNewUser("群主乙");
+        String member = server.createUser(newPhone(), PASSWORD, "组员丁");
+        String name = groupName("射击队");
+        String id = JsonParser.parseString(call("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name,
+                "groupIntroduction", "每周打靶")).getAsJsonObject().get("groupId").getAsString();
+        call("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", member);
+
+        GroupProfileNewActivity page = openMyGroup(me, name);
+        show("GroupProfileNewActivity", page.getWindow().getDecorView());
+        TextView members = page.findViewById(R.id.member);
+        assertEquals("2", members.getText().toString());
+        assertEquals("解散该群", ((TextView) page.findViewById(R.id.btnDel)).getText().toString());
+
+        String newName = groupName("狙击队");
+        click(page.findViewById(R.id.nameText));
+        click(page.findViewById(R.id.nameText));
+        edit(page, newName);
+        assertEquals(newName, ((TextView) page.findViewById(R.id.nameText)).getText().toString());
+        click(page.findViewById(R.id.groupIntro));
+        click(page.findViewById(R.id.groupIntro));
+        edit(page, "每天打靶");
+        assertEquals("每天打靶", ((TextView) page.findViewById(R.id.groupIntro)).getText().toString());
+        String stored = call("/v3/get_joined_grouplist", "account_id", me);
+        assertTrue(stored.contains(newName) && stored.contains("每天打靶"));
+
+        click(page.findViewById(R.id.civ_face));
+        pick("从相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitUntil("the new avatar", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call("/v3/get_joined_grouplist", "account_id", me).contains("/files/"));
+
+        click(page.findViewById(R.id.addOpt));
+        pick("需要验证");
+        waitUntil("the join option", () -> TIMGroupManager.getInstance().getGroupInfo(id).getGroupAddOpt() == TIMGroupAddOpt.TIM_GROUP_ADD_AUTH);
+        assertTrue(shows(page.findViewById(R.id.addOpt), "需要验证"));
+        click(page.findViewById(R.id.messageNotify));
+        pick("屏蔽群消息");
+        waitUntil("the notify option", () -> TIMGroupManager.getInstance().getSelfReceiveMessageOpt(id) == TIMGroupReceiveMessageOpt.NotReceive);
+        assertTrue(shows(page.findViewById(R.id.messageNotify), "屏蔽群消息"));
+
+        click(members);
+        GroupMemberActivity list = startNext(GroupMemberActivity.class);
+        waitUntil("the members", () -> shows(list.getWindow().getDecorView(), "群成员(2)"));
+        assertTrue(shows(list.getWindow().getDecorView(), me + "  群主"));
+        assertTrue(shows(list.getWindow().getDecorView(), member + "  成员"));
+
+        click(page.findViewById(R.id.btnDel));
+        confirm();
+        waitUntil("the dismissal", () -> "解散群成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        assertFalse(call("/v3/get_joined_grouplist", "account_id", member).contains(id));
+    }
+
+    /** A member's group page offers to quit; quitting leaves the group on the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void memberQuitsGroup() {
+        String me = loginNewUser("组员戊");
+        String owner = server.createUser(newPhone(), PASSWORD, "群主己");
+        String name = groupName("拉练队");
+        String id = JsonParser.parseString(call("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", name))
+                .getAsJsonObject().get("groupId").getAsString();
+        call("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", me);
+
+        GroupProfileNewActivity page = openMyGroup(me, name);
+        TextView quit = page.findViewById(R.id.btnDel);
+        assertEquals("退出该群", quit.getText().toString());
+        click(quit);
+        confirm();
+        waitUntil("the quit", () -> "退群成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        assertFalse(call("/v3/get_joined_grouplist", "account_id", me).contains(id));
+    }
+}

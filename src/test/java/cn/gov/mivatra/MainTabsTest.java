@@ -1,0 +1,147 @@
+package cn.gov.mivatra;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
+import cn.gov.mivatra.daily.business.welcome.vm.WelcomeViewModel;
+import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.fragment.DefenseFindFragment;
+import cn.gov.mivatra.online.ui.fragment.DefenseMineFragment;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+public class MainTabsTest extends AppTestBase {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    /** Creates a user on the stand-in and signs in through the app's login screen. */
+    static String signIn(String name) {
+        String phone = String.format("1371%07d", (name.hashCode() & 0xfff) * 1000 + PHONES.incrementAndGet());
+        String identifier = server.createUser(phone, "secret1", name);
+        DefenseLoginActivity login = Robolectric.buildActivity(DefenseLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phoneNumET)).setText(phone);
+        ((EditText) login.findViewById(R.id.passwordET)).setText("secret1");
+        login.findViewById(R.id.userLoginBtn).performClick();
+        waitUntil("the login", login::isFinishing);
+        return identifier;
+    }
+
+    static void tapTab(MainActivity main, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(0);
+        tabs.getChildAt(position).performClick();
+        waitUntil("the tab", () -> true);
+    }
+
+    static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Find and Mine ask for login while signed out and open their pages once signed in. */
+    @Test
+    public void findAndMineNeedLoginTrainingReselects() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("the training tab", () -> shown(main) instanceof DefenseTrainFragment);
+
+        tapTab(main, 3);
+        assertEquals(DefenseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapTab(main, 4);
+        assertEquals(DefenseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(shown(main) instanceof DefenseTrainFragment);
+
+        signIn("tabs-user");
+        tapTab(main, 4);
+        assertTrue(shown(main) instanceof DefenseMineFragment);
+        waitUntil("the profile name", () -> findText(main.getWindow().getDecorView(), "tabs-user") != null);
+        tapTab(main, 3);
+        assertTrue(shown(main) instanceof DefenseFindFragment);
+
+        tapTab(main, 0);
+        tapTab(main, 0);
+        assertTrue(shown(main) instanceof DefenseTrainFragment);
+    }
+
+    /** The first back press warns, the second closes the app. */
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitUntil("the exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!main.isFinishing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
+    }
+
+    /** A newer version on the server brings the update dialog, whose button opens the download address. */
+    @Test
+    public void newerVersionPromptsUpdate() {
+        try {
+            server.setLatestVersion("2.0.5", 26, false);
+            MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+            WelcomeViewModel sameVm = ViewModelProviders.of(same).get(WelcomeViewModel.class);
+            waitUntil("the update answer", () -> sameVm.mUpdateBean.getValue() != null);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+            server.setLatestVersion("2.1.0", 27, false);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            show("update dialog", dialog.getWindow().getDecorView());
+            assertNotNull(findText(dialog.getWindow().getDecorView(), "请更新版本"));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent[] started = new Intent[1];
+            waitUntil("the browser", () -> (started[0] = nextStarted()) != null);
+            Intent view = started[0];
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(server.origin() + "/files/mivatra-2.0.5.apk", view.getDataString());
+        } finally {
+            server.setLatestVersion("2.0.5", 26, false);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package cn.gov.mivatra;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.album.AlbumActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.PublishActivity;
+import cn.gov.mivatra.online.ui.activity.VideoActivity;
+import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
+import cn.gov.mivatra.utils.StringUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 21: post a state with pictures or a video from the "+" button. */
+public class PublishStateTest extends StateJobsBase {
+
+    /** "+" -> 图片: the album's pictures are compressed, uploaded and posted; the state is listed. */
+    @Test
+    public void postPicturesFromPlusButton() {
+        String me = loginNewUser("晒图人");
+        MainActivity main = startMain();
+        tapId(main, R.id.iv_show);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_cover).getVisibility());
+        tapId(main, R.id.rd_pic);
+        Intent album = waitForStart(AlbumActivity.class);
+
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pictureFile("pick1.png").getAbsolutePath());
+        picked.add(pictureFile("pick2.png").getAbsolutePath());
+        Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+
+        PublishActivity publish = open(PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("周末的训练照片");
+        tapId(publish, R.id.tv_publish);
+        waitUntil("the state to be posted", publish::isFinishing);
+        waitForToast("已发布！");
+
+        JsonArray mine = api("/v3/dynamiclists", "id", me).getAsJsonArray();
+        assertEquals(1, mine.size());
+        JsonObject state = mine.get(0).getAsJsonObject();
+        assertEquals("周末的训练照片", StringUtils.parseUTF8(state.get("text_content").getAsString()));
+        assertEquals(2, state.getAsJsonArray("images").size());
+    }
+
+    /** "+" -> 视频: the camera's clip reaches the publish screen, plays in the preview, and is posted. */
+    @Test
+    public void postVideoFromPlusButton() {
+        String me = loginNewUser("拍视频的人");
+        MainActivity main = startMain();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        tapId(main, R.id.iv_show);
+        tapId(main, R.id.rd_video);
+        VideoActivity video = open(VideoActivity.class);
+        Intent capture = waitForAction(MediaStore.ACTION_VIDEO_CAPTURE);
+
+        Uri clip = Uri.parse("content://media/external/video/media/77");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(clip,
+                new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'}));
+        Shadows.shadowOf(video).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(clip));
+
+        PublishActivity publish = open(PublishActivity.class);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.fl_video).getVisibility());
+        tapId(publish, R.id.player);
+        Intent preview = waitForStart(VideoPreviewActivity.class);
+        assertTrue(preview.getStringExtra(VideoPreviewActivity.VIDEOPATH).endsWith(".mp4"));
+
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("一段训练视频");
+        tapId(publish, R.id.tv_publish);
+        waitUntil("the video state to be posted", publish::isFinishing);
+
+        JsonObject state = api("/v3/dynamiclists", "id", me).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("一段训练视频", StringUtils.parseUTF8(state.get("text_content").getAsString()));
+        assertTrue(state.get("video_content").getAsString().endsWith(".mp4"));
+    }
+
+    /** Without any text the publish button only asks for some; nothing is uploaded or posted. */
+    @Test
+    public void emptyTextIsNotPosted() {
+        String me = loginNewUser("没写字的人");
+        MainActivity main = startMain();
+        tapId(main, R.id.iv_show);
+        tapId(main, R.id.rd_pic);
+        Intent album = waitForStart(AlbumActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pictureFile("pick3.png").getAbsolutePath());
+        Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+
+        PublishActivity publish = open(PublishActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("   ");
+        int uploads = server.requestLog().size();
+        tapId(publish, R.id.tv_publish);
+        waitForToast("说点什么吧……");
+        assertTrue(!publish.isFinishing());
+        assertTrue(server.requestLog().subList(uploads, server.requestLog().size()).stream().noneMatch(r -> r.contains("/v3/upload")));
+        assertEquals(0, api("/v3/dynamiclists", "id", me).getAsJsonArray().size());
+    }
+}

@@ -1,0 +1,77 @@
+package cn.gov.mivatra;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.receiver.MyJpushReceiver;
+import cn.gov.mivatra.utils.PreferenceUtils;
+import cn.gov.mivatra.widget.PushDialog;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class PushTest extends ContentTestBase {
+
+    private static void deliver(Application app, Intent intent) {
+        app.sendBroadcast(intent.setComponent(new ComponentName(app, MyJpushReceiver.class)));
+    }
+
+    /** Job 42: a notification handed to the app's receiver opens its article; back goes to the main tabs; the id is stored. */
+    @Test
+    public void openedNotificationOpensArticleAndBackGoesToMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.init(app);
+        deliver(app, new Intent(JPushMessageReceiver.ACTION_REGISTER));
+        waitUntil("the registration id", () -> !PreferenceUtils.getStringPreference("regId", "", app).isEmpty());
+        assertEquals(JPushInterface.getRegistrationID(app), PreferenceUtils.getStringPreference("regId", "", app));
+
+        deliver(app, new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushMessageReceiver.EXTRA_TITLE, "校园军训的新变化")
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, "{\"payload\":{\"itemId\":\"20012\"}}"));
+        Intent open = awaitStarted("the pushed article");
+        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isPush", false));
+        ArticleDetailActivity article = launch(open, ArticleDetailActivity.class);
+        waitUntil("the article", () -> "校园军训的新变化".equals(
+                ((android.widget.TextView) article.findViewById(R.id.articleDetailTitle)).getText().toString()));
+
+        article.findViewById(R.id.detailBackImg).performClick(); // the screen's back arrow
+        assertTrue(article.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 42: with notifications off, the main screen prompts once and leads to the notification settings. */
+    @Test
+    public void notificationsOffPromptsOnceAndOpensSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof PushDialog && prompt.isShowing());
+        prompt.findViewById(R.id.tx_confirm).performClick();
+        assertFalse(prompt.isShowing());
+        Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}

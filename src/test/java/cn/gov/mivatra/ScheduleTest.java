@@ -1,0 +1,56 @@
+package cn.gov.mivatra;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.MissionActivity;
+import cn.gov.mivatra.online.ui.activity.MissionListActivity;
+import cn.gov.mivatra.online.ui.activity.ScheduleActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Job 19: add a mission to the schedule, see it in today's schedule, remove it. */
+public class ScheduleTest extends SkillTestBase {
+
+    @Test
+    public void addSeeAndRemoveAScheduledMission() {
+        String phone = newPhone(19);
+        String me = server.createUser(phone, "plan1919", "训练员十九");
+        MainActivity main = openSkillPage();
+        // signed out, the schedule asks for a login first
+        tap(main, "日程");
+        signInOnOpenedLogin(phone, "plan1919");
+
+        tap(main, "体能训练");
+        tap(follow(MissionListActivity.class).get(), "体能训练任务2");
+        MissionActivity mission = follow(MissionActivity.class).get();
+        tap(mission, "添加课表");
+        see(mission, "取消课表");
+        assertEquals(1, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").get("messageType").getAsInt());
+
+        tap(main, "日程");
+        ActivityController<ScheduleActivity> scheduleScreen = follow(ScheduleActivity.class);
+        ScheduleActivity schedule = scheduleScreen.get();
+        see(schedule, "训练员十九");
+        tap(schedule, "体能训练");
+        see(schedule, "体能训练任务2");
+        show("ScheduleActivity", schedule.getWindow().getDecorView());
+        tap(schedule, "体能训练任务2");
+
+        // the scheduled mission opens with its figures, and is taken off the schedule there
+        MissionActivity again = follow(MissionActivity.class).get();
+        see(again, "体能训练任务2");
+        see(again, "14");
+        see(again, "15");
+        tap(again, "取消课表");
+        see(again, "添加课表");
+        assertEquals(0, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").get("messageType").getAsInt());
+
+        scheduleScreen.pause().resume();
+        waitUntil("the emptied schedule", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shows(schedule, "体能训练任务2"));
+    }
+}

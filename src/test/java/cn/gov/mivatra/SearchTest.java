@@ -1,0 +1,74 @@
+package cn.gov.mivatra;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
+import cn.gov.mivatra.online.ui.activity.DefenseSearchActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+public class SearchTest extends ContentTestBase {
+
+    private static RecyclerView shownResults(DefenseSearchActivity search) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) {
+                return f.getView().findViewById(R.id.searchRV);
+            }
+        }
+        throw new AssertionError("no result list shown");
+    }
+
+    private static void expectHit(DefenseSearchActivity search, String tab, String hit) {
+        waitUntil(tab + " results for \"" + hit + "\"", () -> {
+            RecyclerView list = shownResults(search);
+            layOut(list);
+            return findText(list, hit) != null;
+        });
+    }
+
+    /** Job 29: Training tab -> search: news, author articles, training, theory and users; a blank word is refused. */
+    @Test
+    public void searchEachTabFromTrainingTab() {
+        MainActivity main = startMain();
+        DefenseTrainFragment training = findFragment(main, DefenseTrainFragment.class);
+        assertNotNull(training);
+        training.getView().findViewById(R.id.trainSearch).performClick();
+        DefenseSearchActivity search = launch(nextStarted(), DefenseSearchActivity.class);
+        EditText word = search.findViewById(R.id.searchET);
+
+        int before = server.requestLog().size();
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入您要查询的内容", lastToast());
+        assertEquals(before, server.requestLog().size());
+
+        word.setText("夏令营");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectHit(search, "新闻", "青少年军事夏令营开营");
+
+        String[][] tabs = {
+                {"国防号", "军训日记", "我的军训日记"},
+                {"训练", "体能训练", "体能训练任务1"},
+                {"理论", "国防历史", "国防历史第1课"},
+                {"用户", "王海燕", "王海燕"},
+        };
+        for (String[] t : tabs) {
+            word.setText(t[1]);
+            View tab = findText(root(search), t[0]);
+            assertNotNull(tab);
+            while (!tab.hasOnClickListeners()) {
+                tab = (View) tab.getParent();
+            }
+            tab.performClick(); // switching tabs runs the typed word there
+            expectHit(search, t[0], t[2]);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.gov.mivatra;
+
+import org.junit.Test;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
+import cn.gov.mivatra.online.ui.activity.UserActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 23: the Show tab's picture wall leads to a state and to its poster's profile. */
+public class ShowTabTest extends StateJobsBase {
+
+    @Test
+    public void pictureWallOpensStateAndPoster() {
+        String poster = newUser("晒图的张三");
+        postState(poster, "张三的晒图动态");
+        loginNewUser("逛秀场的人");
+        MainActivity main = startMain();
+
+        StateDetailActivity detail = openStateFromShowWall(main, "张三的晒图动态");
+        show("StateDetailActivity", detail.getWindow().getDecorView());
+        waitForText(detail, "晒图的张三");
+
+        tapId(detail, R.id.rl_person);
+        UserActivity profile = open(UserActivity.class);
+        assertEquals(poster, profile.getIntent().getStringExtra(UserActivity.IDENTIFIER));
+        waitForText(profile, "晒图的张三");
+        show("UserActivity", profile.getWindow().getDecorView());
+    }
+}

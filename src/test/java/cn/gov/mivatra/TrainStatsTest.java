@@ -1,0 +1,88 @@
+package cn.gov.mivatra;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.MissionActivity;
+import cn.gov.mivatra.online.ui.activity.MissionListActivity;
+import cn.gov.mivatra.online.ui.activity.TrainDataActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 20: training minutes, count, days and energy, as the server sums the records sent. */
+public class TrainStatsTest extends SkillTestBase {
+
+    @Test
+    public void statsSumTheTrainingsDone() {
+        String phone = newPhone(20);
+        server.createUser(phone, "stat2020", "训练员二十");
+        provideDownloadService();
+        MainActivity main = openSkillPage();
+        assertEquals("0", text(main, R.id.tv_finishCount));
+        // Mine opens the login screen for a signed-out user
+        tap(main, "我的");
+        signInOnOpenedLogin(phone, "stat2020");
+        tap(main, "训练");
+
+        // two missions trained today: 10 + 15 minutes, 80 + 100 energy
+        tap(main, "体能训练");
+        tap(follow(MissionListActivity.class).get(), "体能训练任务1");
+        train(follow(MissionActivity.class).get(), "61003");
+        tap(main, "体能训练");
+        tap(follow(MissionListActivity.class).get(), "体能训练任务2");
+        train(follow(MissionActivity.class).get(), "61004");
+
+        // back on the skill page, the header shows the server's sums
+        mainScreen.pause().resume();
+        waitUntil("the header counters", () -> "2".equals(text(main, R.id.tv_finishCount)));
+        show("SkillFragment header", skillFragment(main).getView());
+        assertEquals("25", text(main, R.id.tv_time_count));
+        assertEquals("1", text(main, R.id.tv_count));
+        assertEquals("180", text(main, R.id.tv_consume));
+
+        // Mine -> 训练数据
+        tap(main, "我的");
+        tap(main, "训练数据");
+        TrainDataActivity data = follow(TrainDataActivity.class).get();
+        waitUntil("the training data", () -> "2".equals(text(data, R.id.trainDataFinishCount)));
+        show("TrainDataActivity", data.getWindow().getDecorView());
+        assertEquals("25", text(data, R.id.trainDataMinute));
+    }
+
+    /** Offline, the header shows the totals the app kept itself, counted on from the login's. */
+    @Test
+    public void offlineHeaderShowsTheKeptTotals() {
+        String phone = newPhone(21);
+        server.createUser(phone, "stat2121", "训练员二一");
+        provideDownloadService();
+        MainActivity main = openSkillPage();
+        tap(main, "日程");
+        signInOnOpenedLogin(phone, "stat2121");
+        tap(main, "拓展课");
+        tap(main, "战场救护");
+        tap(follow(MissionListActivity.class).get(), "战场救护任务1");
+        train(follow(MissionActivity.class).get(), "61005");
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        mainScreen.pause().resume();
+        waitUntil("the kept counters", () -> "1".equals(text(main, R.id.tv_finishCount)));
+        assertEquals("10", text(main, R.id.tv_time_count));
+        assertEquals("1", text(main, R.id.tv_count));
+        assertEquals("80", text(main, R.id.tv_consume));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) skillFragment(main).getView().findViewById(id)).getText().toString();
+    }
+
+    private static String text(TrainDataActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

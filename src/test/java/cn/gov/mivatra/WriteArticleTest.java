@@ -1,0 +1,108 @@
+package cn.gov.mivatra;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import cn.gov.mivatra.online.ui.activity.ArticlePreviewActivity;
+import cn.gov.mivatra.online.ui.activity.DraftActivity;
+import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.WriteArticleActivity;
+import cn.gov.mivatra.utils.FileCache;
+import cn.gov.mivatra.widget.richeditor.RichEditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 26: write an article with a cover, keep it as a draft, reopen it from the drafts, preview and publish it. */
+public class WriteArticleTest extends StateJobsBase {
+
+    private static WriteArticleActivity openWriter(MainActivity main) {
+        tapId(main, R.id.iv_show);
+        tapId(main, R.id.rd_article);
+        return open(WriteArticleActivity.class);
+    }
+
+    @Test
+    public void writeSaveDraftReopenAndPublish() throws Exception {
+        String me = loginNewUser("写文章的我");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = startMain();
+        WriteArticleActivity writer = openWriter(main);
+
+        // cover: album -> crop -> upload
+        tapId(writer, R.id.topCoverImg);
+        chooseSheetItem(0);
+        Intent pick = waitForAction(Intent.ACTION_PICK);
+        answer(writer, pick, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+        Intent crop = waitForAction("com.android.camera.action.CROP");
+        File cropped = new File(FileCache.getImageDirectory(), "cover.png");
+        cropped.getParentFile().mkdirs();
+        Files.copy(pictureFile("cover_crop.png").toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        answer(writer, crop, new Intent());
+        java.lang.reflect.Field cover = WriteArticleActivity.class.getDeclaredField("fileUrl");
+        cover.setAccessible(true);
+        settle("the cover upload", () -> {
+            try {
+                return cover.get(writer) != null && ((String) cover.get(writer)).contains("/files/");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        typeInto(writer, R.id.writeArticleTitle, "我的第一篇国防文章");
+        ((RichEditor) writer.findViewById(R.id.richEditor)).setHtml("<p>正文第一段</p>");
+
+        // back: keep it as a draft
+        Toolbar bar = writer.findViewById(R.id.writeArticalToolbar);
+        navigationButton(bar).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("文章已保存至草稿箱");
+        assertEquals(1, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+
+        // drafts -> reopen -> preview -> publish
+        WriteArticleActivity writer2 = openWriter(main);
+        ((Toolbar) writer2.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
+        DraftActivity drafts = open(DraftActivity.class);
+        tap(waitForText(drafts, "我的第一篇国防文章"));
+        WriteArticleActivity draft = open(WriteArticleActivity.class);
+        assertEquals("我的第一篇国防文章", ((android.widget.EditText) draft.findViewById(R.id.writeArticleTitle)).getText().toString());
+        ((Toolbar) draft.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.publish, 0);
+        ArticlePreviewActivity preview = open(ArticlePreviewActivity.class);
+        tapId(preview, R.id.articleOkImg);
+        waitForToast("已发布！");
+
+        JsonArray published = api("/v3/guofang/person/list", "identifier", me, "publish_status", "1").getAsJsonArray();
+        assertEquals(1, published.size());
+        assertEquals("我的第一篇国防文章", published.get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals(0, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+    }
+
+    private static View navigationButton(ViewGroup bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+}

@@ -1,0 +1,67 @@
+package cn.gov.mivatra.legacy;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.List;
+
+import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.bean.ColumnItem;
+import cn.gov.mivatra.daily.ui.activity.ColumnActivity;
+import cn.gov.mivatra.daily.ui.activity.HomeActivity;
+import cn.gov.mivatra.daily.ui.fragment.MainTabFragment;
+import cn.gov.mivatra.utils.DaoUtilsForTag;
+
+import static org.junit.Assert.assertTrue;
+
+public class HomeTest extends LegacyTestBase {
+
+    /** L1: HomeActivity -> first column's news; column management adds a column, stored by greenDAO. */
+    @Test
+    public void homeShowsColumnNewsAndColumnsCanBeAdded() {
+        HomeActivity home = startHome();
+        MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentById(R.id.layFrame);
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        waitUntil("columns", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        RecyclerView list = homeNews(home);
+        show("news", list);
+        assertTrue(visibleTexts(list).contains("人民防空警报试鸣通知"));
+
+        // the column list synced from the server is stored; "理论" is offered for adding
+        waitUntil("columns synced", () -> hasTag(DaoUtilsForTag.getOtherColumnItems(home, "7"), "音频"));
+        home.findViewById(R.id.addChannel).performClick();
+        android.content.Intent open = Shadows.shadowOf(home).peekNextStartedActivityForResult().intent;
+        ColumnActivity column = startNext(ColumnActivity.class);
+        GridView others = column.findViewById(R.id.otherGridView);
+        layOut(others);
+        View cell = findText(others, "理论");
+        while (cell.getParent() != others) cell = (View) cell.getParent();
+        int pos = others.indexOfChild(cell);
+        others.performItemClick(cell, pos, pos);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the grid's 50 ms move
+        GridView mine = column.findViewById(R.id.userGridView);
+        layOut(mine);
+        assertTrue(visibleTexts(mine).contains("理论"));
+        column.onBackPressed();
+        assertTrue(hasTag(DaoUtilsForTag.getUserColumnItems(home, "2"), "理论"));
+
+        // back on the home tab the columns are read again and include the new one
+        Shadows.shadowOf(home).receiveResult(open, Shadows.shadowOf(column).getResultCode(), Shadows.shadowOf(column).getResultIntent());
+        waitUntil("new tab", () -> pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1).toString().equals("理论"));
+    }
+
+    static boolean hasTag(List<ColumnItem> items, String name) {
+        for (ColumnItem c : items) {
+            if (name.equals(c.getTag_name())) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.gov.mivatra.legacy;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.ui.activity.LoginActivity;
+import cn.gov.mivatra.daily.ui.activity.PersonalActivity;
+import cn.gov.mivatra.daily.ui.activity.RegisterActivity;
+
+import static org.junit.Assert.assertEquals;
+
+public class LegacyAccountTest extends LegacyTestBase {
+
+    /** L7: register with the SMS code, log in, and change the nickname on the personal screen. */
+    @Test
+    public void registerLogInAndRename() {
+        String phone = newPhone();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_phoneNumber, phone);
+        type(register, R.id.et_password, "secret88");
+        register.findViewById(R.id.btn_register).performClick();
+        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, register.findViewById(R.id.ll_code).getVisibility());
+        type(register, R.id.et_code, server.lastCode(phone)); // the SMS the reader gets
+        register.findViewById(R.id.btn_finish).performClick();
+        waitUntil("registered", register::isFinishing);
+        assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phoneNumber, phone);
+        type(login, R.id.et_password, "secret88");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("logged in", login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.rl_rename).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) LegacyCommentTest.findEditText(dialog.getWindow().getDecorView())).setText("老版新名字");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("renamed", () -> "老版新名字".contentEquals(((TextView) personal.findViewById(R.id.tv_userName)).getText()));
+        assertEquals("老版新名字", server.user(phone).get("name").getAsString());
+    }
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}

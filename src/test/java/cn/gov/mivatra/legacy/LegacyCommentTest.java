@@ -1,0 +1,87 @@
+package cn.gov.mivatra.legacy;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.ui.activity.CommentActivity;
+import cn.gov.mivatra.daily.ui.activity.ReCommentActivity;
+
+import static org.junit.Assert.assertTrue;
+
+public class LegacyCommentTest extends LegacyTestBase {
+
+    private static final String ITEM = "23026_20001";
+
+    /** L3: the comment screen of a news item: list, like a comment, send one, open a comment's replies. */
+    @Test
+    public void commentsListLikeSendAndReplies() {
+        Intent in = new Intent().putExtra("itemId", ITEM); // as NewsDetailActivity opens it
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, in).setup().get();
+        RecyclerView list = comments.findViewById(R.id.commentRecycler);
+        waitUntil("comments", () -> {
+            layOut(list);
+            return findText(list, "支持国防教育！") != null;
+        });
+        show("comments", list);
+
+        // like a comment: the count goes up on screen and on the server
+        int before = likesOf("90002");
+        View row = findText(list, "支持国防教育！");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.textCommentGoodLayout).performClick();
+        waitUntil("like stored", () -> likesOf("90002") == before + 1);
+
+        // send a comment through the input dialog
+        String text = "老版评论" + System.nanoTime();
+        comments.findViewById(R.id.commentEditLayout).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) findEditText(input.getWindow().getDecorView())).setText(text);
+        clickText(input, "确定");
+        waitUntil("comment stored", () -> askServer("/v4/i/comments/commentlist.json", "itemid", ITEM).contains(text));
+        waitUntil("comment shown", () -> {
+            layOut(list);
+            return findText(list, text) != null;
+        });
+
+        // a comment's replies
+        clickRow(list, "写得很好，学到了。");
+        ReCommentActivity replies = startNext(ReCommentActivity.class);
+        waitUntil("replies", () -> {
+            layOut(replies.findViewById(R.id.reCommentRecycler));
+            return findText(replies.findViewById(R.id.reCommentRecycler), "同感。") != null;
+        });
+        show("replies", root(replies));
+    }
+
+    private static int likesOf(String commentId) {
+        String all = askServer("/v4/i/comments/commentlist.json", "itemid", ITEM);
+        com.google.gson.JsonArray arr = com.google.gson.JsonParser.parseString(all).getAsJsonArray();
+        for (com.google.gson.JsonElement e : arr) {
+            if (e.getAsJsonObject().get("comment_id").getAsString().endsWith("_" + commentId)) {
+                return e.getAsJsonObject().get("like_num").getAsInt();
+            }
+        }
+        throw new AssertionError("no comment " + commentId);
+    }
+
+    static View findEditText(View v) {
+        if (v instanceof EditText) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findEditText(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

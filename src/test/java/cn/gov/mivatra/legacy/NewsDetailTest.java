@@ -1,0 +1,124 @@
+package cn.gov.mivatra.legacy;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.ui.activity.HomeActivity;
+import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
+import cn.gov.mivatra.daily.bean.NewsItem;
+import cn.gov.mivatra.daily.ui.activity.PicDetailActivity;
+import cn.gov.mivatra.daily.ui.activity.TopicListActivity;
+import cn.gov.mivatra.daily.ui.activity.VRActivity;
+import cn.gov.mivatra.service.AudioService;
+import cn.gov.mivatra.utils.IntentUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class NewsDetailTest extends LegacyTestBase {
+
+    /** L2: a column row opens its detail through IntentUtils.redirect: audio news, related items, like. */
+    @Test
+    public void audioNewsShowsDetailRelatedItemsAndTakesALike() {
+        HomeActivity home = startHome();
+        RecyclerView list = homeNews(home);
+        clickRow(list, "人民防空警报试鸣通知");
+        Intent open = Shadows.shadowOf(home).peekNextStartedActivity();
+        assertEquals(4, open.getIntExtra("attribute", 0));
+        // Android binds the detail screen to the app's AudioService, which plays the stream
+        Uri audio = Uri.parse(open.getStringExtra("audio_128"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home, audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioService player = Robolectric.buildService(AudioService.class).create().get();
+        Shadows.shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(home, AudioService.class), player.onBind(new Intent()));
+        NewsDetailActivity detail = startNext(NewsDetailActivity.class);
+        waitUntil("audio playing", () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the screen starts it 200 ms after "prepared"
+            return player.getMedia() != null && player.getMedia().isPlaying();
+        });
+        waitUntil("the detail", () -> visibleTexts(root(detail)).contains("人民防空警报试鸣通知"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.audioLayout).getVisibility());
+        finishPage(detail.findViewById(R.id.detailWebView)); // the web view reports the article page loaded
+        ListView related = detail.findViewById(R.id.recommendList);
+        waitUntil("related items", () -> related.getAdapter().getCount() > 0);
+        layOut(related);
+        show("detail", root(detail));
+
+        String item = detail.getIntent().getStringExtra("itemId");
+        int before = likes(item);
+        detail.findViewById(R.id.articlePraise).performClick();
+        waitUntil("like stored", () -> likes(item) == before + 1);
+    }
+
+    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news. */
+    @Test
+    public void topicItemOpensTheTopicList() {
+        HomeActivity home = startHome();
+        NewsItem topic = item("23027_20015");
+        IntentUtils.redirect(topic, home);
+        TopicListActivity list = startNext(TopicListActivity.class);
+        ExpandableListView groups = list.findViewById(R.id.expandableListView);
+        waitUntil("the topic's news", () -> {
+            layOut(groups);
+            return visibleTexts(groups).contains("新闻") && visibleTexts(root(list)).contains("专题：英雄事迹");
+        });
+        show("topic", root(list));
+    }
+
+    /** L2: a gallery item opens PicDetailActivity with its pictures and their captions. */
+    @Test
+    public void galleryItemShowsItsPictures() {
+        HomeActivity home = startHome();
+        IntentUtils.redirect(item("23099_20090"), home);
+        PicDetailActivity pics = startNext(PicDetailActivity.class);
+        waitUntil("the pictures", () -> "1 / 2".contentEquals(((TextView) pics.findViewById(R.id.picCount)).getText()));
+        assertEquals("图集：雪域哨所巡逻", ((TextView) pics.findViewById(R.id.picTitle)).getText().toString());
+    }
+
+    /** L2: a VR item opens VRActivity, which shows the article and plays its panorama video. */
+    @Test
+    public void vrItemPlaysItsVideo() throws Exception {
+        HomeActivity home = startHome();
+        NewsItem vr = item("23099_20091");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(vr.getTarget_url()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        IntentUtils.redirect(vr, home);
+        VRActivity screen = startNext(VRActivity.class);
+        waitUntil("the article", () -> "全景：戈壁演训场".contentEquals(((TextView) screen.findViewById(R.id.vrTitle)).getText()));
+        java.lang.reflect.Field f = VRActivity.class.getDeclaredField("mMediaplayer");
+        f.setAccessible(true);
+        com.utovr.player.UVMediaPlayer player = (com.utovr.player.UVMediaPlayer) f.get(screen);
+        waitUntil("the panorama playing", player::isPlaying);
+    }
+
+    static NewsItem item(String itemId) {
+        return cn.gov.mivatra.utils.GsonUtil.getListFromJson(askServer("/v4/i/statuses/detail.json", "itemid", itemId), NewsItem.class).get(0);
+    }
+
+    /** What Android's WebView does once the page it was given has loaded. */
+    static void finishPage(WebView web) {
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/");
+    }
+
+    static int likes(String itemId) {
+        return com.google.gson.JsonParser.parseString(askServer("/v4/i/statuses/detail.json", "itemid", itemId))
+                .getAsJsonArray().get(0).getAsJsonObject().get("crucial").getAsInt();
+    }
+}
