@@ -265,8 +265,17 @@ final class LegacyApi {
         srv.route(p + "login/findpassword.json", r -> {
             String phone = r.str("number", "username");
             JsonObject u = st.userByPhone(phone);
-            if (u == null || !st.useCode(phone, r.str("random", "code"))) return userItem(st, null, "2");
-            u.addProperty("password", r.str("password"));
+            String code = r.str("random", "code");
+            if (code.isEmpty()) code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
+            if (u == null || !st.useCode(phone, code)) return userItem(st, null, "2");
+            String password = r.str("password");
+            if (password.isEmpty()) { // the older reader sends only the number: a new password goes out by SMS
+                password = String.format("%06d", new java.util.Random().nextInt(1000000));
+                synchronized (st) {
+                    st.outbox.add(new String[]{phone, password, "password"});
+                }
+            }
+            u.addProperty("password", password);
             return userItem(st, u, "1");
         });
         srv.route(p + "login/updatepasswordnew.json", r -> {

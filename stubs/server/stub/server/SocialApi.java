@@ -262,7 +262,16 @@ final class SocialApi {
                 if (f.startsWith(who + ">") && st.user(f.substring(who.length() + 1)) != null) l.add(st.user(f.substring(who.length() + 1)));
             }
             Collections.reverse(l);
-            return people(st, Store.page(l, r.page(), 20), who);
+            JsonArray cares = people(st, Store.page(l, r.page(), 20), who);
+            // A follows row carries the followed person under the my* keys and myfriend (the list reads those).
+            for (JsonElement e : cares) {
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("myfriend", s(p, "identifier"));
+                p.addProperty("myname", s(p, "name"));
+                p.addProperty("myuserpic", s(p, "userpic"));
+                p.addProperty("mysign", s(p, "sign"));
+            }
+            return cares;
         });
         srv.route("/v3/care_me_persons", r -> {
             String who = r.str("id", "identifier");

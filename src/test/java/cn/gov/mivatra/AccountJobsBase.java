@@ -42,7 +42,7 @@ public abstract class AccountJobsBase extends AppTestBase {
 
     /** An 11-digit phone number no other test uses. */
     protected static String newPhone() {
-        return String.format("166%08d", PHONES.incrementAndGet() % 100000000L);
+        return String.format("145%08d", PHONES.incrementAndGet() % 100000000L);
     }
 
     protected static String pref(String key) {

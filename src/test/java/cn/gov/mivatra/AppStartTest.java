@@ -73,17 +73,19 @@ public class AppStartTest extends AppTestBase {
         server.setSkinType(1);
         try {
             PreferenceUtils.saveBoolPreference("is_confirm_agreement", true, RuntimeEnvironment.getApplication());
-            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            WelcomeActivity welcome = controller.get();
             assertEquals(null, ShadowDialog.getLatestDialog());
             View decor = welcome.getWindow().getDecorView();
             waitUntil("grey mode", () -> decor.getLayerType() == View.LAYER_TYPE_HARDWARE);
-            waitUntil("the splash image", () -> welcome.findViewById(R.id.tv_skip).getVisibility() == View.VISIBLE);
+            waitUntil("the splash image", () -> welcome.findViewById(R.id.welcomeVideo).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcomePic).getVisibility());
-            assertEquals(View.GONE, welcome.findViewById(R.id.welcomeVideo).getVisibility());
+            assertEquals(View.VISIBLE, welcome.findViewById(R.id.tv_skip).getVisibility());
 
             clickText(welcome, "跳过");
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertTrue(welcome.isFinishing());
+            controller.pause().stop().destroy(); // as the system does with a finished screen: the countdown stops
         } finally {
             server.setSkinType(0);
         }

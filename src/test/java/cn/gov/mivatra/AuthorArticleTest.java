@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.gov.mivatra.online.ui.activity.AuthorsActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.RichEditorCommentActivity;
 import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.SupportActivity;
 
@@ -40,7 +41,7 @@ public class AuthorArticleTest extends StateJobsBase {
         waitForText(authors, "王海燕");
     }
 
-    /** Job 25: open an article from the list; like, collect, comment, see the likers. */
+    /** Job 25: open an article from the list; like, collect, comment (here and on its comments screen), see the likers, share. */
     @Test
     public void readArticleLikeCollectComment() {
         String author = newUser("写文章的赵六");
@@ -62,9 +63,24 @@ public class AuthorArticleTest extends StateJobsBase {
         waitForToast("评论成功");
         assertTrue(api("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("写得好")));
 
+        tapId(detail, R.id.richEditorCommentLayout);
+        RichEditorCommentActivity comments = open(RichEditorCommentActivity.class);
+        waitForText(comments, "写得好");
+        typeInto(comments, R.id.commentET, "再看一遍");
+        tapId(comments, R.id.sendCommentTV);
+        waitForToast("评论成功");
+        assertTrue(api("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("再看一遍")));
+
         tapId(detail, R.id.rl_support);
         SupportActivity likers = open(SupportActivity.class);
         waitForText(likers, "先赞文章的人");
+
+        cn.sharesdk.onekeyshare.OnekeyShare.clearSharedList();
+        tapId(detail, R.id.richEditorShare);
+        View panel = detail.findViewById(R.id.shareLayout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        tap(waitForText(detail, "微信好友"));
+        assertEquals("赵六的训练心得", cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0).getTitle());
     }
 
     /** Job 25: the author deletes their own article from its page. */

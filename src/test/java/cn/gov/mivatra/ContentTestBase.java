@@ -46,6 +46,13 @@ public abstract class ContentTestBase extends AppTestBase {
 
     /** The audio service the article screen binds to (the host binds it as the system would). */
     protected DefenseAudioService audioService;
+    private org.robolectric.android.controller.ServiceController<DefenseAudioService> audioController;
+
+    /** The service goes when its screens do: its timer would otherwise keep broadcasting into later tests. */
+    @After
+    public void stopAudioService() {
+        audioController.destroy();
+    }
 
     /**
      * ButterKnife takes one click a frame: a click turns a static flag off and posts its reset to
@@ -63,7 +70,8 @@ public abstract class ContentTestBase extends AppTestBase {
     @Before
     public void bindAudioService() {
         Application app = RuntimeEnvironment.getApplication();
-        audioService = Robolectric.buildService(DefenseAudioService.class).create().get();
+        audioController = Robolectric.buildService(DefenseAudioService.class).create();
+        audioService = audioController.get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DefenseAudioService.class), audioService.onBind(new Intent()));
     }

@@ -130,4 +130,20 @@ public class EditProfileTest extends StateJobsBase {
         UserActivity again = open(UserActivity.class);
         waitForText(again, "改资料后");
     }
+
+    /** Saving without a nickname is refused before anything is sent. */
+    @Test
+    public void emptyNameIsRefused() {
+        String me = loginNewUser("不能没名字");
+        MainActivity main = startMain();
+        tapBottomTab(main, "我的");
+        tap(main.findViewById(R.id.rl_user_info));
+        UserActivity mine = open(UserActivity.class);
+        tapId(mine, R.id.tv_edit);
+        SettingPersonalDataActivity s = open(SettingPersonalDataActivity.class);
+        typeInto(s, R.id.userNameET, "  ");
+        ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
+        waitForToast("请先填写昵称");
+        assertEquals("不能没名字", api("/v3/userinfo", "id", me).getAsJsonObject().get("name").getAsString());
+    }
 }

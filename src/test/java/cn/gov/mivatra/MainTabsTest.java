@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +25,8 @@ import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.fragment.DefenseFindFragment;
 import cn.gov.mivatra.online.ui.fragment.DefenseMineFragment;
 
-import androidx.lifecycle.ViewModelProviders;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,10 @@ public class MainTabsTest extends AppTestBase {
         return null;
     }
 
-    /** Find and Mine ask for login while signed out and open their pages once signed in. */
+    /**
+     * Find and Mine ask for login while signed out and open their pages once signed in; tapping
+     * Training again keeps it (the news page's clickToRefresh is empty in the code).
+     */
     @Test
     public void findAndMineNeedLoginTrainingReselects() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,7 +96,7 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUntil("the exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
 
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

@@ -67,7 +67,7 @@ public class MissionTest extends SkillTestBase {
         detailScreen.pause().stop().destroy();
 
         // training: the videos come down first, then each action plays to its end
-        TrainingActivity training = train(mission, "61001");
+        TrainingActivity training = train(mission, "61001", "队列训练动作3");
         for (int i = 0; i < 3; i++) {
             File video = new File(FileCache.getTrainVideoPath() + "61001/" + i + ".t");
             assertTrue(video.getPath(), video.length() > 0);

@@ -89,7 +89,7 @@ public class PicturesTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String me = MainTabsTest.signIn("video-user");
         String video = server.origin() + "/media/state-video.mp4";
-        postState(me, "", video);
+        postState(me, server.origin() + "/img/video-cover.png", video); // a video state carries its cover picture
 
         MainTabsTest.tapTab(main, 4);
         main.findViewById(R.id.rl_user_info).performClick();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 31: profile pages. */
 public class ProfileTest extends StateJobsBase {
 
-    /** From the picture wall to a poster's page: their states, articles and fans. */
+    /** From the picture wall to a poster's page: their states, articles, fans and follows. */
     @Test
     public void profileShowsStatesArticlesAndFans() {
         String owner = newUser("主页的主人");
@@ -24,6 +24,8 @@ public class ProfileTest extends StateJobsBase {
         postArticle(owner, "主人的一篇文章");
         String fan = newUser("主人的粉丝");
         api("/v3/mycare_add", "myId", fan, "myCareId", owner);
+        String followed = newUser("主人关注的人");
+        api("/v3/mycare_add", "myId", owner, "myCareId", followed);
         loginNewUser("来访的人");
         MainActivity main = startMain();
         tapBottomTab(main, "秀场");
@@ -37,6 +39,8 @@ public class ProfileTest extends StateJobsBase {
         waitForText(profile, "主人的一篇文章");
         tapId(profile, R.id.rl_fans);
         waitForText(profile, "主人的粉丝");
+        tapId(profile, R.id.rl_care);
+        waitForText(profile, "主人关注的人");
         show("UserActivity", profile.getWindow().getDecorView());
     }
 

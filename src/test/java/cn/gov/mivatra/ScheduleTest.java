@@ -1,5 +1,7 @@
 package cn.gov.mivatra;
 
+import android.widget.ExpandableListView;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +37,14 @@ public class ScheduleTest extends SkillTestBase {
         ActivityController<ScheduleActivity> scheduleScreen = follow(ScheduleActivity.class);
         ScheduleActivity schedule = scheduleScreen.get();
         see(schedule, "训练员十九");
-        tap(schedule, "体能训练");
-        see(schedule, "体能训练任务2");
+        // the course's group is expanded (again, if a reload folded it) to show its missions
+        ExpandableListView groups = schedule.findViewById(R.id.lv_more_train);
+        waitUntil("the scheduled mission", () -> {
+            if (shows(schedule, "体能训练") && !groups.isGroupExpanded(0)) {
+                tap(schedule, "体能训练");
+            }
+            return shows(schedule, "体能训练任务2");
+        });
         show("ScheduleActivity", schedule.getWindow().getDecorView());
         tap(schedule, "体能训练任务2");
 

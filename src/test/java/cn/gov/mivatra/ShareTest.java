@@ -145,19 +145,20 @@ public class ShareTest extends AppTestBase {
         tapFirstRow(waitFragment(main, AuthoritativeReleaseNewFragment.class).getView());
         ArticleDetailActivity article = SettingsTest.open(ArticleDetailActivity.class);
         article.findViewById(R.id.shareIV).performClick();
-        long events = server.requestLog().stream().filter(p -> p.endsWith("/statistics/api/v1/event")).count();
         Platform.ShareParams p = shareToWechat(article);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
-        waitUntil("the share event", () -> server.requestLog().stream()
-                .filter(x -> x.endsWith("/statistics/api/v1/event")).count() > events);
+        String id = article.getIntent().getStringExtra("id");
+        waitUntil("the share event", () -> server.events().contains("share " + id));
     }
 
-    /** Show wall -> state -> share: "<user>发布了..." is not used here; the state text and link are. */
+    /** Show wall -> state -> share: the state's text, link and first picture. */
     @Test
-    public void shareState() {
+    public void shareState() throws Exception {
+        String author = server.createUser("1373" + String.format("%07d", System.nanoTime() % 10000000), "secret1", "share-state-user");
+        PicturesTest.postState(author, server.origin() + "/img/share-state_0.png", "");
         MainActivity main = showTab(0);
-        tapFirstRow(waitFragment(main, ShowPicFragment.class).getView());
+        tapRowWith(waitFragment(main, ShowPicFragment.class).getView(), "share-state-user");
         StateDetailActivity state = SettingsTest.open(StateDetailActivity.class);
         state.findViewById(R.id.iv_state_share).performClick();
         Platform.ShareParams p = shareToWechat(state);
@@ -184,9 +185,9 @@ public class ShareTest extends AppTestBase {
         MainActivity main = showTab(3);
         tapFirstRow(waitFragment(main, ActivityFragment.class).getView());
         ActivityActivity activity = SettingsTest.open(ActivityActivity.class);
-        View share = activity.findViewById(R.id.iv_share);
-        waitUntil("the activity", () -> share != null && share.isShown());
-        share.performClick();
+        android.webkit.WebView page = activity.findViewById(R.id.webView);
+        waitUntil("the activity", () -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        activity.findViewById(R.id.iv_share).performClick();
         Platform.ShareParams p = shareToWechat(activity);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));

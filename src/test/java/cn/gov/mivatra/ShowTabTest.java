@@ -1,6 +1,11 @@
 package cn.gov.mivatra;
 
+import android.content.Intent;
+import android.view.View;
+
 import org.junit.Test;
+
+import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
@@ -21,6 +26,11 @@ public class ShowTabTest extends StateJobsBase {
         StateDetailActivity detail = openStateFromShowWall(main, "张三的晒图动态");
         show("StateDetailActivity", detail.getWindow().getDecorView());
         waitForText(detail, "晒图的张三");
+
+        View picture = ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rv_gallery)).getChildAt(0);
+        tap(picture);
+        Intent viewer = waitForStart(PicNoContentActivity.class);
+        assertEquals(1, viewer.getStringArrayListExtra("picList").size());
 
         tapId(detail, R.id.rl_person);
         UserActivity profile = open(UserActivity.class);

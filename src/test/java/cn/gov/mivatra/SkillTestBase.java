@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
@@ -182,11 +183,12 @@ public abstract class SkillTestBase extends AppTestBase {
     }
 
     /**
-     * On a signed-in mission screen whose actions are shown: starts training, accepts the
+     * On a signed-in mission screen, once one of its actions shows: starts training, accepts the
      * download, and plays each action's video to its end. Returns the training screen once its
      * finish overlay shows.
      */
-    protected static TrainingActivity train(MissionActivity mission, String missionId) {
+    protected static TrainingActivity train(MissionActivity mission, String missionId, String anAction) {
+        see(mission, anAction);
         tap(mission, "开始训练");
         clickText(ShadowDialog.getLatestDialog(), "继续");
         TrainingActivity training = follow(TrainingActivity.class).get();
@@ -213,7 +215,8 @@ public abstract class SkillTestBase extends AppTestBase {
         ((EditText) a.findViewById(R.id.phoneNumET)).setText(phone);
         ((EditText) a.findViewById(R.id.passwordET)).setText(password);
         a.findViewById(R.id.userLoginBtn).performClick();
-        waitUntil("the login", () -> PreferenceUtils.getBoolPreference("defenseUserLogined", false, a));
+        waitUntil("the login (last toast: " + ShadowToast.getTextOfLatestToast() + ")",
+                () -> PreferenceUtils.getBoolPreference("defenseUserLogined", false, a));
         assertFalse(PreferenceUtils.getStringPreference("defenseUserIdentifier", "", a).isEmpty());
         assertTrue(a.isFinishing());
         login.pause().stop().destroy();

@@ -282,6 +282,8 @@ public abstract class StateJobsBase extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("no toast \"" + text + "\"; the last one was \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
+        // forget it, so a later wait for the same text needs a new toast
+        ShadowToast.reset();
     }
 
     protected static void clickTab(ViewGroup tabs, int position) {

@@ -33,10 +33,10 @@ public class TrainStatsTest extends SkillTestBase {
         // two missions trained today: 10 + 15 minutes, 80 + 100 energy
         tap(main, "体能训练");
         tap(follow(MissionListActivity.class).get(), "体能训练任务1");
-        train(follow(MissionActivity.class).get(), "61003");
+        train(follow(MissionActivity.class).get(), "61003", "体能训练动作1");
         tap(main, "体能训练");
         tap(follow(MissionListActivity.class).get(), "体能训练任务2");
-        train(follow(MissionActivity.class).get(), "61004");
+        train(follow(MissionActivity.class).get(), "61004", "体能训练动作1");
 
         // back on the skill page, the header shows the server's sums
         mainScreen.pause().resume();
@@ -67,7 +67,7 @@ public class TrainStatsTest extends SkillTestBase {
         tap(main, "拓展课");
         tap(main, "战场救护");
         tap(follow(MissionListActivity.class).get(), "战场救护任务1");
-        train(follow(MissionActivity.class).get(), "61005");
+        train(follow(MissionActivity.class).get(), "61005", "战场救护动作1");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);

@@ -105,4 +105,17 @@ public class WriteArticleTest extends StateJobsBase {
         }
         throw new AssertionError("no navigation button");
     }
+
+    /** Publishing asks for a cover first; nothing is sent without one. */
+    @Test
+    public void publishWithoutCoverIsRefused() {
+        loginNewUser("没封面的作者");
+        MainActivity main = startMain();
+        WriteArticleActivity writer = openWriter(main);
+        typeInto(writer, R.id.writeArticleTitle, "没有封面的文章");
+        ((RichEditor) writer.findViewById(R.id.richEditor)).setHtml("<p>正文</p>");
+        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.publish, 0);
+        waitForToast("请添加封面图片");
+        assertEquals(null, nextStarted());
+    }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -20,6 +21,7 @@ import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.fragment.MainTabFragment;
 import cn.gov.mivatra.utils.DaoUtilsForTag;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends LegacyTestBase {
@@ -56,6 +58,22 @@ public class HomeTest extends LegacyTestBase {
         // back on the home tab the columns are read again and include the new one
         Shadows.shadowOf(home).receiveResult(open, Shadows.shadowOf(column).getResultCode(), Shadows.shadowOf(column).getResultIntent());
         waitUntil("new tab", () -> pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1).toString().equals("理论"));
+    }
+
+    /** L1/L9: without a network a column shows the first page and banners saved before, under the no-network notice. */
+    @Test
+    public void withoutNetworkTheSavedFirstPageShows() {
+        homeNews(startHome()); // read once online; the column list saves its first page
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+
+        HomeActivity offline = startHome();
+        RecyclerView list = homeNews(offline);
+        assertTrue(visibleTexts(list).contains("人民防空警报试鸣通知"));
+        assertTrue(visibleTexts(list).contains("1/4")); // the banner row
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.noNetText).getVisibility());
     }
 
     static boolean hasTag(List<ColumnItem> items, String name) {

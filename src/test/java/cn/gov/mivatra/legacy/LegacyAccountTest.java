@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.ui.activity.ChangePasswordActivity;
+import cn.gov.mivatra.daily.ui.activity.FindPasswordActivity;
 import cn.gov.mivatra.daily.ui.activity.LoginActivity;
 import cn.gov.mivatra.daily.ui.activity.PersonalActivity;
 import cn.gov.mivatra.daily.ui.activity.RegisterActivity;
@@ -48,6 +50,38 @@ public class LegacyAccountTest extends LegacyTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("renamed", () -> "老版新名字".contentEquals(((TextView) personal.findViewById(R.id.tv_userName)).getText()));
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
+    }
+
+    /** L7: a forgotten password is reset by SMS code; the reader logs in with the texted one and changes it. */
+    @Test
+    public void findThenChangePassword() {
+        String phone = newPhone();
+        server.createUser(phone, "forgot11", "忘记密码的人");
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        type(find, R.id.et_phoneNumber, phone);
+        tap(find, R.id.btn_getCode);
+        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_code, server.lastCode(phone));
+        tap(find, R.id.btn_find);
+        waitUntil("password reset", find::isFinishing);
+        String[] sms = server.outbox().get(server.outbox().size() - 1);
+        assertEquals(phone, sms[0]);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phoneNumber, phone);
+        type(login, R.id.et_password, sms[1]); // the texted password
+        tap(login, R.id.btn_login);
+        waitUntil("logged in", login::isFinishing);
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        tap(personal, R.id.rl_rePassword);
+        ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
+        type(change, R.id.et_old_password, sms[1]);
+        type(change, R.id.et_new_password, "changed99");
+        tap(change, R.id.btn_ok);
+        waitUntil("password changed", change::isFinishing);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("changed99", server.user(phone).get("password").getAsString());
     }
 
     static void type(android.app.Activity a, int id, String text) {

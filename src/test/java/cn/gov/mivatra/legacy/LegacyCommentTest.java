@@ -15,6 +15,7 @@ import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.CommentActivity;
 import cn.gov.mivatra.daily.ui.activity.ReCommentActivity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class LegacyCommentTest extends LegacyTestBase {
@@ -32,6 +33,7 @@ public class LegacyCommentTest extends LegacyTestBase {
             return findText(list, "支持国防教育！") != null;
         });
         show("comments", list);
+        assertFalse(visibleTexts(list).contains("回复内容")); // top-level comments quote no reply
 
         // like a comment: the count goes up on screen and on the server
         int before = likesOf("90002");
@@ -60,6 +62,14 @@ public class LegacyCommentTest extends LegacyTestBase {
             return findText(replies.findViewById(R.id.reCommentRecycler), "同感。") != null;
         });
         show("replies", root(replies));
+
+        // reply to it
+        String reply = "老版回复" + System.nanoTime();
+        tap(replies, R.id.reCommentEditLayout);
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) findEditText(box.getWindow().getDecorView())).setText(reply);
+        clickText(box, "确定");
+        waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "commentid", "90001").contains(reply));
     }
 
     private static int likesOf(String commentId) {

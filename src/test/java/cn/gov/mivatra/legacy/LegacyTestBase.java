@@ -46,7 +46,7 @@ public abstract class LegacyTestBase extends AppTestBase {
         cn.gov.mivatra.widget.jcplayer.JCVideoPlayer.releaseAllVideos();
     }
 
-    /** Starts HomeActivity and waits for the first column's news rows. */
+    /** Waits for the first column's news rows on the home tab, laid out. */
     protected static RecyclerView homeNews(HomeActivity home) {
         NewsFragment[] news = new NewsFragment[1];
         waitUntil("news fragment", () -> (news[0] = find(home, NewsFragment.class)) != null && news[0].getView() != null);

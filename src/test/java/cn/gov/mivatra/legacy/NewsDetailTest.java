@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import com.tencent.TIMGroupManager;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -24,6 +25,8 @@ import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
 import cn.gov.mivatra.daily.bean.NewsItem;
+import cn.gov.mivatra.app.MyApplication;
+import cn.gov.mivatra.daily.ui.activity.LiveActivity;
 import cn.gov.mivatra.daily.ui.activity.PicDetailActivity;
 import cn.gov.mivatra.daily.ui.activity.TopicListActivity;
 import cn.gov.mivatra.daily.ui.activity.VRActivity;
@@ -61,10 +64,11 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("related items", () -> related.getAdapter().getCount() > 0);
         layOut(related);
         show("detail", root(detail));
+        assertTrue(visibleTexts(related).contains("全民国防教育日活动在各地举行"));
 
         String item = detail.getIntent().getStringExtra("itemId");
         int before = likes(item);
-        detail.findViewById(R.id.articlePraise).performClick();
+        tap(detail, R.id.articlePraise);
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
@@ -106,6 +110,26 @@ public class NewsDetailTest extends LegacyTestBase {
         f.setAccessible(true);
         com.utovr.player.UVMediaPlayer player = (com.utovr.player.UVMediaPlayer) f.get(screen);
         waitUntil("the panorama playing", player::isPlaying);
+    }
+
+    /** L2: a live item opens LiveActivity: a signed-in reader joins the chat room and posts a message. */
+    @Test
+    public void liveItemJoinsTheChatAndPosts() {
+        logIn("直播观众");
+        waitUntil("chat signed in", () -> MyApplication.getInstance().isTcimLogin() || MyApplication.getInstance().isTcimHashLogin());
+        HomeActivity home = startHome();
+        IntentUtils.redirect(item("23099_20092"), home);
+        LiveActivity live = startNext(LiveActivity.class);
+        waitUntil("joined the room", () -> TIMGroupManager.getInstance().getSelfRole("@LIVE#20092") != com.tencent.TIMGroupMemberRoleType.NotMember);
+        tap(live, R.id.rl_send);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) LegacyCommentTest.findEditText(input.getWindow().getDecorView())).setText("授枪仪式好庄严");
+        clickText(input, "确定");
+        waitUntil("message posted", () -> askServer("/v4/i/comments/commentlist.json", "itemid", "23099_20092").contains("授枪仪式好庄严"));
+        waitUntil("message shown", () -> {
+            layOut(live.findViewById(R.id.im_msg_listview));
+            return visibleTexts(live.findViewById(R.id.im_msg_listview)).contains("授枪仪式好庄严");
+        });
     }
 
     static NewsItem item(String itemId) {
