@@ -19,6 +19,8 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
+import cn.gov.mivatra.online.ui.activity.MissionActivity;
+import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.PublishActivity;
 import cn.gov.mivatra.online.ui.activity.VideoActivity;
 import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
@@ -89,6 +91,37 @@ public class PublishStateTest extends StateJobsBase {
         JsonObject state = api("/v3/dynamiclists", "id", me).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("一段训练视频", StringUtils.parseUTF8(state.get("text_content").getAsString()));
         assertTrue(state.get("video_content").getAsString().endsWith(".mp4"));
+    }
+
+    /** A mission's 上传成果 button: the pictures are posted linked to the mission, whose results list shows them. */
+    @Test
+    public void postResultFromMissionScreen() {
+        loginNewUser("晒成果的人");
+        MainActivity main = startMain();
+        SkillTestBase.tap(main, "技能训练");
+        SkillTestBase.tap(main, "队列训练");
+        MissionListActivity missions = open(MissionListActivity.class);
+        SkillTestBase.tap(missions, "队列训练任务2");
+        MissionActivity mission = open(MissionActivity.class);
+
+        tapId(mission, R.id.tv_upload_my_tran);
+        PublishActivity publish = open(PublishActivity.class);
+        tap(publish.findViewById(R.id.dv_publish_pic));
+        Intent album = waitForStart(AlbumActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pictureFile("result1.png").getAbsolutePath());
+        Shadows.shadowOf(publish).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        android.widget.GridView grid = publish.findViewById(R.id.gv_pics);
+        waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("任务二完成打卡");
+        tapId(publish, R.id.tv_publish);
+        waitUntil("the result to be posted", publish::isFinishing);
+
+        String results = api("/v3/achievement_train", "id", "61002").toString();
+        assertTrue(results, results.contains(StringUtils.getUTF8("任务二完成打卡")));
+        SkillTestBase.tap(missions, "队列训练任务2");
+        SkillTestBase.see(open(MissionActivity.class), "任务二完成打卡");
     }
 
     /** Without any text the publish button only asks for some; nothing is uploaded or posted. */

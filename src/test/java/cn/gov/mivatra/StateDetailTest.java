@@ -10,6 +10,7 @@ import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.ReportActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.SupportActivity;
+import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,23 @@ public class StateDetailTest extends StateJobsBase {
         tapId(report, R.id.rep1);
         ((androidx.appcompat.widget.Toolbar) report.findViewById(R.id.reportToolbar)).getMenu().performIdentifierAction(R.id.report, 0);
         waitForToast("举报成功！");
+    }
+
+    /** A video state: tapping its video plays the state's own clip in the preview screen. */
+    @Test
+    public void playAStatesVideo() {
+        String author = newUser("拍视频的王五");
+        api("/v3/send_dynamic", "user_identifier", author, "text_content", "王五的训练视频",
+                "imagex_content", "/img/video_cover.png", "video_content", "/media/wangwu_train.mp4");
+        loginNewUser("看视频的人");
+        MainActivity main = startMain();
+        StateDetailActivity detail = openStateFromShowWall(main, "王五的训练视频");
+
+        tapId(detail, R.id.sv_video);
+        VideoPreviewActivity preview = open(VideoPreviewActivity.class);
+        String clip = server.origin() + "/media/wangwu_train.mp4";
+        assertEquals(clip, preview.getIntent().getStringExtra(VideoPreviewActivity.VIDEOPATH));
+        assertEquals(clip, org.robolectric.Shadows.shadowOf((android.widget.VideoView) preview.findViewById(R.id.videoView)).getVideoURIString());
     }
 
     private static EditText editTextIn(View v) {

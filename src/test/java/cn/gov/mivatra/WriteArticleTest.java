@@ -97,6 +97,24 @@ public class WriteArticleTest extends StateJobsBase {
         assertEquals(0, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
     }
 
+    /** A long press on a draft deletes it once confirmed; the stand-in no longer lists it. */
+    @Test
+    public void deleteADraft() {
+        String me = loginNewUser("删草稿的作者");
+        api("/v3/guofang/write", "identifier", me, "title", "不要了的草稿", "content", "<p>草稿正文</p>",
+                "cover", "/img/draft_cover.png", "publish_status", "0");
+        MainActivity main = startMain();
+        WriteArticleActivity writer = openWriter(main);
+        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
+        DraftActivity drafts = open(DraftActivity.class);
+
+        rowOf(waitForText(drafts, "不要了的草稿")).performLongClick();
+        settle("the confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("删除成功");
+        assertEquals(0, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+    }
+
     private static View navigationButton(ViewGroup bar) {
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton) {
