@@ -6,16 +6,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicLong;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
@@ -28,17 +24,6 @@ import static org.junit.Assert.assertNotNull;
 public abstract class AccountJobsBase extends AppTestBase {
 
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
-
-    /**
-     * ButterKnife ignores taps until a task it posts on the main looper has run; a test that ended
-     * before that task ran would leave taps ignored here.
-     */
-    @Before
-    public void enableTaps() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** An 11-digit phone number no other test uses. */
     protected static String newPhone() {

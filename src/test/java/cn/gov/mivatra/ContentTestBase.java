@@ -54,19 +54,6 @@ public abstract class ContentTestBase extends AppTestBase {
         audioController.destroy();
     }
 
-    /**
-     * ButterKnife takes one click a frame: a click turns a static flag off and posts its reset to
-     * the main looper. The host clears that looper between tests, so a reset still queued when a
-     * test ends would be lost and the next test's first click ignored; set it back around each test.
-     */
-    @Before
-    @After
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Before
     public void bindAudioService() {
         Application app = RuntimeEnvironment.getApplication();

@@ -108,17 +108,6 @@ public abstract class StateJobsBase extends AppTestBase {
         return found[0];
     }
 
-    /**
-     * ButterKnife ignores taps until a task it posts on the main looper has run; a test that ends
-     * before that task runs would leave taps ignored in the next test of the same sandbox.
-     */
-    @org.junit.Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Like waitUntil, but lets the fake clock move on too (animations, delayed tasks). */
     protected static void settle(String what, java.util.function.BooleanSupplier condition) {
         waitUntil(what, () -> {

@@ -28,18 +28,6 @@ import static org.junit.Assert.assertNotNull;
 /** Helpers for the older news reader's screens (daily/ui). */
 public abstract class LegacyTestBase extends AppTestBase {
 
-    /**
-     * ButterKnife takes one click a frame: a click turns a static flag off and posts its reset to the
-     * main looper, which is cleared between tests; a reset lost that way would drop the next test's clicks.
-     */
-    @org.junit.Before
-    @org.junit.After
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Players of earlier tests' screens, never paused, would still count as playing. */
     @org.junit.Before
     public void releaseVideos() {
