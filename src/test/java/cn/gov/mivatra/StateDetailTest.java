@@ -28,6 +28,8 @@ public class StateDetailTest extends StateJobsBase {
         String me = loginNewUser("点赞的人");
         MainActivity main = startMain();
         StateDetailActivity detail = openStateFromShowWall(main, "李四的训练动态");
+        android.widget.ImageView like = detail.findViewById(R.id.iv_support);
+        waitUntil("the like state", () -> like.getDrawable() != null);
 
         tapId(detail, R.id.ll_support);
         waitForToast("点赞成功");
