@@ -3,6 +3,7 @@ package cn.gov.mivatra;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,10 +13,12 @@ import androidx.lifecycle.ViewModelProviders;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
@@ -65,7 +68,7 @@ public class MainTabsTest extends AppTestBase {
 
     /**
      * Find and Mine ask for login while signed out and open their pages once signed in; tapping
-     * Training again keeps it (the news page's clickToRefresh is empty in the code).
+     * Training again reloads its news.
      */
     @Test
     public void findAndMineNeedLoginTrainingReselects() {
@@ -86,8 +89,17 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(shown(main) instanceof DefenseFindFragment);
 
         tapTab(main, 0);
+        int asked = newsRequests();
         tapTab(main, 0);
         assertTrue(shown(main) instanceof DefenseTrainFragment);
+        waitUntil("the news reloaded", () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return newsRequests() > asked;
+        });
+    }
+
+    private static int newsRequests() {
+        return (int) server.requestLog().stream().filter(r -> r.endsWith("/contentList")).count();
     }
 
     /** The first back press warns, the second closes the app. */

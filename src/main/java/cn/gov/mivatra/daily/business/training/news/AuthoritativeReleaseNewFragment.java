@@ -272,6 +272,10 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
 
     @Override
     public void clickToRefresh() {
-
+        // A tap on the Training tab again goes back to the top and reloads the current feed.
+        if (mRefreshLayout != null) {
+            mRecyclerView.scrollToPosition(0);
+            mRefreshLayout.autoRefresh();
+        }
     }
 }
