@@ -29,6 +29,9 @@ public class ActivityTest extends StateJobsBase {
         openShowPage(main, "活动");
         tap(waitForText(main, "校园军训风采展示"));
         ActivityActivity activity = open(ActivityActivity.class);
+        android.webkit.WebView page = activity.findViewById(R.id.webView);
+        // The entry button is ignored until the detail has loaded.
+        waitUntil("the activity", () -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         show("ActivityActivity", activity.getWindow().getDecorView());
 
         tapId(activity, R.id.tv_part_in_topic);

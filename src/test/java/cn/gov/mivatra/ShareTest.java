@@ -171,7 +171,19 @@ public class ShareTest extends AppTestBase {
     @Test
     public void shareAuthorArticle() {
         MainActivity main = showTab(1);
-        tapFirstRow(waitFragment(main, ArticlesFragment.class).getView());
+        View page = waitFragment(main, ArticlesFragment.class).getView();
+        // The recommended authors share the page: wait for the articles themselves.
+        RecyclerView articles = page.findViewById(R.id.rv_articles);
+        waitUntil("the articles", () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < articles.getChildCount(); i++) {
+                if (articles.getChildAt(i).hasOnClickListeners()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        tapFirstRow(page);
         RichEditorDetailActivity rich = SettingsTest.open(RichEditorDetailActivity.class);
         rich.findViewById(R.id.richEditorShare).performClick();
         Platform.ShareParams p = shareToWechat(rich);
