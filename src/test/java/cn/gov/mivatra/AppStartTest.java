@@ -117,12 +117,4 @@ public class AppStartTest extends AppTestBase {
         f.setAccessible(true);
         f.set(null, false);
     }
-
-    /** The host binds services for real; Robolectric needs the service's binder handed over. */
-    static void provideAudioService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, cn.gov.mivatra.service.DefenseAudioService.class);
-        cn.gov.mivatra.service.DefenseAudioService service = Robolectric.setupService(cn.gov.mivatra.service.DefenseAudioService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
-    }
 }

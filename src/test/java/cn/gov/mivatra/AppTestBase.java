@@ -1,6 +1,7 @@
 package cn.gov.mivatra;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.gov.mivatra.service.DefenseAudioService;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -35,6 +40,8 @@ import static org.junit.Assert.fail;
 public abstract class AppTestBase {
 
     protected static StandInServer server;
+
+    private ServiceController<DefenseAudioService> audio;
 
     @BeforeClass
     public static void startServer() {
@@ -53,6 +60,23 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * The host binds services for real; Robolectric needs the binder handed over. Audio articles
+     * bind the audio service when their detail arrives, also after their own test has ended.
+     */
+    @Before
+    public void bindAudioServiceForArticles() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DefenseAudioService.class).setAction("DefenseAudioService").setPackage("cn.gov.mivatra");
+        audio = Robolectric.buildService(DefenseAudioService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), audio.get().onBind(intent));
+    }
+
+    @After
+    public void stopAudioService() {
+        audio.destroy();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -59,7 +59,8 @@ public abstract class ContentTestBase extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         audioController = Robolectric.buildService(DefenseAudioService.class).create();
         audioService = audioController.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, DefenseAudioService.class).setAction("DefenseAudioService").setPackage("cn.gov.mivatra"),
                 new ComponentName(app, DefenseAudioService.class), audioService.onBind(new Intent()));
     }
 

@@ -140,7 +140,6 @@ public class ShareTest extends AppTestBase {
     /** Training feed -> article -> share: the article's title and link, and a "share" event on the server. */
     @Test
     public void shareArticle() {
-        AppStartTest.provideAudioService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapFirstRow(waitFragment(main, AuthoritativeReleaseNewFragment.class).getView());
         ArticleDetailActivity article = SettingsTest.open(ArticleDetailActivity.class);

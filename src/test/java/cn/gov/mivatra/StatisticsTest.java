@@ -15,7 +15,6 @@ public class StatisticsTest extends AppTestBase {
 
     @Test
     public void clientIpAndReadEventReachServer() {
-        AppStartTest.provideAudioService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the client IP", () -> "127.0.0.1".equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
         assertTrue(server.requestLog().contains("GET /cityjson"));
