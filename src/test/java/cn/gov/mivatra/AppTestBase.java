@@ -26,7 +26,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.gov.mivatra.http.OkHttpUtils;
 import cn.gov.mivatra.service.DefenseAudioService;
+import okhttp3.Dispatcher;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -77,6 +79,14 @@ public abstract class AppTestBase {
     @After
     public void stopAudioService() {
         audio.destroy();
+    }
+
+    /** Answers still on their way belong to this test: let them arrive before the next one starts. */
+    @After
+    public void finishRequests() {
+        Dispatcher calls = OkHttpUtils.getInstance().mOkHttpClient.dispatcher();
+        waitUntil("the app's requests", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
