@@ -43,6 +43,8 @@ public abstract class AppTestBase {
 
     protected static StandInServer server;
 
+    /** The audio service the article screens bind to (the host binds it as the system would). */
+    protected DefenseAudioService audioService;
     private ServiceController<DefenseAudioService> audio;
 
     @BeforeClass
@@ -73,9 +75,11 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DefenseAudioService.class).setAction("DefenseAudioService").setPackage("cn.gov.mivatra");
         audio = Robolectric.buildService(DefenseAudioService.class).create();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), audio.get().onBind(intent));
+        audioService = audio.get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), audioService.onBind(intent));
     }
 
+    /** The service goes when its screens do: its timer would otherwise keep broadcasting into later tests. */
     @After
     public void stopAudioService() {
         audio.destroy();

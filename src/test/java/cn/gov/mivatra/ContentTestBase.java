@@ -1,8 +1,6 @@
 package cn.gov.mivatra;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
-import cn.gov.mivatra.service.DefenseAudioService;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.utils.PreferenceUtils;
@@ -43,26 +37,6 @@ import static org.junit.Assert.assertTrue;
 public abstract class ContentTestBase extends AppTestBase {
 
     private static final AtomicInteger PHONES = new AtomicInteger();
-
-    /** The audio service the article screen binds to (the host binds it as the system would). */
-    protected DefenseAudioService audioService;
-    private org.robolectric.android.controller.ServiceController<DefenseAudioService> audioController;
-
-    /** The service goes when its screens do: its timer would otherwise keep broadcasting into later tests. */
-    @After
-    public void stopAudioService() {
-        audioController.destroy();
-    }
-
-    @Before
-    public void bindAudioService() {
-        Application app = RuntimeEnvironment.getApplication();
-        audioController = Robolectric.buildService(DefenseAudioService.class).create();
-        audioService = audioController.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, DefenseAudioService.class).setAction("DefenseAudioService").setPackage("cn.gov.mivatra"),
-                new ComponentName(app, DefenseAudioService.class), audioService.onBind(new Intent()));
-    }
 
     /** A phone number no other test uses (prefix 13712 is kept for these tests). */
     protected static String uniquePhone() {
