@@ -3,6 +3,9 @@
  * likes and likers, comments and replies, deletes; author articles, drafts and publishing;
  * experts, authors and same-school mates; follows and fans; collections; activities; search;
  * my messages and counts; groups (recommend, create, search, joined, edit, destroy).
+ * It also plays the IM service's group store for the IM stand-in (stubs/src TIMGroupManager) over
+ * /v4/group_open_http_svc/*, paths no app code calls: details, members, joining and quitting, so
+ * the joined-group list sees the joins and quits made through IM.
  */
 package stub.server;
 

@@ -23,9 +23,11 @@ import java.util.Map;
  * filled in. The owner counts as a member. Join, quit and option changes act for the signed-in
  * user (TIMManager.getLoginUser()); results come on the main thread.
  * When the system property mivatra.server names the app's server stand-in, that server also plays
- * the IM service's group store (groups the app's server created): a group's name, introduction,
- * face, owner, members and creation time are read from it on first use and on every detail or
- * member query, and a join or quit is sent to it. Join and notify options stay on this device.
+ * the IM service's group store over /v4/group_open_http_svc/* (no app code calls these paths): the
+ * app's server creates the groups and reads their members for its joined-group list, so a group's
+ * name, introduction, face, owner, members and creation time are read from it on first use and on
+ * every detail or member query, and a join or quit is sent to it. Join and notify options stay on
+ * this device.
  */
 public class TIMGroupManager {
 
