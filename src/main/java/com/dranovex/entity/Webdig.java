@@ -21,16 +21,8 @@ public class Webdig {
     private String simSerialNumber;
     private int connectionType;
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getCatalogs() {
-        return catalogs;
     }
 
     public void setCatalogs(String catalogs) {
@@ -45,88 +37,44 @@ public class Webdig {
         this.locationHref = locationHref;
     }
 
-    public String getContentid() {
-        return contentid;
-    }
-
     public void setContentid(String contentid) {
         this.contentid = contentid;
-    }
-
-    public String getAuthor() {
-        return author;
     }
 
     public void setAuthor(String author) {
         this.author = author;
     }
 
-    public String getEditor() {
-        return editor;
-    }
-
     public void setEditor(String editor) {
         this.editor = editor;
-    }
-
-    public String getPublishdate() {
-        return publishdate;
     }
 
     public void setPublishdate(String publishdate) {
         this.publishdate = publishdate;
     }
 
-    public String getSource() {
-        return source;
-    }
-
     public void setSource(String source) {
         this.source = source;
-    }
-
-    public String getReferrer() {
-        return referrer;
     }
 
     public void setReferrer(String referrer) {
         this.referrer = referrer;
     }
 
-    public String getPagetype() {
-        return pagetype;
-    }
-
     public void setPagetype(String pagetype) {
         this.pagetype = pagetype;
-    }
-
-    public String getFiletype() {
-        return filetype;
     }
 
     public void setFiletype(String filetype) {
         this.filetype = filetype;
     }
 
-    public String getSubject() {
-        return subject;
-    }
-
     public void setSubject(String subject) {
         this.subject = subject;
     }
 
-    public String getPublishedtype() {
-        return publishedtype;
-    }
-
     public void setPublishedtype(String publishedtype) {
         this.publishedtype = publishedtype;
-    }
-
-    public String getFlashVersion() {
-        return flashVersion;
     }
 
     public void setFlashVersion(String flashVersion) {
@@ -139,10 +87,6 @@ public class Webdig {
 
     public void setSimSerialNumber(String simSerialNumber) {
         this.simSerialNumber = simSerialNumber;
-    }
-
-    public int getConnectionType() {
-        return connectionType;
     }
 
     public void setConnectionType(int connectionType) {

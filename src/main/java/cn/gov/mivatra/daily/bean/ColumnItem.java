@@ -62,16 +62,8 @@ public class ColumnItem {
         this.click_avatar = click_avatar;
     }
 
-    public int getOrderId() {
-        return orderId;
-    }
-
     public void setOrderId(int orderId) {
         this.orderId = orderId;
-    }
-
-    public int getSelected() {
-        return selected;
     }
 
     public void setSelected(int selected) {

@@ -46,16 +46,8 @@ public class CommentListBean {
         return like;
     }
 
-    public void setLike(int like) {
-        this.like = like;
-    }
-
     public int getLike_num() {
         return like_num;
-    }
-
-    public void setLike_num(int like_num) {
-        this.like_num = like_num;
     }
 
     public UserItemBean getUser() {
@@ -70,23 +62,11 @@ public class CommentListBean {
         return replyName;
     }
 
-    public void setReplyName(String replyName) {
-        this.replyName = replyName;
-    }
-
     public String getReplyContent() {
         return replyContent;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
-    }
-
     public String getReplyTime() {
         return replyTime;
-    }
-
-    public void setReplyTime(String replyTime) {
-        this.replyTime = replyTime;
     }
 }

@@ -17,15 +17,7 @@ public class TopicGroupBean implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<NewsItem> getData() {
         return data;
-    }
-
-    public void setData(List<NewsItem> data) {
-        this.data = data;
     }
 }

@@ -14,10 +14,6 @@ public class UserItemBean {
         return messagetype;
     }
 
-    public void setMessagetype(String messagetype) {
-        this.messagetype = messagetype;
-    }
-
     public int getId() {
         return id;
     }

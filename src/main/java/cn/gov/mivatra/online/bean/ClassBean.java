@@ -10,8 +10,4 @@ public class ClassBean extends AuthoritativeBean {
     public String getNum() {
         return num;
     }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
 }

@@ -14,10 +14,6 @@ public class DefenseCommentBean {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public List<CommentsBean> getComments() {
         return comments;
     }
@@ -94,10 +90,6 @@ public class DefenseCommentBean {
             return good;
         }
 
-        public void setGood(int good) {
-            this.good = good;
-        }
-
         public String getReply_identifier() {
             return reply_identifier;
         }
@@ -118,24 +110,12 @@ public class DefenseCommentBean {
             return Rel_Data_ID;
         }
 
-        public void setRel_Data_ID(int Rel_Data_ID) {
-            this.Rel_Data_ID = Rel_Data_ID;
-        }
-
         public int getRel_Table_ID() {
             return Rel_Table_ID;
         }
 
-        public void setRel_Table_ID(int Rel_Table_ID) {
-            this.Rel_Table_ID = Rel_Table_ID;
-        }
-
         public StateBean getDynamic() {
             return dynamic;
-        }
-
-        public void setDynamic(StateBean dynamic) {
-            this.dynamic = dynamic;
         }
 
         public List<CommentsBean> getChildren() {

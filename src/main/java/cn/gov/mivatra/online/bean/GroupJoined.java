@@ -13,10 +13,6 @@ public class GroupJoined {
         return groupIdList;
     }
 
-    public void setGroupIdList(List<GroupIdListBean> groupIdList) {
-        this.groupIdList = groupIdList;
-    }
-
     public static class GroupIdListBean {
 
         private String groupId;
@@ -30,48 +26,24 @@ public class GroupJoined {
             return groupId;
         }
 
-        public void setGroupId(String groupId) {
-            this.groupId = groupId;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getFaceUrl() {
             return faceUrl;
         }
 
-        public void setFaceUrl(String faceUrl) {
-            this.faceUrl = faceUrl;
-        }
-
         public String getIntroduction() {
             return introduction;
-        }
-
-        public void setIntroduction(String introduction) {
-            this.introduction = introduction;
         }
 
         public String getMemberNum() {
             return memberNum;
         }
 
-        public void setMemberNum(String memberNum) {
-            this.memberNum = memberNum;
-        }
-
         public String getMaxMemberNum() {
             return maxMemberNum;
-        }
-
-        public void setMaxMemberNum(String maxMemberNum) {
-            this.maxMemberNum = maxMemberNum;
         }
     }
 }

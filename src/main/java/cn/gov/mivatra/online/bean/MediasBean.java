@@ -30,10 +30,6 @@ public class MediasBean implements Parcelable {
         }
     };
 
-    public int getID() {
-        return ID;
-    }
-
     public void setID(int value) {
         this.ID = value;
     }

@@ -14,16 +14,8 @@ public class Missions {
         return head;
     }
 
-    public void setHead(HeadBean head) {
-        this.head = head;
-    }
-
     public List<Mission> getMissions() {
         return missions;
-    }
-
-    public void setMissions(List<Mission> missions) {
-        this.missions = missions;
     }
 
     public static class HeadBean {
@@ -36,24 +28,12 @@ public class Missions {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getSummary() {
             return summary;
         }
 
-        public void setSummary(String summary) {
-            this.summary = summary;
-        }
-
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
     }
 }

@@ -14,16 +14,8 @@ public class SchoolBean {
         return middle;
     }
 
-    public void setMiddle(List<MiddleBean> middle) {
-        this.middle = middle;
-    }
-
     public List<UniversityBean> getUniversity() {
         return university;
-    }
-
-    public void setUniversity(List<UniversityBean> university) {
-        this.university = university;
     }
 
     public static class MiddleBean {
@@ -35,16 +27,8 @@ public class SchoolBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getSchool_name() {
             return school_name;
-        }
-
-        public void setSchool_name(String school_name) {
-            this.school_name = school_name;
         }
     }
 
@@ -57,16 +41,8 @@ public class SchoolBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getSchool_name() {
             return school_name;
-        }
-
-        public void setSchool_name(String school_name) {
-            this.school_name = school_name;
         }
     }
 }

@@ -12,15 +12,7 @@ public class SqlCollectedBean {
         return identifier;
     }
 
-    public void setIdentifier(String identifier) {
-        this.identifier = identifier;
-    }
-
     public String[] getAppitemids() {
         return appitemids;
-    }
-
-    public void setAppitemids(String[] appitemids) {
-        this.appitemids = appitemids;
     }
 }

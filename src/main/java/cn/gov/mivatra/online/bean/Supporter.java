@@ -34,24 +34,12 @@ public class Supporter implements Parcelable {
         return user_identifier;
     }
 
-    public void setUser_identifier(String user_identifier) {
-        this.user_identifier = user_identifier;
-    }
-
     public String getUser_name() {
         return user_name;
     }
 
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
     public String getUser_photo() {
         return user_photo;
-    }
-
-    public void setUser_photo(String user_photo) {
-        this.user_photo = user_photo;
     }
 
     @Override

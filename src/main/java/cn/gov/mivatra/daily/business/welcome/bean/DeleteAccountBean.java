@@ -10,8 +10,4 @@ public class DeleteAccountBean {
     public String getMessageType() {
         return messageType;
     }
-
-    public void setMessageType(String messageType) {
-        this.messageType = messageType;
-    }
 }

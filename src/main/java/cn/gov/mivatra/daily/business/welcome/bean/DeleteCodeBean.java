@@ -12,15 +12,7 @@ public class DeleteCodeBean {
         return result;
     }
 
-    public void setResult(int result) {
-        this.result = result;
-    }
-
     public String getErrmsg() {
         return errmsg;
-    }
-
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
     }
 }

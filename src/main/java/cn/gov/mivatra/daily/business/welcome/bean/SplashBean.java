@@ -13,10 +13,6 @@ public class SplashBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int splashType;
@@ -27,24 +23,12 @@ public class SplashBean {
             return splashType;
         }
 
-        public void setSplashType(int splashType) {
-            this.splashType = splashType;
-        }
-
         public String getImageUrl() {
             return imageUrl;
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
         public String getSvgaUrl() {
             return svgaUrl;
-        }
-
-        public void setSvgaUrl(String svgaUrl) {
-            this.svgaUrl = svgaUrl;
         }
     }
 }

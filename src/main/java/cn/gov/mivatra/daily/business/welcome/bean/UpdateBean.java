@@ -11,10 +11,6 @@ public class UpdateBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String version;
@@ -26,32 +22,16 @@ public class UpdateBean {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getDownloadUrl() {
             return downloadUrl;
-        }
-
-        public void setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
         }
 
         public int getForceUpdate() {
             return forceUpdate;
         }
 
-        public void setForceUpdate(int forceUpdate) {
-            this.forceUpdate = forceUpdate;
-        }
-
         public int getNotify() {
             return notify;
-        }
-
-        public void setNotify(int notify) {
-            this.notify = notify;
         }
     }
 }

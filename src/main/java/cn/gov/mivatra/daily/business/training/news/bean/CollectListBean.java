@@ -16,10 +16,6 @@ public class CollectListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getType() {
         return type;
     }
@@ -37,16 +33,8 @@ public class CollectListBean extends BaseBean {
             return current;
         }
 
-        public void setCurrent(int current) {
-            this.current = current;
-        }
-
         public List<RecordBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordBean> records) {
-            this.records = records;
         }
     }
 
@@ -69,96 +57,48 @@ public class CollectListBean extends BaseBean {
             return contentId;
         }
 
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
-        }
-
         public int getContentType() {
             return contentType;
-        }
-
-        public void setContentType(int contentType) {
-            this.contentType = contentType;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public long getPublishDt() {
             return publishDt;
         }
 
-        public void setPublishDt(long publishDt) {
-            this.publishDt = publishDt;
-        }
-
         public int getHasAudio() {
             return hasAudio;
-        }
-
-        public void setHasAudio(int hasAudio) {
-            this.hasAudio = hasAudio;
         }
 
         public List<AudiosBean> getAudios() {
             return audios;
         }
 
-        public void setAudios(List<AudiosBean> audios) {
-            this.audios = audios;
-        }
-
         public List<VideosBean> getVideos() {
             return videos;
-        }
-
-        public void setVideos(List<VideosBean> videos) {
-            this.videos = videos;
         }
 
         public String getShareTitle() {
             return shareTitle;
         }
 
-        public void setShareTitle(String shareTitle) {
-            this.shareTitle = shareTitle;
-        }
-
         public String getShareTxt() {
             return shareTxt;
-        }
-
-        public void setShareTxt(String shareTxt) {
-            this.shareTxt = shareTxt;
         }
 
         public String getShareCover() {
             return shareCover;
         }
 
-        public void setShareCover(String shareCover) {
-            this.shareCover = shareCover;
-        }
-
         public String getShareUrl() {
             return shareUrl;
-        }
-
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
         }
     }
 
@@ -169,10 +109,6 @@ public class CollectListBean extends BaseBean {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class VideosBean {
@@ -181,10 +117,6 @@ public class CollectListBean extends BaseBean {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

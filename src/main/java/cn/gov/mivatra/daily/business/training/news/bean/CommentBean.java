@@ -16,10 +16,6 @@ public class CommentBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getType() {
         return type;
     }
@@ -38,24 +34,12 @@ public class CommentBean extends BaseBean {
             return current;
         }
 
-        public void setCurrent(int current) {
-            this.current = current;
-        }
-
         public int getTotal() {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public List<RecordBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordBean> records) {
-            this.records = records;
         }
     }
 
@@ -75,40 +59,20 @@ public class CommentBean extends BaseBean {
             return commentId;
         }
 
-        public void setCommentId(String commentId) {
-            this.commentId = commentId;
-        }
-
         public String getComment() {
             return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public long getInsertDt() {
             return insertDt;
-        }
-
-        public void setInsertDt(long insertDt) {
-            this.insertDt = insertDt;
         }
 
         public int getThumbCount() {
@@ -131,16 +95,8 @@ public class CommentBean extends BaseBean {
             return thumbUserList;
         }
 
-        public void setThumbUserList(List<ThumbUserBean> thumbUserList) {
-            this.thumbUserList = thumbUserList;
-        }
-
         public List<SubCommentVosBean> getSubCommentVos() {
             return subCommentVos;
-        }
-
-        public void setSubCommentVos(List<SubCommentVosBean> subCommentVos) {
-            this.subCommentVos = subCommentVos;
         }
     }
 
@@ -156,40 +112,20 @@ public class CommentBean extends BaseBean {
             return commentId;
         }
 
-        public void setCommentId(String commentId) {
-            this.commentId = commentId;
-        }
-
         public String getComment() {
             return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getPnickName() {
             return pnickName;
         }
 
-        public void setPnickName(String pnickName) {
-            this.pnickName = pnickName;
-        }
-
         public long getInsertDt() {
             return insertDt;
-        }
-
-        public void setInsertDt(long insertDt) {
-            this.insertDt = insertDt;
         }
     }
 
@@ -199,10 +135,6 @@ public class CommentBean extends BaseBean {
 
         public int getUserId() {
             return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
         }
     }
 }

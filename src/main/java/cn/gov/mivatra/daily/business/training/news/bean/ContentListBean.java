@@ -16,10 +16,6 @@ public class ContentListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public int getType() {
         return type;
     }
@@ -38,24 +34,12 @@ public class ContentListBean extends BaseBean {
             return hasMore;
         }
 
-        public void setHasMore(int hasMore) {
-            this.hasMore = hasMore;
-        }
-
         public int getLastId() {
             return lastId;
         }
 
-        public void setLastId(int lastId) {
-            this.lastId = lastId;
-        }
-
         public List<RecordBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordBean> records) {
-            this.records = records;
         }
     }
 
@@ -80,112 +64,56 @@ public class ContentListBean extends BaseBean {
             return contentId;
         }
 
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
-        }
-
         public int getContentType() {
             return contentType;
-        }
-
-        public void setContentType(int contentType) {
-            this.contentType = contentType;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public List<AbridgePictureBean> getAbridgePictures() {
             return abridgePictures;
         }
 
-        public void setAbridgePictures(List<AbridgePictureBean> abridgePictures) {
-            this.abridgePictures = abridgePictures;
-        }
-
         public long getPublishDt() {
             return publishDt;
-        }
-
-        public void setPublishDt(long publishDt) {
-            this.publishDt = publishDt;
         }
 
         public String getPlayCount() {
             return playCount;
         }
 
-        public void setPlayCount(String playCount) {
-            this.playCount = playCount;
-        }
-
         public int getHasAudio() {
             return hasAudio;
-        }
-
-        public void setHasAudio(int hasAudio) {
-            this.hasAudio = hasAudio;
         }
 
         public List<AudiosBean> getAudios() {
             return audios;
         }
 
-        public void setAudios(List<AudiosBean> audios) {
-            this.audios = audios;
-        }
-
         public List<VideosBean> getVideos() {
             return videos;
-        }
-
-        public void setVideos(List<VideosBean> videos) {
-            this.videos = videos;
         }
 
         public String getShareTitle() {
             return shareTitle;
         }
 
-        public void setShareTitle(String shareTitle) {
-            this.shareTitle = shareTitle;
-        }
-
         public String getShareTxt() {
             return shareTxt;
-        }
-
-        public void setShareTxt(String shareTxt) {
-            this.shareTxt = shareTxt;
         }
 
         public String getShareCover() {
             return shareCover;
         }
 
-        public void setShareCover(String shareCover) {
-            this.shareCover = shareCover;
-        }
-
         public String getShareUrl() {
             return shareUrl;
-        }
-
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
         }
     }
 
@@ -198,16 +126,8 @@ public class ContentListBean extends BaseBean {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -218,10 +138,6 @@ public class ContentListBean extends BaseBean {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class VideosBean {
@@ -230,10 +146,6 @@ public class ContentListBean extends BaseBean {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -15,10 +15,6 @@ public class DetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String contentId;
@@ -44,144 +40,72 @@ public class DetailBean extends BaseBean {
             return contentId;
         }
 
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
-        }
-
         public int getContentType() {
             return contentType;
-        }
-
-        public void setContentType(int contentType) {
-            this.contentType = contentType;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getAuthor() {
             return author;
-        }
-
-        public void setAuthor(String author) {
-            this.author = author;
         }
 
         public String getSource() {
             return source;
         }
 
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getChannel() {
             return channel;
-        }
-
-        public void setChannel(String channel) {
-            this.channel = channel;
         }
 
         public long getPublishDt() {
             return publishDt;
         }
 
-        public void setPublishDt(long publishDt) {
-            this.publishDt = publishDt;
-        }
-
         public String getContentTxt() {
             return contentTxt;
-        }
-
-        public void setContentTxt(String contentTxt) {
-            this.contentTxt = contentTxt;
         }
 
         public String getLink() {
             return link;
         }
 
-        public void setLink(String link) {
-            this.link = link;
-        }
-
         public String getOtherSignature() {
             return otherSignature;
-        }
-
-        public void setOtherSignature(String otherSignature) {
-            this.otherSignature = otherSignature;
         }
 
         public int getCanComment() {
             return canComment;
         }
 
-        public void setCanComment(int canComment) {
-            this.canComment = canComment;
-        }
-
         public List<AudiosBean> getAudios() {
             return audios;
-        }
-
-        public void setAudios(List<AudiosBean> audios) {
-            this.audios = audios;
         }
 
         public List<VideosBean> getVideos() {
             return videos;
         }
 
-        public void setVideos(List<VideosBean> videos) {
-            this.videos = videos;
-        }
-
         public List<ThumbUserBean> getThumbUserList() {
             return thumbUserList;
-        }
-
-        public void setThumbUserList(List<ThumbUserBean> thumbUserList) {
-            this.thumbUserList = thumbUserList;
         }
 
         public String getShareTitle() {
             return shareTitle;
         }
 
-        public void setShareTitle(String shareTitle) {
-            this.shareTitle = shareTitle;
-        }
-
         public String getShareTxt() {
             return shareTxt;
-        }
-
-        public void setShareTxt(String shareTxt) {
-            this.shareTxt = shareTxt;
         }
 
         public String getShareCover() {
             return shareCover;
         }
 
-        public void setShareCover(String shareCover) {
-            this.shareCover = shareCover;
-        }
-
         public String getShareUrl() {
             return shareUrl;
-        }
-
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
         }
     }
 
@@ -194,16 +118,8 @@ public class DetailBean extends BaseBean {
             return userId;
         }
 
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 
@@ -214,10 +130,6 @@ public class DetailBean extends BaseBean {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class VideosBean {
@@ -226,10 +138,6 @@ public class DetailBean extends BaseBean {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -24,10 +24,6 @@ public class SearchNewsBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String id;
@@ -41,48 +37,24 @@ public class SearchNewsBean extends BaseBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCover_img() {
             return cover_img;
-        }
-
-        public void setCover_img(String cover_img) {
-            this.cover_img = cover_img;
         }
 
         public String getPub_time() {
             return pub_time;
         }
 
-        public void setPub_time(String pub_time) {
-            this.pub_time = pub_time;
-        }
-
         public String getHasAudio() {
             return hasAudio;
-        }
-
-        public void setHasAudio(String hasAudio) {
-            this.hasAudio = hasAudio;
         }
     }
 }

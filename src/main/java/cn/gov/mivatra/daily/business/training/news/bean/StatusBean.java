@@ -13,10 +13,6 @@ public class StatusBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private boolean collect;
@@ -26,16 +22,8 @@ public class StatusBean extends BaseBean {
             return collect;
         }
 
-        public void setCollect(boolean collect) {
-            this.collect = collect;
-        }
-
         public boolean isThumb() {
             return thumb;
-        }
-
-        public void setThumb(boolean thumb) {
-            this.thumb = thumb;
         }
     }
 }
