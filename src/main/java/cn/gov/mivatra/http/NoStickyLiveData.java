@@ -5,31 +5,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 非粘性 LiveData：观察者只收到订阅之后设置的值，不会收到订阅前的最后一个值。
  */
 public class NoStickyLiveData<T> extends MutableLiveData<T> {
 
     private int mVersion = 0;
-    private final Map<Observer<? super T>, Observer<T>> mWrappers = new HashMap<>();
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         super.observe(owner, wrap(observer));
-    }
-
-    @Override
-    public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(wrap(observer));
-    }
-
-    @Override
-    public void removeObserver(@NonNull Observer<? super T> observer) {
-        Observer<T> wrapper = mWrappers.remove(observer);
-        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
@@ -40,7 +25,7 @@ public class NoStickyLiveData<T> extends MutableLiveData<T> {
 
     private Observer<T> wrap(final Observer<? super T> observer) {
         final int startVersion = mVersion;
-        Observer<T> wrapper = new Observer<T>() {
+        return new Observer<T>() {
             @Override
             public void onChanged(T t) {
                 if (mVersion > startVersion) {
@@ -48,7 +33,5 @@ public class NoStickyLiveData<T> extends MutableLiveData<T> {
                 }
             }
         };
-        mWrappers.put(observer, wrapper);
-        return wrapper;
     }
 }

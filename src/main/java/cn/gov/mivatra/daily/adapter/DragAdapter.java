@@ -152,10 +152,6 @@ public class DragAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public boolean isShowDelete() {
-        return isShowDelete;
-    }
-
     public boolean isListChanged() {
         return isListChanged;
     }
