@@ -130,9 +130,9 @@ final class AccountApi {
         // 修改密码: 1 ok, 2 wrong old password, 3 no such user
         srv.route("/v3/password_update", r -> {
             JsonObject u = st.userByAny(r.str("id", "identifier"));
-            int t = u == null ? 3 : s(u, "password").equals(r.str("oldpassword", "oldPassword")) ? 1 : 2;
+            int t = u == null ? 3 : s(u, "password").equals(r.str("oldpassword")) ? 1 : 2;
             if (t == 1) {
-                u.addProperty("password", r.str("newpassword", "newPassword"));
+                u.addProperty("password", r.str("newpassword"));
             }
             JsonObject o = new JsonObject();
             o.addProperty("messageType", t);
@@ -161,7 +161,7 @@ final class AccountApi {
 
         // 注销账号验证码: result 0 sent, else errmsg
         srv.route("/v3/app_user_delete_verify_code", r -> {
-            String phone = r.str("phone", "number", "mobile");
+            String phone = r.str("phone");
             JsonObject o = new JsonObject();
             if (st.userByPhone(phone) == null) {
                 o.addProperty("result", 1);
@@ -176,13 +176,13 @@ final class AccountApi {
 
         // 注销账号: messageType "1" deleted
         srv.route("/v3/app_user_delete", r -> {
-            String phone = r.str("phone", "number", "mobile");
+            String phone = r.str("phone");
             JsonObject u = st.userByPhone(phone);
             JsonObject o = new JsonObject();
             if (u == null) {
                 o.addProperty("messageType", "3");
                 o.addProperty("message", "用户不存在");
-            } else if (!st.useCode(phone, r.str("code", "verify_code", "random"))) {
+            } else if (!st.useCode(phone, r.str("code"))) {
                 o.addProperty("messageType", "4");
                 o.addProperty("message", "验证码错误");
             } else {
@@ -304,7 +304,7 @@ final class AccountApi {
         // IM 账号导入
         for (String path : new String[]{"/v3/account_import", "/v4/i/chat/accountimport.json"}) {
             srv.route(path, r -> {
-                String id = r.str("identifier", "Identifier", "id");
+                String id = r.str("identifier");
                 JsonObject o = new JsonObject();
                 if (id.isEmpty()) {
                     o.addProperty("ActionStatus", "FAIL");

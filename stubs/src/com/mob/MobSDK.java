@@ -5,12 +5,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the share/sign-in SDK's MobSDK entry point: keeps the application context (the
- * share stand-ins use it to tell this device apart) and the user's privacy-policy answer.
+ * share stand-ins use it to tell this device apart).
  */
 public class MobSDK {
 
     private static Context context;
-    private static boolean policyGranted;
 
     public static void init(Context ctx) {
         if (ctx != null) {
@@ -18,16 +17,11 @@ public class MobSDK {
         }
     }
 
-    /** The callback, if any, is not used: the answer is only kept here. */
+    /** Nothing here depends on the user's answer; the callback, if any, is not used. */
     public static void submitPolicyGrantResult(boolean granted, Object callback) {
-        policyGranted = granted;
     }
 
     public static Context getContext() {
         return context;
-    }
-
-    public static boolean isPolicyGranted() {
-        return policyGranted;
     }
 }

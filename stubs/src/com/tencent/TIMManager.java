@@ -1,12 +1,11 @@
 // Stand-in for the instant-messaging SDK's TIMManager. Plain stand-in written for this app (no network).
 package com.tencent;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.tencent.qcloud.timchat.utils.Foreground;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * any identifier with a signature, and messages stay on this device (one in-memory store per
  * conversation, see TIMConversation). Every stored message goes to the registered
  * TIMMessageListeners; one from someone else that arrives while none of the app's activities is
- * started also goes to the offline-push listener. Callbacks come on the main thread, posted.
+ * started (Foreground, which the app starts with IM) also goes to the offline-push listener.
+ * Callbacks come on the main thread, posted.
  */
 public class TIMManager {
 
@@ -32,10 +32,6 @@ public class TIMManager {
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private Context context;
     private String loginUser = "";
-    private int sdkAppId;
-    private boolean autoReport = true;
-    private boolean beaconReport = true;
-    private int startedActivities;
     private TIMConnListener connListener;
     private TIMUserStatusListener userStatusListener;
     private TIMOfflinePushListener offlinePushListener;
@@ -48,12 +44,11 @@ public class TIMManager {
         MAIN.post(r);
     }
 
+    /** Nothing is reported here. */
     public void disableAutoReport() {
-        autoReport = false;
     }
 
     public void disableBeaconReport() {
-        beaconReport = false;
     }
 
     public synchronized void init(Context ctx) {
@@ -61,39 +56,6 @@ public class TIMManager {
             return;
         }
         context = ctx.getApplicationContext();
-        if (context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                    startedActivities++;
-                }
-
-                @Override
-                public void onActivityResumed(Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                    startedActivities = Math.max(0, startedActivities - 1);
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                }
-            });
-        }
     }
 
     /** Fails only for an empty identifier or signature. */
@@ -111,7 +73,6 @@ public class TIMManager {
             return;
         }
         synchronized (this) {
-            this.sdkAppId = sdkAppId;
             this.loginUser = identifier;
         }
         post(new Runnable() {
@@ -207,7 +168,8 @@ public class TIMManager {
             l.onNewMessages(list);
         }
         TIMOfflinePushListener push = offlinePushListener;
-        if (push != null && !msg.isSelf() && context != null && startedActivities == 0) {
+        Foreground app = Foreground.get();
+        if (push != null && !msg.isSelf() && context != null && app != null && !app.isForeground()) {
             TIMConversation c = msg.getConversation();
             TIMGroupReceiveMessageOpt opt = c.getType() == TIMConversationType.Group
                     ? TIMGroupManager.getInstance().getSelfReceiveMessageOpt(c.getPeer())

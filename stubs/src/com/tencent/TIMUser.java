@@ -6,24 +6,13 @@ package com.tencent;
  */
 public class TIMUser {
 
-    private String accountType = "";
-    private String appIdAt3rd = "";
     private String identifier = "";
 
+    /** The IM stand-in's login reads only the identifier. */
     public void setAccountType(String accountType) {
-        this.accountType = accountType;
-    }
-
-    public String getAccountType() {
-        return accountType;
     }
 
     public void setAppIdAt3rd(String appIdAt3rd) {
-        this.appIdAt3rd = appIdAt3rd;
-    }
-
-    public String getAppIdAt3rd() {
-        return appIdAt3rd;
     }
 
     public void setIdentifier(String identifier) {

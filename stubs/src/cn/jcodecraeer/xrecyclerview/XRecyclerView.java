@@ -182,14 +182,6 @@ public class XRecyclerView extends RecyclerView {
         setRowHeight(footerRow, 0);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     private void startLoadMore() {
         loadingMore = true;
         setRowHeight(footerRow, rowHeight);

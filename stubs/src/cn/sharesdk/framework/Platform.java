@@ -28,15 +28,12 @@ public abstract class Platform {
     public static final int ACTION_SHARE = 9;
     public static final int ACTION_USER_INFOR = 8;
 
-    public static final int SHARE_TEXT = 1;
-    public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
     /** Accounts by platform name, shared by every instance of a platform. */
     private static final Map<String, PlatformDb> ACCOUNTS = new HashMap<>();
 
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     public abstract String getName();
 
@@ -44,7 +41,7 @@ public abstract class Platform {
         synchronized (ACCOUNTS) {
             PlatformDb db = ACCOUNTS.get(getName());
             if (db == null) {
-                db = new PlatformDb(getName());
+                db = new PlatformDb();
                 ACCOUNTS.put(getName(), db);
             }
             return db;
@@ -63,13 +60,8 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
-    /** true turns off sign-in through the platform's own app; kept only. */
+    /** true would turn off sign-in through the platform's own app; there is none here. */
     public void SSOSetting(boolean disable) {
-        ssoDisabled = disable;
     }
 
     public void authorize() {
@@ -174,10 +166,6 @@ public abstract class Platform {
             this.title = title;
         }
 
-        public String getTitleUrl() {
-            return titleUrl;
-        }
-
         public void setTitleUrl(String titleUrl) {
             this.titleUrl = titleUrl;
         }
@@ -206,24 +194,12 @@ public abstract class Platform {
             this.url = url;
         }
 
-        public String getSite() {
-            return site;
-        }
-
         public void setSite(String site) {
             this.site = site;
         }
 
-        public String getSiteUrl() {
-            return siteUrl;
-        }
-
         public void setSiteUrl(String siteUrl) {
             this.siteUrl = siteUrl;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
 
         public void setShareType(int shareType) {

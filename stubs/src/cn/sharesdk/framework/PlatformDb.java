@@ -7,15 +7,10 @@ package cn.sharesdk.framework;
  */
 public class PlatformDb {
 
-    private final String platformName;
     private String userId = "";
     private String userName = "";
     private String userIcon = "";
     private String token = "";
-
-    PlatformDb(String platformName) {
-        this.platformName = platformName;
-    }
 
     void set(String userId, String userName, String userIcon, String token) {
         this.userId = userId;
@@ -26,10 +21,6 @@ public class PlatformDb {
 
     void clear() {
         set("", "", "", "");
-    }
-
-    public String getPlatformName() {
-        return platformName;
     }
 
     public String getUserId() {
@@ -43,10 +34,6 @@ public class PlatformDb {
     /** No icon is known for a stand-in account: always empty. */
     public String getUserIcon() {
         return userIcon;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public boolean isValid() {

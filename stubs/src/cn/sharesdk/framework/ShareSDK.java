@@ -18,7 +18,6 @@ import java.util.Map;
 public class ShareSDK {
 
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
-    private static LoopShareResultListener loopShareResultListener;
 
     public static synchronized Platform getPlatform(String name) {
         Platform platform = PLATFORMS.get(name);
@@ -41,8 +40,7 @@ public class ShareSDK {
         return platform;
     }
 
-    /** Kept only: no shared link comes back into the app through this stand-in. */
+    /** No shared link comes back into the app through this stand-in: the listener is never called. */
     public static void prepareLoopShare(LoopShareResultListener listener) {
-        loopShareResultListener = listener;
     }
 }

@@ -23,8 +23,6 @@ public class OnekeyShare {
     /** The setters write straight into these params, so changes made in the callback count. */
     private final Platform.ShareParams params = new Platform.ShareParams();
     private ShareContentCustomizeCallback customizeCallback;
-    private boolean silent;
-    private boolean ssoDisabled;
 
     public void setTitle(String title) {
         params.setTitle(title);
@@ -60,11 +58,10 @@ public class OnekeyShare {
 
     /** false would show an edit page before sharing; there is none here. */
     public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
+    /** Sign-in through a platform's own app would be turned off; there is none here. */
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
     }
 
     public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {

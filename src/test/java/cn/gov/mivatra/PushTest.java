@@ -3,7 +3,6 @@ package cn.gov.mivatra;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -20,7 +19,7 @@ import cn.gov.mivatra.receiver.MyJpushReceiver;
 import cn.gov.mivatra.utils.PreferenceUtils;
 import cn.gov.mivatra.widget.PushDialog;
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.service.JPushMessageReceiver;
+import cn.jpush.android.api.NotificationMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,22 +28,20 @@ import static org.junit.Assert.assertTrue;
 
 public class PushTest extends ContentTestBase {
 
-    private static void deliver(Application app, Intent intent) {
-        app.sendBroadcast(intent.setComponent(new ComponentName(app, MyJpushReceiver.class)));
-    }
-
     /** Job 42: a notification handed to the app's receiver opens its article; back goes to the main tabs; the id is stored. */
     @Test
     public void openedNotificationOpensArticleAndBackGoesToMain() {
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.init(app);
-        deliver(app, new Intent(JPushMessageReceiver.ACTION_REGISTER));
+        MyJpushReceiver receiver = new MyJpushReceiver();
+        receiver.onRegister(app, JPushInterface.getRegistrationID(app));
         waitUntil("the registration id", () -> !PreferenceUtils.getStringPreference("regId", "", app).isEmpty());
         assertEquals(JPushInterface.getRegistrationID(app), PreferenceUtils.getStringPreference("regId", "", app));
 
-        deliver(app, new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushMessageReceiver.EXTRA_TITLE, "校园军训的新变化")
-                .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, "{\"payload\":{\"itemId\":\"20012\"}}"));
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "校园军训的新变化";
+        message.notificationExtras = "{\"payload\":{\"itemId\":\"20012\"}}";
+        receiver.onNotifyMessageOpened(app, message);
         Intent open = awaitStarted("the pushed article");
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("isPush", false));

@@ -3,18 +3,7 @@ package cn.jpush.android.api;
 
 /**
  * Stand-in for the push SDK's CustomMessage (a pass-through message handed to
- * JPushMessageReceiver.onMessage). Plain fields.
+ * JPushMessageReceiver.onMessage). The app reads nothing of it.
  */
 public class CustomMessage {
-
-    public String messageId;
-    public String title;
-    public String message;
-    public String extra;
-
-    @Override
-    public String toString() {
-        return "CustomMessage{messageId=" + messageId + ", title=" + title + ", message=" + message
-                + ", extra=" + extra + "}";
-    }
 }

@@ -2,7 +2,7 @@
  * Stand-in for FlycoBanner's com.flyco.banner.widget.Banner.base.BaseBanner (not served by any
  * registry). Own code written from the app's use through its SimpleImageBanner: a RelativeLayout
  * holding a ViewPager whose pages come from onCreateItemView(position), one per item of the list
- * given to setSource(List). startScroll() turns the pages automatically (every 5 s by default) while
+ * given to setSource(List). startScroll() turns the pages automatically (every 5 s) while
  * the banner is attached; a tap on a page calls OnItemClickL.onItemClick(page index).
  *
  * Subclass as  class SimpleImageBanner extends BaseBanner<NewsItem, SimpleImageBanner>  and
@@ -36,7 +36,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
     protected List<E> mDatas = new ArrayList<>();
     protected final ViewPager mViewPager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private long mDelayMillis = 5000;
+    private static final long DELAY_MILLIS = 5000;
     private boolean mScrolling;
     private OnItemClickL mOnItemClickL;
 
@@ -92,22 +92,10 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return (T) this;
     }
 
-    /** Milliseconds between automatic page turns. */
-    @SuppressWarnings("unchecked")
-    public T setDelay(long delayMillis) {
-        mDelayMillis = delayMillis;
-        return (T) this;
-    }
-
     /** Starts (or restarts) turning the pages automatically; needs at least two items. */
     public void startScroll() {
         mScrolling = true;
         scheduleNext();
-    }
-
-    public void pauseScroll() {
-        mScrolling = false;
-        mHandler.removeCallbacks(mTurnPage);
     }
 
     public void setOnItemClickL(OnItemClickL onItemClickL) {
@@ -122,14 +110,10 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return mViewPager.getCurrentItem();
     }
 
-    public ViewPager getViewPager() {
-        return mViewPager;
-    }
-
     private void scheduleNext() {
         mHandler.removeCallbacks(mTurnPage);
         if (mScrolling && getItemCount() > 1 && isAttachedToWindow()) {
-            mHandler.postDelayed(mTurnPage, mDelayMillis);
+            mHandler.postDelayed(mTurnPage, DELAY_MILLIS);
         }
     }
 
