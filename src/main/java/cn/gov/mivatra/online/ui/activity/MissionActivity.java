@@ -194,10 +194,6 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
     }
 
     private void initData() {
-        // Stays "" if no identifier was ever stored. It is still sent in the check and add/remove
-        // requests.
-        myIdentifier = PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this);
-
         // The intent must carry extras. Without them getExtras returns null and the next line
         // throws.
         Bundle bundle = getIntent().getExtras();
@@ -230,10 +226,6 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
         // The answer arrives in missionHasAdd or missionNotAdd, which set isAdd and make the add
         // button visible.
         checkCoursePresenter = new CheckCoursePresenterImpl(this);
-        HashMap<String, String> checkParams = new HashMap<>();
-        checkParams.put("curriculum", _id);
-        checkParams.put("id", myIdentifier);
-        checkCoursePresenter.check(checkParams);
     }
 
     /**
@@ -466,8 +458,13 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so coming back from DefenseLoginActivity picks up a fresh
-        // login.
+        // login. The identifier stays "" if none was ever stored; it is still sent.
         defenseUserIsLogined = PreferenceUtils.getBoolPreference("defenseUserLogined", false, this);
+        myIdentifier = PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this);
+        HashMap<String, String> checkParams = new HashMap<>();
+        checkParams.put("curriculum", _id);
+        checkParams.put("id", myIdentifier);
+        checkCoursePresenter.check(checkParams);
     }
 
     @Override
