@@ -281,9 +281,7 @@ public class SearchFragment extends BaseFragment implements DefenseSearchView {
                             break;
                     }
 
-                }
-                //跳转详情
-                if (!CheckUtils.isEmptyList(mDataBeans)) {
+                } else if (!CheckUtils.isEmptyList(mDataBeans)) {//跳转详情
                     SearchNewsBean.DataBean dataBean = mDataBeans.get(position - 1);
                     String id = dataBean.getId();
                     String title = HtmlUtils.Html2Text(dataBean.getTitle());
