@@ -191,10 +191,8 @@ public class GroupsTest extends ImJobsBase {
 
         String newName = groupName("狙击队");
         click(page.findViewById(R.id.nameText));
-        click(page.findViewById(R.id.nameText));
         edit(page, newName);
         assertEquals(newName, ((TextView) page.findViewById(R.id.nameText)).getText().toString());
-        click(page.findViewById(R.id.groupIntro));
         click(page.findViewById(R.id.groupIntro));
         edit(page, "每天打靶");
         assertEquals("每天打靶", ((TextView) page.findViewById(R.id.groupIntro)).getText().toString());

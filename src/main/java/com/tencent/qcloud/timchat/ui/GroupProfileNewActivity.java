@@ -274,9 +274,6 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.groupIntro:
-                intro.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
                         EditActivity.navToEdit(GroupProfileNewActivity.this, getString(R.string.chat_setting_change_group_intro),
                                 intro.getText().toString(), GroupProfileNewActivity.this.REQ_CHANGE_INTRO, new EditActivity.EditInterface() {
                                     @Override
@@ -300,13 +297,8 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                                         groupEditPresenter.update(params);
                                     }
                                 }, 20);
-                    }
-                });
                 break;
             case R.id.nameText:
-                name.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
                         EditActivity.navToEdit(GroupProfileNewActivity.this, getString(R.string.chat_setting_change_group_name),
                                 info.getGroupName(), GroupProfileNewActivity.this.REQ_CHANGE_NAME, new EditActivity.EditInterface() {
                                     @Override
@@ -330,8 +322,6 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                                         groupEditPresenter.update(params);
                                     }
                                 }, 20);
-                    }
-                });
                 break;
             case R.id.addOpt:
                 // The key array is captured once, so `which` from the dialog indexes the same
