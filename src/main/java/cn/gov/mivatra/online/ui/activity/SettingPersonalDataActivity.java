@@ -722,6 +722,7 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
                 PreferenceUtils.saveIntPreference("defenseUserWeight",userWeight_I,this);
             }
             PreferenceUtils.saveStringPreference("defenseUserSchool", userSchool, this);
+            PreferenceUtils.saveIntPreference("schoolID", Integer.valueOf(userSchoolId), this);
             PreferenceUtils.saveStringPreference("defenseUserSign", userSign,this);
             // The screen closes only on success, so after an error the user can edit and save
             // again.
