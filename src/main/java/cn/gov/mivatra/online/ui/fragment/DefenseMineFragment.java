@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.constants.Constans;
 import cn.gov.mivatra.daily.ui.fragment.base.BaseFragment;
 import cn.gov.mivatra.online.presenter.MyMessagesPresenter;
 import cn.gov.mivatra.online.presenter.impl.MyMessagesPresenterImpl;
@@ -24,6 +25,8 @@ import cn.gov.mivatra.widget.CircleImageView;
 
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
+import com.tencent.TIMConversation;
+import com.tencent.TIMManager;
 
 import java.util.HashMap;
 
@@ -171,6 +174,12 @@ public class DefenseMineFragment extends BaseFragment implements View.OnClickLis
                 startUserActivity(3);
                 break;
             case R.id.rl_mine_message: {
+                // The chat tab's badge: the unread total of the IM conversations on this device.
+                long chatCount = 0;
+                for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+                    chatCount += conversation.getUnreadMessageNum();
+                }
+                PreferenceUtils.saveLongPreference(Constans.CHATCOUNT, chatCount, mContext);
                 Intent intent = new Intent(mContext, MyMessageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt(MyMessageActivity.COMMENTCOUNT, _commentCount);
