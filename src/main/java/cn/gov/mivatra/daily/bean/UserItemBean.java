@@ -9,6 +9,8 @@ public class UserItemBean {
     private int id;
     private String name;
     private String photo;
+    private String gender;
+    private String province;
 
     public String getMessagetype() {
         return messagetype;
@@ -40,5 +42,21 @@ public class UserItemBean {
 
     public void setPhoto(String photo) {
         this.photo = photo;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 }

@@ -1,5 +1,6 @@
 package cn.gov.mivatra.daily.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import java.util.HashMap;
 
 /**
- * 登录:手机号加密码,或QQ授权登录。成功后保存用户信息,以结果码 0x7 返回
+ * 登录:手机号加密码,或QQ授权登录,并可前往注册、找回密码。成功后保存用户信息,以结果码 0x7 返回
  */
 public class LoginActivity extends BaseActivity implements LoginView, CheckRegisterView, LoginTripartiteView {
 
@@ -51,6 +52,8 @@ public class LoginActivity extends BaseActivity implements LoginView, CheckRegis
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.iv_qqLogin).setOnClickListener(this);
+        findViewById(R.id.toRegisterTV).setOnClickListener(this);
+        findViewById(R.id.forgetPasswordTV).setOnClickListener(this);
 
         loginPresenter = new LoginPresenterImpl(this, this);
         loginTripartitePresenter = new LoginTripartitePresenterImpl(this);
@@ -67,6 +70,12 @@ public class LoginActivity extends BaseActivity implements LoginView, CheckRegis
                 break;
             case R.id.iv_qqLogin:
                 authorize(ShareSDK.getPlatform(QQ.NAME));
+                break;
+            case R.id.toRegisterTV:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.forgetPasswordTV:
+                startActivity(new Intent(this, FindPasswordActivity.class));
                 break;
             default:
                 break;
@@ -151,6 +160,8 @@ public class LoginActivity extends BaseActivity implements LoginView, CheckRegis
         PreferenceUtils.saveStringPreference("my_user_id", String.valueOf(user.getId()), this);
         PreferenceUtils.saveStringPreference("my_user_name", user.getName(), this);
         PreferenceUtils.saveStringPreference("my_user_photo", user.getPhoto(), this);
+        PreferenceUtils.saveStringPreference("my_user_gender", user.getGender(), this);
+        PreferenceUtils.saveStringPreference("my_user_province", user.getProvince(), this);
         PreferenceUtils.saveBoolPreference("isLogin", true, this);
         PreferenceUtils.saveBoolPreference("isQQLogin", isQQ, this);
         // IM login follows the account login, as UserUtils.loginSuccessNextMethod does; LiveActivity
