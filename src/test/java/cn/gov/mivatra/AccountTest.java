@@ -2,14 +2,12 @@ package cn.gov.mivatra;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.TIMManager;
 import com.tencent.TIMUserStatusListener;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +28,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class AccountTest extends AccountJobsBase {
+public class AccountTest extends AppTestBase {
 
     private static AccountSecurityActivity openSecurity() {
-        return open(AccountSecurityActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
+        return openScreen(AccountSecurityActivity.class, null);
+    }
+
+    /** The server's answer to the app's login with these credentials ("登录成功" or the refusal). */
+    private static String loginAnswer(String phone, String password) {
+        DefenseLoginActivity login = openScreen(DefenseLoginActivity.class, null);
+        ShadowToast.reset();
+        logIn(login, phone, password);
+        waitUntil("an answer to the login", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Job 10: change the bound phone with an SMS code; login then works with the new phone. */
@@ -42,17 +49,17 @@ public class AccountTest extends AccountJobsBase {
         String phone = newPhone();
         String newPhone = newPhone();
         String id = server.createUser(phone, "abc123", "换手机");
-        signInAs(phone, "abc123", id);
+        assertEquals(id, signInAs(phone, "abc123"));
         AccountSecurityActivity security = openSecurity();
         assertEquals(phone, ((TextView) security.findViewById(R.id.phoneNumTV)).getText().toString());
-        click(security, R.id.changePhoneLayout);
-        ChangePhoneActivity change = open(ChangePhoneActivity.class, started(ChangePhoneActivity.class));
+        tap(security, R.id.changePhoneLayout);
+        ChangePhoneActivity change = openStarted(ChangePhoneActivity.class);
 
-        type(change, R.id.changePhoneET, newPhone);
-        click(change, R.id.getCodeTV);
+        typeInto(change, R.id.changePhoneET, newPhone);
+        tap(change, R.id.getCodeTV);
         waitForToast("获取验证码成功");
-        type(change, R.id.changePhCodeET, server.lastCode(newPhone));
-        click(change, R.id.changePhoneBtn);
+        typeInto(change, R.id.changePhCodeET, server.lastCode(newPhone));
+        tap(change, R.id.changePhoneBtn);
         waitForToast("修改手机号成功");
         assertEquals(newPhone, pref("defenseUserPhone"));
 
@@ -65,21 +72,21 @@ public class AccountTest extends AccountJobsBase {
     public void accountIsDeletedWithSmsCode() {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "注销我");
-        signInAs(phone, "abc123", id);
+        assertEquals(id, signInAs(phone, "abc123"));
         AccountSecurityActivity security = openSecurity();
-        click(security, R.id.cancelLayout);
-        CancelAccountActivity notice = open(CancelAccountActivity.class, started(CancelAccountActivity.class));
+        tap(security, R.id.cancelLayout);
+        CancelAccountActivity notice = openStarted(CancelAccountActivity.class);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         assertEquals("当前账号：" + masked, ((TextView) notice.findViewById(R.id.tx_phone)).getText().toString());
-        click(notice, R.id.tv_agreement);
-        CancelVerifyActivity verify = open(CancelVerifyActivity.class, started(CancelVerifyActivity.class));
+        tap(notice, R.id.tv_agreement);
+        CancelVerifyActivity verify = openStarted(CancelVerifyActivity.class);
 
-        click(verify, R.id.tv_get_code);
+        tap(verify, R.id.tv_get_code);
         waitForToast("获取验证码成功");
-        type(verify, R.id.edit_code, server.lastCode(phone));
-        click(verify, R.id.tv_agreement);
+        typeInto(verify, R.id.edit_code, server.lastCode(phone));
+        tap(verify, R.id.tv_agreement);
         waitForToast("注销成功");
-        started(MainActivity.class);
+        waitForStart(MainActivity.class);
         assertFalse(signedIn());
         assertNull(server.user(id));
         assertEquals("您还没有注册，请先注册", loginAnswer(phone, "abc123"));
@@ -90,12 +97,12 @@ public class AccountTest extends AccountJobsBase {
     public void logOutFromAccountSecurity() {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "退出我");
-        signInAs(phone, "abc123", id);
+        assertEquals(id, signInAs(phone, "abc123"));
         waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
         AccountSecurityActivity security = openSecurity();
-        click(security, R.id.exitLayout);
+        tap(security, R.id.exitLayout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        started(MainActivity.class);
+        waitForStart(MainActivity.class);
         assertTrue(security.isFinishing());
         assertFalse(signedIn());
         assertEquals("", pref("defenseUserIdentifier"));
@@ -107,19 +114,19 @@ public class AccountTest extends AccountJobsBase {
     public void frozenAccountIsSentToLogin() {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "被冻结");
-        signInAs(phone, "abc123", id);
+        assertEquals(id, signInAs(phone, "abc123"));
         server.freezeUser(id);
         MainActivity main = openMain();
         ArrayList<String> images = new ArrayList<>();
         images.add(server.origin() + "/img/state30001_0.png");
         IntentUtils.gotoStateDetailAty(main, "30001", "1700", "u1001", server.origin() + "/img/avatar1001.png", "李卫国",
                 "1小时前", "今天完成了五公里越野！", images, "", server.origin() + "/share/1700/30001", "", 0);
-        StateDetailActivity detail = open(StateDetailActivity.class, started(StateDetailActivity.class));
+        StateDetailActivity detail = openStarted(StateDetailActivity.class);
 
-        type(detail, R.id.et_input, "加油");
-        click(detail, R.id.tv_commit);
+        typeInto(detail, R.id.et_input, "加油");
+        tap(detail, R.id.tv_commit);
         waitForToast("您的账号被冻结！");
-        started(DefenseLoginActivity.class);
+        waitForStart(DefenseLoginActivity.class);
         assertTrue(detail.isFinishing());
         assertFalse(signedIn());
         assertEquals("", pref("defenseUserIdentifier"));
@@ -130,12 +137,12 @@ public class AccountTest extends AccountJobsBase {
     public void imKickOffOpensLogin() throws Exception {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "被挤下线");
-        signInAs(phone, "abc123", id);
+        assertEquals(id, signInAs(phone, "abc123"));
         waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
         Field f = TIMManager.class.getDeclaredField("userStatusListener");
         f.setAccessible(true);
         ((TIMUserStatusListener) f.get(TIMManager.getInstance())).onForceOffline();
-        started(DefenseLoginActivity.class);
+        waitForStart(DefenseLoginActivity.class);
         assertEquals("您已在其他终端登录\n如果需要，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(signedIn());
         assertEquals("", pref("defenseUserIdentifier"));

@@ -20,24 +20,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 28: activities on the Show tab; an entry posted from an activity is linked to it. */
-public class ActivityTest extends StateJobsBase {
+public class ActivityTest extends AppTestBase {
 
     @Test
     public void openActivityAndPostAnEntry() {
-        String me = loginNewUser("参加活动的人");
-        MainActivity main = startMain();
+        String me = signInNewUser("参加活动的人");
+        MainActivity main = openMain();
         openShowPage(main, "活动");
         tap(waitForText(main, "校园军训风采展示"));
-        ActivityActivity activity = open(ActivityActivity.class);
+        ActivityActivity activity = openStarted(ActivityActivity.class);
         android.webkit.WebView page = activity.findViewById(R.id.webView);
         // The entry button is ignored until the detail has loaded.
         waitUntil("the activity", () -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
-        show("ActivityActivity", activity.getWindow().getDecorView());
+        show("ActivityActivity", root(activity));
 
-        tapId(activity, R.id.tv_part_in_topic);
+        tap(activity, R.id.tv_part_in_topic);
         Intent entry = waitForStart(PublishActivity.class);
         assertEquals("校园军训风采展示", entry.getStringExtra(PublishActivity.TOPIC));
-        PublishActivity publish = org.robolectric.Robolectric.buildActivity(PublishActivity.class, entry).setup().get();
+        PublishActivity publish = openScreen(PublishActivity.class, entry);
         tap(publish.findViewById(R.id.dv_publish_pic));
         Intent album = waitForStart(AlbumActivity.class);
         ArrayList<String> picked = new ArrayList<>();
@@ -48,10 +48,10 @@ public class ActivityTest extends StateJobsBase {
         waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
 
         ((EditText) publish.findViewById(R.id.et_publish)).setText("我的军训照片");
-        tapId(publish, R.id.tv_publish);
+        tap(publish, R.id.tv_publish);
         waitUntil("the entry to be posted", publish::isFinishing);
 
-        String entries = api("/v3/share_activity", "id", entry.getStringExtra(PublishActivity.ID)).toString();
+        String entries = askServer("/v3/share_activity", "id", entry.getStringExtra(PublishActivity.ID)).toString();
         assertTrue(entries, entries.contains(StringUtils.getUTF8("我的军训照片")));
     }
 }

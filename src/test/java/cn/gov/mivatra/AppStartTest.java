@@ -41,14 +41,14 @@ public class AppStartTest extends AppTestBase {
         clickText(consent, "同意并继续");
         assertTrue(PreferenceUtils.getBoolPreference("is_confirm_agreement", welcome.get()));
         assertFalse(JPushInterface.getRegistrationID(welcome.get()).isEmpty());
-        show("WelcomeActivity", welcome.get().getWindow().getDecorView());
+        show("WelcomeActivity", root(welcome.get()));
 
         Intent[] next = new Intent[1];
         waitUntil("the splash to end", () -> (next[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         waitUntil("the training tab", () -> main.getSupportFragmentManager().getFragments().size() > 0);
-        show("MainActivity", main.getWindow().getDecorView());
+        show("MainActivity", root(main));
         assertNotNull(main.findViewById(R.id.bottomTabLayout));
     }
 
@@ -76,7 +76,7 @@ public class AppStartTest extends AppTestBase {
             ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
             WelcomeActivity welcome = controller.get();
             assertEquals(null, ShadowDialog.getLatestDialog());
-            View decor = welcome.getWindow().getDecorView();
+            View decor = root(welcome);
             waitUntil("grey mode", () -> decor.getLayerType() == View.LAYER_TYPE_HARDWARE);
             waitUntil("the splash image", () -> welcome.findViewById(R.id.welcomeVideo).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcomePic).getVisibility());

@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -22,31 +20,14 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
-import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
 import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
-import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.WebActivity;
 import cn.gov.mivatra.service.DefenseAudioService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ArticleTest extends ContentTestBase {
-
-    /** Opens the feed row with this title from the Training tab and returns the article screen. */
-    static ArticleDetailActivity openFromFeed(String title) {
-        MainActivity main = startMain();
-        AuthoritativeReleaseNewFragment[] feed = new AuthoritativeReleaseNewFragment[1];
-        waitUntil("the news feed", () -> (feed[0] = findFragment(main, AuthoritativeReleaseNewFragment.class)) != null
-                && feed[0].getView() != null);
-        RecyclerView list = feed[0].getView().findViewById(R.id.recyclerView);
-        waitUntil("the news rows", () -> list.getAdapter().getItemCount() > 1);
-        layOut(list);
-        clickRow(list, title);
-        ArticleDetailActivity article = launch(nextStarted(), ArticleDetailActivity.class);
-        waitUntil("the article body", () -> Shadows.shadowOf((WebView) article.findViewById(R.id.defenseWebView)).getLastLoadDataWithBaseURL() != null);
-        return article;
-    }
+public class ArticleTest extends AppTestBase {
 
     private static int icon(ImageView v) {
         return v.getDrawable() == null ? 0 : Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
@@ -55,13 +36,13 @@ public class ArticleTest extends ContentTestBase {
     /** Job 14: read an audio article, like/unlike, collect/uncollect, listen, follow a link, view its pictures. */
     @Test
     public void audioArticleReadLikeCollectListenLinkPictures() throws Exception {
-        String me = signIn("读者" + uniquePhone().substring(7));
+        signInNewUser("读者" + newPhone().substring(7));
         Application app = RuntimeEnvironment.getApplication();
         String audio = server.origin() + "/media/audio20008.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(audio)), new ShadowMediaPlayer.MediaInfo(60000, 0));
         DefenseAudioService service = audioService;
 
-        ArticleDetailActivity article = openFromFeed("人民防空警报试鸣通知");
+        ArticleDetailActivity article = openArticleFromFeed("人民防空警报试鸣通知");
         WebView body = article.findViewById(R.id.defenseWebView);
         ShadowWebView.LoadDataWithBaseURL page = Shadows.shadowOf(body).getLastLoadDataWithBaseURL();
         assertTrue(page.data.contains("这是一篇示例正文"));
@@ -82,46 +63,44 @@ public class ArticleTest extends ContentTestBase {
         ImageView like = article.findViewById(R.id.iv_support);
         waitUntil("the status", () -> icon(like) == R.drawable.zan);
         like.performClick();
-        waitToast("点赞成功");
+        waitForToast("点赞成功");
         assertEquals(R.drawable.zan_hong, icon(like));
         like.performClick();
-        waitToast("取消点赞成功");
+        waitForToast("取消点赞成功");
         assertEquals(R.drawable.zan, icon(like));
 
         // collect: the mark comes back from the stand-in when the article is opened again
         ImageView collect = article.findViewById(R.id.collectIV);
         collect.performClick();
-        waitToast("收藏成功");
+        waitForToast("收藏成功");
         assertEquals(R.drawable.shoucang_hong, icon(collect));
-        ArticleDetailActivity again = openFromFeed("人民防空警报试鸣通知");
+        ArticleDetailActivity again = openArticleFromFeed("人民防空警报试鸣通知");
         ImageView collect2 = again.findViewById(R.id.collectIV);
         waitUntil("the collected mark", () -> icon(collect2) == R.drawable.shoucang_hong);
         collect2.performClick();
-        waitToast("取消收藏成功");
+        waitForToast("取消收藏成功");
         assertEquals(R.drawable.shoucang, icon(collect2));
 
         // a link in the body opens WebActivity; a picture opens PicNoContentActivity
-        nextStarted();
         String link = server.origin() + "/share/content/20008";
         Shadows.shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, link);
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = waitForStart(WebActivity.class);
         assertEquals(link, web.getStringExtra(WebActivity.URL));
-        launch(web, WebActivity.class);
+        openScreen(WebActivity.class, web);
 
         Object js = Shadows.shadowOf(body).getJavascriptInterface("imagelistner");
         Method open = js.getClass().getDeclaredMethod("openImage", String.class);
         open.setAccessible(true);
         String picture = server.origin() + "/img/body20008.png";
         open.invoke(js, picture);
-        PicNoContentActivity pics = launch(nextStarted(), PicNoContentActivity.class);
+        PicNoContentActivity pics = openStarted(PicNoContentActivity.class);
         assertEquals("1 / 1", ((TextView) pics.findViewById(R.id.pictureCount)).getText().toString());
     }
 
     /** Job 14: a video article shows its player with the article's video. */
     @Test
     public void videoArticleShowsPlayer() {
-        ArticleDetailActivity article = openFromFeed("国防教育基地新馆开放");
+        ArticleDetailActivity article = openArticleFromFeed("国防教育基地新馆开放");
         waitUntil("the video player", () -> article.findViewById(R.id.theoryClassVideo).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, article.findViewById(R.id.audioLayout).getVisibility());
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.gov.mivatra.online.ui.activity.AuthorsActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
@@ -18,26 +17,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 24 and 25: author articles on the Show tab, and reading one. */
-public class AuthorArticleTest extends StateJobsBase {
+public class AuthorArticleTest extends AppTestBase {
 
     /** Job 24: 秀场 -> 文章 lists the articles; like and collect from the list; 更多 opens the authors. */
     @Test
     public void articleListLikeCollectAndAuthors() {
         String author = newUser("写文章的王五");
         String article = postArticle(author, "王五谈国防教育");
-        String me = loginNewUser("看文章的人");
-        MainActivity main = startMain();
+        String me = signInNewUser("看文章的人");
+        MainActivity main = openMain();
         openShowPage(main, "文章");
 
         View row = rowOf(waitForText(main, "王五谈国防教育"));
         tap(row.findViewById(R.id.rl_zan));
         waitForToast("点赞成功");
-        assertTrue(api("/v3/article_support", "id", article).toString().contains(me));
+        assertTrue(askServer("/v3/article_support", "id", article).toString().contains(me));
         tap(row.findViewById(R.id.rl_collect));
         waitForToast("收藏成功");
 
         tap(main.findViewById(R.id.tv_author_more));
-        AuthorsActivity authors = open(AuthorsActivity.class);
+        AuthorsActivity authors = openStarted(AuthorsActivity.class);
         waitForText(authors, "王海燕");
     }
 
@@ -47,36 +46,36 @@ public class AuthorArticleTest extends StateJobsBase {
         String author = newUser("写文章的赵六");
         String article = postArticle(author, "赵六的训练心得");
         String fan = newUser("先赞文章的人");
-        api("/v3/thumbsup", "identifier", fan, "id", article, "type", "44");
-        String me = loginNewUser("读文章的人");
-        MainActivity main = startMain();
+        askServer("/v3/thumbsup", "identifier", fan, "id", article, "type", "44");
+        String me = signInNewUser("读文章的人");
+        MainActivity main = openMain();
         openShowPage(main, "文章");
         tap(waitForText(main, "赵六的训练心得"));
-        RichEditorDetailActivity detail = open(RichEditorDetailActivity.class);
+        RichEditorDetailActivity detail = openStarted(RichEditorDetailActivity.class);
 
-        tapId(detail, R.id.richEditorPraiseLayout);
+        tap(detail, R.id.richEditorPraiseLayout);
         waitForToast("点赞成功");
-        tapId(detail, R.id.richEditorCollectLayout);
+        tap(detail, R.id.richEditorCollectLayout);
         waitForToast("收藏成功");
         typeInto(detail, R.id.et_input, "写得好");
-        tapId(detail, R.id.tv_commit);
+        tap(detail, R.id.tv_commit);
         waitForToast("评论成功");
-        assertTrue(api("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("写得好")));
+        assertTrue(askServer("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("写得好")));
 
-        tapId(detail, R.id.richEditorCommentLayout);
-        RichEditorCommentActivity comments = open(RichEditorCommentActivity.class);
+        tap(detail, R.id.richEditorCommentLayout);
+        RichEditorCommentActivity comments = openStarted(RichEditorCommentActivity.class);
         waitForText(comments, "写得好");
         typeInto(comments, R.id.commentET, "再看一遍");
-        tapId(comments, R.id.sendCommentTV);
+        tap(comments, R.id.sendCommentTV);
         waitForToast("评论成功");
-        assertTrue(api("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("再看一遍")));
+        assertTrue(askServer("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("再看一遍")));
 
-        tapId(detail, R.id.rl_support);
-        SupportActivity likers = open(SupportActivity.class);
+        tap(detail, R.id.rl_support);
+        SupportActivity likers = openStarted(SupportActivity.class);
         waitForText(likers, "先赞文章的人");
 
         cn.sharesdk.onekeyshare.OnekeyShare.clearSharedList();
-        tapId(detail, R.id.richEditorShare);
+        tap(detail, R.id.richEditorShare);
         View panel = detail.findViewById(R.id.shareLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
         tap(waitForText(detail, "微信好友"));
@@ -86,18 +85,18 @@ public class AuthorArticleTest extends StateJobsBase {
     /** Job 25: the author deletes their own article from its page. */
     @Test
     public void deleteOwnArticle() {
-        String me = loginNewUser("删文章的人");
+        String me = signInNewUser("删文章的人");
         postArticle(me, "要删除的文章");
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         openShowPage(main, "文章");
         tap(waitForText(main, "要删除的文章"));
-        RichEditorDetailActivity detail = open(RichEditorDetailActivity.class);
+        RichEditorDetailActivity detail = openStarted(RichEditorDetailActivity.class);
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_rich_Article_delete).getVisibility());
-        tapId(detail, R.id.iv_rich_Article_delete);
+        tap(detail, R.id.iv_rich_Article_delete);
         AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
-        assertEquals(0, api("/v3/guofang/person/list", "identifier", me).getAsJsonArray().size());
+        assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me).getAsJsonArray().size());
     }
 }

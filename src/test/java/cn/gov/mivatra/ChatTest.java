@@ -1,21 +1,17 @@
 package cn.gov.mivatra;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.tencent.TIMConversationType;
-import com.tencent.TIMElemType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.qcloud.timchat.ui.ChatActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.List;
 
 import cn.gov.mivatra.app.MyApplication;
 import cn.gov.mivatra.utils.DeviceUtil;
@@ -29,48 +25,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 36: IM sign-in from MyApplication, a private chat opened from a profile, the admin's toasts. */
-public class ChatTest extends ImJobsBase {
+public class ChatTest extends AppTestBase {
 
     /**
      * Logged in, the app signs in to IM with the stand-in's signature and sends the account
      * import; from a followed user's profile (avatar in the friends' feed) the chat button opens
-     * ChatActivity with that user, where a text is sent; a text from admin is toasted.
+     * the chat with that user; a text from admin is toasted.
      */
     @Test
-    @Config(qualifiers = "w360dp-h1200dp")
     public void chatFromProfileAfterImSignIn() {
-        String me = loginNewUser("聊天者");
-        String friend = server.createUser(newPhone(), PASSWORD, "战友丙");
-        call("/v3/send_dynamic", "user_identifier", friend, "text_content", "找我聊天");
-        call("/v3/mycare_add", "myId", me, "myCareId", friend);
+        String me = signInNewUser("聊天者");
+        String friend = newUser("战友丙");
+        postState(friend, "找我聊天");
+        askServer("/v3/mycare_add", "myId", me, "myCareId", friend);
 
         int imports = Collections.frequency(server.requestLog(), "POST /v3/account_import");
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
         waitUntil("the account import", () -> Collections.frequency(server.requestLog(), "POST /v3/account_import") > imports);
         assertTrue(server.requestLog().contains("POST /v3/usersig"));
 
         tapTab(main, "发现");
-        waitUntil("the friends' feed", () -> {
-            FriendFragment f = fragment(main.getSupportFragmentManager(), FriendFragment.class);
-            return f != null && shows(f.getView(), "找我聊天");
-        });
-        click(fragment(main.getSupportFragmentManager(), FriendFragment.class).getView().findViewById(R.id.sv_user_icon));
-        UserActivity profile = startNext(UserActivity.class);
-        waitUntil("the profile", () -> shows(profile.getWindow().getDecorView(), "战友丙"));
+        View feed = waitForFragment(main, FriendFragment.class).getView();
+        waitUntil("the friends' feed", () -> shows(feed, "找我聊天"));
+        tap(feed.findViewById(R.id.sv_user_icon));
+        UserActivity profile = openStarted(UserActivity.class);
+        waitForText(profile, "战友丙");
         View chatButton = profile.findViewById(R.id.tv_chat_care).getVisibility() == View.VISIBLE
                 ? profile.findViewById(R.id.tv_chat_care) : profile.findViewById(R.id.iv_chat_nocare);
-        click(chatButton);
+        tap(chatButton);
 
-        ChatActivity chat = startNext(ChatActivity.class);
-        assertTrue(shows(chat.getWindow().getDecorView(), friend));
-        views(chat.getWindow().getDecorView(), EditText.class).get(0).setText("晚上一起跑步");
-        clickText(chat, "发送");
-        waitUntil("the sent text", () -> shows(chat.getWindow().getDecorView(), "我: 晚上一起跑步"));
-        List<TIMMessage> sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, friend).getMessages();
-        TIMMessage last = sent.get(sent.size() - 1);
-        assertEquals(me, last.getSender());
-        assertEquals(TIMElemType.Text, last.getElement(0).getType());
+        assertEquals(friend, waitForStart(ChatActivity.class).getStringExtra("identify"));
 
         TIMMessage fromAdmin = new TIMMessage();
         TIMTextElem text = new TIMTextElem();

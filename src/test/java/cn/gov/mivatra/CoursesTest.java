@@ -14,57 +14,57 @@ import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import static org.junit.Assert.assertFalse;
 
 /** Job 17: browse the compulsory and elective courses of the skill page and a course's missions. */
-public class CoursesTest extends SkillTestBase {
+public class CoursesTest extends AppTestBase {
 
     @Test
     public void browseCoursesAndTheirMissions() {
-        MainActivity main = openSkillPage();
+        MainActivity main = openSkillPage().get();
         // 必修课: the compulsory courses, each with its number of missions
-        see(main, "队列训练");
-        see(main, "立正、稍息、转体与齐步走");
-        see(main, "2个课程");
-        see(main, "体能训练");
+        waitForText(main, "队列训练");
+        waitForText(main, "立正、稍息、转体与齐步走");
+        waitForText(main, "2个课程");
+        waitForText(main, "体能训练");
         show("SkillFragment 必修课", skillFragment(main).getView());
 
         tap(main, "队列训练");
-        MissionListActivity list = follow(MissionListActivity.class).get();
-        see(list, "队列训练任务1");
-        see(list, "2个课程");
+        MissionListActivity list = openStarted(MissionListActivity.class);
+        waitForText(list, "队列训练任务1");
+        waitForText(list, "2个课程");
         tap(list, "队列训练任务2");
-        show("MissionListActivity", list.getWindow().getDecorView());
+        show("MissionListActivity", root(list));
 
-        MissionActivity mission = follow(MissionActivity.class).get();
-        see(mission, "队列训练任务2");
-        see(mission, "队列训练的第2个任务");
-        see(mission, "14");
+        MissionActivity mission = openStarted(MissionActivity.class);
+        waitForText(mission, "队列训练任务2");
+        waitForText(mission, "队列训练的第2个任务");
+        waitForText(mission, "14");
 
         // 拓展课: the elective courses
         tap(main, "拓展课");
         tap(main, "野外生存");
         show("SkillFragment 拓展课", skillFragment(main).getView());
-        MissionListActivity electives = follow(MissionListActivity.class).get();
-        see(electives, "野外生存任务1");
-        see(electives, "辨向、取水与宿营");
+        MissionListActivity electives = openStarted(MissionListActivity.class);
+        waitForText(electives, "野外生存任务1");
+        waitForText(electives, "辨向、取水与宿营");
     }
 
     /** Courses, missions and actions seen once stay readable offline, from the app's cache. */
     @Test
     public void coursesSeenOnceShowOffline() {
-        MainActivity online = openSkillPage();
+        MainActivity online = openSkillPage().get();
         tap(online, "队列训练");
-        tap(follow(MissionListActivity.class).get(), "队列训练任务1");
-        see(follow(MissionActivity.class).get(), "队列训练动作3");
+        tap(openStarted(MissionListActivity.class), "队列训练任务1");
+        waitForText(openStarted(MissionActivity.class), "队列训练动作3");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
         int asked = server.requestLog().size();
-        MainActivity offline = openSkillPage();
+        MainActivity offline = openSkillPage().get();
         tap(offline, "队列训练");
-        MissionListActivity list = follow(MissionListActivity.class).get();
-        see(list, "立正、稍息、转体与齐步走");
+        MissionListActivity list = openStarted(MissionListActivity.class);
+        waitForText(list, "立正、稍息、转体与齐步走");
         tap(list, "队列训练任务1");
-        MissionActivity mission = follow(MissionActivity.class).get();
-        see(mission, "队列训练动作3");
+        MissionActivity mission = openStarted(MissionActivity.class);
+        waitForText(mission, "队列训练动作3");
         for (String path : server.requestLog().subList(asked, server.requestLog().size())) {
             assertFalse(path, path.contains("/v3/courses_jsxl_must") || path.contains("/v3/subjectlists") || path.contains("/v3/subject_detail"));
         }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,52 +28,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school). */
-public class EditProfileTest extends StateJobsBase {
+public class EditProfileTest extends AppTestBase {
 
     /** Opens a picker (rl_*), turns its wheel to this position and confirms. */
     private static void pick(SettingPersonalDataActivity s, int row, int position) {
-        tapId(s, row);
+        tap(s, row);
         ViewGroup content = s.findViewById(android.R.id.content);
         View overlay = content.getChildAt(content.getChildCount() - 1);
-        NumberPicker wheel = find(overlay, NumberPicker.class);
-        wheel.setValue(position);
+        viewsOfType(overlay, NumberPicker.class).get(0).setValue(position);
         tap(overlay.findViewById(R.id.tv_finish));
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row of the school picker's list that shows this text. */
-    private static void choose(SelectSchoolActivity school, String text) {
-        ListView list = school.findViewById(R.id.list_view);
-        View row = waitForTextIn(list, text);
-        View item = row;
-        while (item.getParent() != list) item = (View) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        idle();
     }
 
     @Test
     public void editMyProfile() {
-        String me = loginNewUser("改资料前");
-        MainActivity main = startMain();
-        tapBottomTab(main, "我的");
+        String me = signInNewUser("改资料前");
+        MainActivity main = openMain();
+        tapTab(main, "我的");
         tap(main.findViewById(R.id.rl_user_info));
-        UserActivity mine = open(UserActivity.class);
-        tapId(mine, R.id.tv_edit);
-        SettingPersonalDataActivity s = open(SettingPersonalDataActivity.class);
+        UserActivity mine = openStarted(UserActivity.class);
+        tap(mine, R.id.tv_edit);
+        SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
 
         // avatar: album -> crop -> upload
-        tapId(s, R.id.userPhoto);
+        tap(s, R.id.userPhoto);
         chooseSheetItem(1);
         Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
         answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
@@ -89,23 +64,20 @@ public class EditProfileTest extends StateJobsBase {
         pick(s, R.id.rl_sex, 1);
         pick(s, R.id.rl_hight, 50);
         pick(s, R.id.rl_weight, 30);
-        tapId(s, R.id.rl_birthday);
+        tap(s, R.id.rl_birthday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2005, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        tapId(s, R.id.schoolTV);
+        tap(s, R.id.schoolTV);
         Intent askSchool = waitForStart(SelectSchoolActivity.class);
-        SelectSchoolActivity school = Robolectric.buildActivity(SelectSchoolActivity.class, askSchool).setup().get();
-        choose(school, "北京市");
-        waitForTextIn(school.findViewById(R.id.list_view), "北京市");
-        settle("the city list", () -> findShown(school.findViewById(R.id.list_view), "上海市") == null);
-        choose(school, "北京市");
-        choose(school, "海淀区");
-        settle("the schools to load", () -> !ShadowDialog.getLatestDialog().isShowing());
-        tapId(school, R.id.middleTV);
-        choose(school, "海淀实验中学");
+        SelectSchoolActivity school = openScreen(SelectSchoolActivity.class, askSchool);
+        chooseInSchoolList(school, "北京市");
+        chooseInSchoolList(school, "北京市");
+        chooseInSchoolList(school, "海淀区");
+        tap(school, R.id.middleTV);
+        chooseInSchoolList(school, "海淀实验中学");
         ShadowActivity picked = Shadows.shadowOf(school);
         assertTrue(school.isFinishing());
         Shadows.shadowOf(s).receiveResult(askSchool, picked.getResultCode(), picked.getResultIntent());
@@ -115,7 +87,7 @@ public class EditProfileTest extends StateJobsBase {
         ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
         waitForToast("个人资料保存成功");
 
-        JsonObject stored = api("/v3/userinfo", "id", me).getAsJsonObject();
+        JsonObject stored = askServer("/v3/userinfo", "id", me).getAsJsonObject();
         assertEquals("改资料后", stored.get("name").getAsString());
         assertEquals("每天进步一点点", stored.get("sign").getAsString());
         assertEquals("女", stored.get("gender").getAsString());
@@ -127,23 +99,23 @@ public class EditProfileTest extends StateJobsBase {
         assertTrue(stored.get("photo").getAsString().contains("/files/"));
 
         tap(main.findViewById(R.id.rl_user_info));
-        UserActivity again = open(UserActivity.class);
+        UserActivity again = openStarted(UserActivity.class);
         waitForText(again, "改资料后");
     }
 
     /** Saving without a nickname is refused before anything is sent. */
     @Test
     public void emptyNameIsRefused() {
-        String me = loginNewUser("不能没名字");
-        MainActivity main = startMain();
-        tapBottomTab(main, "我的");
+        String me = signInNewUser("不能没名字");
+        MainActivity main = openMain();
+        tapTab(main, "我的");
         tap(main.findViewById(R.id.rl_user_info));
-        UserActivity mine = open(UserActivity.class);
-        tapId(mine, R.id.tv_edit);
-        SettingPersonalDataActivity s = open(SettingPersonalDataActivity.class);
+        UserActivity mine = openStarted(UserActivity.class);
+        tap(mine, R.id.tv_edit);
+        SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
         typeInto(s, R.id.userNameET, "  ");
         ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
         waitForToast("请先填写昵称");
-        assertEquals("不能没名字", api("/v3/userinfo", "id", me).getAsJsonObject().get("name").getAsString());
+        assertEquals("不能没名字", askServer("/v3/userinfo", "id", me).getAsJsonObject().get("name").getAsString());
     }
 }

@@ -3,7 +3,6 @@ package cn.gov.mivatra;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,34 +17,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 39 (friends' feed and sharing a post from it) and 40 (pacesetter board), both on the Find tab. */
-public class FriendsTest extends ImJobsBase {
+public class FriendsTest extends AppTestBase {
 
     /** Find tab, 朋友圈: states of the people I follow; the share button hands one to the share stand-in. */
     @Test
     public void friendsFeedShowsFollowedStatesAndSharesOne() {
-        String me = loginNewUser("圈主");
-        String friend = server.createUser(newPhone(), PASSWORD, "战友甲");
-        String stranger = server.createUser(newPhone(), PASSWORD, "路人乙");
-        call("/v3/send_dynamic", "user_identifier", friend, "text_content", "今天五公里越野");
-        call("/v3/send_dynamic", "user_identifier", stranger, "text_content", "陌生人的动态");
-        call("/v3/mycare_add", "myId", me, "myCareId", friend);
+        String me = signInNewUser("圈主");
+        String friend = newUser("战友甲");
+        String stranger = newUser("路人乙");
+        postState(friend, "今天五公里越野");
+        postState(stranger, "陌生人的动态");
+        askServer("/v3/mycare_add", "myId", me, "myCareId", friend);
 
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         tapTab(main, "发现");
-        waitUntil("the friends' feed", () -> {
-            FriendFragment f = fragment(main.getSupportFragmentManager(), FriendFragment.class);
-            return f != null && shows(f.getView(), "今天五公里越野");
-        });
-        View feed = fragment(main.getSupportFragmentManager(), FriendFragment.class).getView();
+        View feed = waitForFragment(main, FriendFragment.class).getView();
+        waitUntil("the friends' feed", () -> shows(feed, "今天五公里越野"));
         show("FriendFragment", feed);
         assertTrue(shows(feed, "战友甲"));
         assertFalse(shows(feed, "陌生人的动态"));
 
         OnekeyShare.clearSharedList();
-        click(feed.findViewById(R.id.tv_share));
+        tap(feed.findViewById(R.id.tv_share));
         assertEquals(View.VISIBLE, main.findViewById(R.id.shareLayout).getVisibility());
         waitUntil("the share panel", () -> findText(main.findViewById(R.id.shareLayout), "微信好友") != null);
-        click(findText(main.findViewById(R.id.shareLayout), "微信好友"));
+        tap(findText(main.findViewById(R.id.shareLayout), "微信好友"));
         List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
         assertEquals(1, shared.size());
         assertEquals("战友甲发布了一条动态", shared.get(0).getTitle());
@@ -55,18 +51,13 @@ public class FriendsTest extends ImJobsBase {
 
     /** Find tab, 标兵: the board as its code builds it (four fixed rows). */
     @Test
-    @Config(qualifiers = "w360dp-h1200dp")
     public void pacesetterBoardShowsItsRows() {
-        loginNewUser("看标兵");
-        MainActivity main = startMain();
+        signInNewUser("看标兵");
+        MainActivity main = openMain();
         tapTab(main, "发现");
-        waitUntil("the Find tab", () -> findText(main.getWindow().getDecorView(), "标兵") != null);
-        click(findText(main.getWindow().getDecorView(), "标兵"));
-        waitUntil("the pacesetter board", () -> {
-            PacesetterFragment f = fragment(main.getSupportFragmentManager(), PacesetterFragment.class);
-            return f != null && f.getView() != null && shows(f.getView(), "fans:7893");
-        });
-        View board = fragment(main.getSupportFragmentManager(), PacesetterFragment.class).getView();
+        tap(main, "标兵");
+        View board = waitForFragment(main, PacesetterFragment.class).getView();
+        waitUntil("the pacesetter board", () -> shows(board, "fans:7893"));
         show("PacesetterFragment", board);
         assertEquals(4, visibleTexts(board).stream().filter("name"::equals).count());
     }

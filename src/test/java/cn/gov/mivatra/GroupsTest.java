@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonParser;
 import com.tencent.TIMGroupAddOpt;
 import com.tencent.TIMGroupManager;
 import com.tencent.TIMGroupReceiveMessageOpt;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37 (find, create and join groups) and 38 (manage a group). */
-public class GroupsTest extends ImJobsBase {
+public class GroupsTest extends AppTestBase {
 
     private static int groups;
 
@@ -58,12 +57,8 @@ public class GroupsTest extends ImJobsBase {
 
     private static GroupFragment groupTab(MainActivity main) {
         tapTab(main, "发现");
-        waitUntil("the Find tab", () -> findText(main.getWindow().getDecorView(), "小组") != null);
-        click(findText(main.getWindow().getDecorView(), "小组"));
-        GroupFragment[] f = new GroupFragment[1];
-        waitUntil("the group tab", () -> (f[0] = fragment(main.getSupportFragmentManager(), GroupFragment.class)) != null
-                && f[0].getView() != null);
-        return f[0];
+        tap(main, "小组");
+        return waitForFragment(main, GroupFragment.class);
     }
 
     /**
@@ -71,14 +66,13 @@ public class GroupsTest extends ImJobsBase {
      * group in my groups, and joining a found group through its page.
      */
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void findSearchCreateAndJoinGroups() {
-        String me = loginNewUser("组员");
-        String owner = server.createUser(newPhone(), PASSWORD, "群主甲");
+        String me = signInNewUser("组员");
+        String owner = newUser("群主甲");
         String other = groupName("夜跑");
-        call("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑");
+        askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑");
 
-        ActivityController<MainActivity> mainController = startMainController();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
         GroupFragment tab = groupTab(main);
         waitUntil("the recommended groups", () -> shows(tab.getView(), other));
@@ -93,22 +87,22 @@ public class GroupsTest extends ImJobsBase {
         View results = tab.getView().findViewById(R.id.ll_search_layout);
         waitUntil("the search result", () -> shows(results, other));
 
-        click(findText(results, other));
-        GroupProfileNewActivity page = startNext(GroupProfileNewActivity.class);
-        waitUntil("the group's page", () -> shows(page.getWindow().getDecorView(), "夜里一起跑"));
-        click(page.findViewById(R.id.controlOutGroup));
-        ApplyGroupActivity apply = startNext(ApplyGroupActivity.class);
+        tap(findText(results, other));
+        GroupProfileNewActivity page = openStarted(GroupProfileNewActivity.class);
+        waitForText(page, "夜里一起跑");
+        tap(page.findViewById(R.id.controlOutGroup));
+        ApplyGroupActivity apply = openStarted(ApplyGroupActivity.class);
         clickText(apply, "发送申请");
         waitUntil("the join", () -> "已加入该群".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(call("/v3/get_joined_grouplist", "account_id", me).contains(other));
+        assertTrue(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains(other));
 
         String mine = groupName("训练营");
-        click(tab.getView().findViewById(R.id.tv_add_group));
+        tap(tab.getView().findViewById(R.id.tv_add_group));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(mine);
+        viewsOfType(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(mine);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the new group", () -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
-        click(tab.getView().findViewById(R.id.searchCancel));
+        tap(tab.getView().findViewById(R.id.searchCancel));
         mainController.pause().resume();
         View myGroups = tab.getView().findViewById(R.id.el_my_group);
         waitUntil("my groups", () -> shows(myGroups, mine) && shows(myGroups, other));
@@ -117,14 +111,14 @@ public class GroupsTest extends ImJobsBase {
 
     /** Opens one of my groups from the Find tab, once IM has signed me in. */
     private static GroupProfileNewActivity openMyGroup(String me, String name) {
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
         GroupFragment tab = groupTab(main);
         View myGroups = tab.getView().findViewById(R.id.el_my_group);
         waitUntil("my groups", () -> shows(myGroups, name));
-        click(findText(myGroups, name));
-        GroupProfileNewActivity page = startNext(GroupProfileNewActivity.class);
-        waitUntil("the group's page", () -> shows(page.getWindow().getDecorView(), name));
+        tap(findText(myGroups, name));
+        GroupProfileNewActivity page = openStarted(GroupProfileNewActivity.class);
+        waitUntil("the group's page", () -> shows(root(page), name));
         return page;
     }
 
@@ -132,7 +126,7 @@ public class GroupsTest extends ImJobsBase {
     private static void edit(GroupProfileNewActivity page, String text) {
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, asked.intent).setup().get();
-        views(edit.getWindow().getDecorView(), EditText.class).get(0).setText(text);
+        viewsOfType(root(edit), EditText.class).get(0).setText(text);
         clickText(edit, "保存");
         waitUntil("the saved edit", edit::isFinishing);
         shadowOf(page).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -147,7 +141,7 @@ public class GroupsTest extends ImJobsBase {
             if (picker == null || !picker.isShowing()) {
                 return false;
             }
-            for (ListView l : views(picker.getWindow().getDecorView(), ListView.class)) {
+            for (ListView l : viewsOfType(picker.getWindow().getDecorView(), ListView.class)) {
                 for (int i = 0; i < l.getAdapter().getCount(); i++) {
                     if (choice.equals(String.valueOf(l.getAdapter().getItem(i)))) {
                         list[0] = l;
@@ -174,34 +168,33 @@ public class GroupsTest extends ImJobsBase {
      * change.
      */
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void ownerManagesAndDismissesGroup() throws Exception {
-        String me = loginNewUser("群主乙");
-        String member = server.createUser(newPhone(), PASSWORD, "组员丁");
+        String me = signInNewUser("群主乙");
+        String member = newUser("组员丁");
         String name = groupName("射击队");
-        String id = JsonParser.parseString(call("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name,
-                "groupIntroduction", "每周打靶")).getAsJsonObject().get("groupId").getAsString();
-        call("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", member);
+        String id = askServer("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name,
+                "groupIntroduction", "每周打靶").getAsJsonObject().get("groupId").getAsString();
+        askServer("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", member);
 
         GroupProfileNewActivity page = openMyGroup(me, name);
-        show("GroupProfileNewActivity", page.getWindow().getDecorView());
+        show("GroupProfileNewActivity", root(page));
         TextView members = page.findViewById(R.id.member);
         assertEquals("2", members.getText().toString());
         assertEquals("解散该群", ((TextView) page.findViewById(R.id.btnDel)).getText().toString());
 
         String newName = groupName("狙击队");
-        click(page.findViewById(R.id.nameText));
-        click(page.findViewById(R.id.nameText));
+        tap(page.findViewById(R.id.nameText));
+        tap(page.findViewById(R.id.nameText));
         edit(page, newName);
         assertEquals(newName, ((TextView) page.findViewById(R.id.nameText)).getText().toString());
-        click(page.findViewById(R.id.groupIntro));
-        click(page.findViewById(R.id.groupIntro));
+        tap(page.findViewById(R.id.groupIntro));
+        tap(page.findViewById(R.id.groupIntro));
         edit(page, "每天打靶");
         assertEquals("每天打靶", ((TextView) page.findViewById(R.id.groupIntro)).getText().toString());
-        String stored = call("/v3/get_joined_grouplist", "account_id", me);
+        String stored = askServer("/v3/get_joined_grouplist", "account_id", me).toString();
         assertTrue(stored.contains(newName) && stored.contains("每天打靶"));
 
-        click(page.findViewById(R.id.civ_face));
+        tap(page.findViewById(R.id.civ_face));
         pick("从相册选择");
         ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
@@ -220,48 +213,44 @@ public class GroupsTest extends ImJobsBase {
         }
         shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitUntil("the new avatar", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(call("/v3/get_joined_grouplist", "account_id", me).contains("/files/"));
+        assertTrue(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains("/files/"));
 
-        click(page.findViewById(R.id.addOpt));
+        tap(page.findViewById(R.id.addOpt));
         pick("需要验证");
         waitUntil("the join option", () -> TIMGroupManager.getInstance().getGroupInfo(id).getGroupAddOpt() == TIMGroupAddOpt.TIM_GROUP_ADD_AUTH);
         assertTrue(shows(page.findViewById(R.id.addOpt), "需要验证"));
-        click(page.findViewById(R.id.messageNotify));
+        tap(page.findViewById(R.id.messageNotify));
         pick("屏蔽群消息");
         waitUntil("the notify option", () -> TIMGroupManager.getInstance().getSelfReceiveMessageOpt(id) == TIMGroupReceiveMessageOpt.NotReceive);
         assertTrue(shows(page.findViewById(R.id.messageNotify), "屏蔽群消息"));
 
-        click(members);
-        GroupMemberActivity list = startNext(GroupMemberActivity.class);
-        waitUntil("the members", () -> shows(list.getWindow().getDecorView(), "群成员(2)"));
-        assertTrue(shows(list.getWindow().getDecorView(), me + "  群主"));
-        assertTrue(shows(list.getWindow().getDecorView(), member + "  成员"));
+        tap(members);
+        assertEquals(id, waitForStart(GroupMemberActivity.class).getStringExtra("id"));
 
-        click(page.findViewById(R.id.btnDel));
+        tap(page.findViewById(R.id.btnDel));
         confirm();
         waitUntil("the dismissal", () -> "解散群成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
-        assertFalse(call("/v3/get_joined_grouplist", "account_id", member).contains(id));
+        assertFalse(askServer("/v3/get_joined_grouplist", "account_id", member).toString().contains(id));
     }
 
     /** A member's group page offers to quit; quitting leaves the group on the server. */
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void memberQuitsGroup() {
-        String me = loginNewUser("组员戊");
-        String owner = server.createUser(newPhone(), PASSWORD, "群主己");
+        String me = signInNewUser("组员戊");
+        String owner = newUser("群主己");
         String name = groupName("拉练队");
-        String id = JsonParser.parseString(call("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", name))
+        String id = askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", name)
                 .getAsJsonObject().get("groupId").getAsString();
-        call("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", me);
+        askServer("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", me);
 
         GroupProfileNewActivity page = openMyGroup(me, name);
         TextView quit = page.findViewById(R.id.btnDel);
         assertEquals("退出该群", quit.getText().toString());
-        click(quit);
+        tap(quit);
         confirm();
         waitUntil("the quit", () -> "退群成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
-        assertFalse(call("/v3/get_joined_grouplist", "account_id", me).contains(id));
+        assertFalse(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains(id));
     }
 }

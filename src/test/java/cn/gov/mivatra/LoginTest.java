@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class LoginTest extends AccountJobsBase {
+public class LoginTest extends AppTestBase {
 
     /** Job 6: Mine while signed out opens login; a wrong password is refused, the right one signs in and starts IM. */
     @Test

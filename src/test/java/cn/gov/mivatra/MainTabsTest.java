@@ -5,21 +5,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
 import cn.gov.mivatra.daily.business.welcome.vm.WelcomeViewModel;
@@ -37,27 +33,7 @@ import static org.junit.Assert.fail;
 
 public class MainTabsTest extends AppTestBase {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
-
-    /** Creates a user on the stand-in and signs in through the app's login screen. */
-    static String signIn(String name) {
-        String phone = String.format("1371%07d", (name.hashCode() & 0xfff) * 1000 + PHONES.incrementAndGet());
-        String identifier = server.createUser(phone, "secret1", name);
-        DefenseLoginActivity login = Robolectric.buildActivity(DefenseLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phoneNumET)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordET)).setText("secret1");
-        login.findViewById(R.id.userLoginBtn).performClick();
-        waitUntil("the login", login::isFinishing);
-        return identifier;
-    }
-
-    static void tapTab(MainActivity main, int position) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(0);
-        tabs.getChildAt(position).performClick();
-        waitUntil("the tab", () -> true);
-    }
-
-    static Fragment shown(MainActivity main) {
+    private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden()) {
                 return f;
@@ -72,25 +48,25 @@ public class MainTabsTest extends AppTestBase {
      */
     @Test
     public void findAndMineNeedLoginTrainingReselects() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         waitUntil("the training tab", () -> shown(main) instanceof DefenseTrainFragment);
 
-        tapTab(main, 3);
-        assertEquals(DefenseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        tapTab(main, 4);
-        assertEquals(DefenseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapTab(main, "发现");
+        waitForStart(DefenseLoginActivity.class);
+        tapTab(main, "我的");
+        waitForStart(DefenseLoginActivity.class);
         assertTrue(shown(main) instanceof DefenseTrainFragment);
 
-        signIn("tabs-user");
-        tapTab(main, 4);
+        signInNewUser("tabs-user");
+        tapTab(main, "我的");
         assertTrue(shown(main) instanceof DefenseMineFragment);
-        waitUntil("the profile name", () -> findText(main.getWindow().getDecorView(), "tabs-user") != null);
-        tapTab(main, 3);
+        waitUntil("the profile name", () -> findText(root(main), "tabs-user") != null);
+        tapTab(main, "发现");
         assertTrue(shown(main) instanceof DefenseFindFragment);
 
-        tapTab(main, 0);
+        tapTab(main, "训练");
         int asked = newsRequests();
-        tapTab(main, 0);
+        tapTab(main, "训练");
         assertTrue(shown(main) instanceof DefenseTrainFragment);
         waitUntil("the news reloaded", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -105,7 +81,7 @@ public class MainTabsTest extends AppTestBase {
     /** The first back press warns, the second closes the app. */
     @Test
     public void backTwiceExits() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUntil("the exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.isFinishing());
@@ -137,22 +113,19 @@ public class MainTabsTest extends AppTestBase {
     public void newerVersionPromptsUpdate() {
         try {
             server.setLatestVersion("2.0.5", 26, false);
-            MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity same = openMain();
             WelcomeViewModel sameVm = ViewModelProviders.of(same).get(WelcomeViewModel.class);
             waitUntil("the update answer", () -> sameVm.mUpdateBean.getValue() != null);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
             server.setLatestVersion("2.1.0", 27, false);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = openMain();
             waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             show("update dialog", dialog.getWindow().getDecorView());
             assertNotNull(findText(dialog.getWindow().getDecorView(), "请更新版本"));
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Intent[] started = new Intent[1];
-            waitUntil("the browser", () -> (started[0] = nextStarted()) != null);
-            Intent view = started[0];
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            Intent view = waitForAction(Intent.ACTION_VIEW);
             assertEquals(server.origin() + "/files/mivatra-2.0.5.apk", view.getDataString());
         } finally {
             server.setLatestVersion("2.0.5", 26, false);

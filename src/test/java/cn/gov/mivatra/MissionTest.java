@@ -1,6 +1,5 @@
 package cn.gov.mivatra;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,24 +23,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 18: do a mission, from the skill page to the completion record the server counts. */
-public class MissionTest extends SkillTestBase {
+public class MissionTest extends AppTestBase {
 
     @Test
     public void doAMission() {
-        String phone = newPhone(18);
+        String phone = newPhone();
         String me = server.createUser(phone, "train18", "训练员十八");
         provideDownloadService();
 
-        MainActivity main = openSkillPage();
+        MainActivity main = openSkillPage().get();
         tap(main, "队列训练");
-        tap(follow(MissionListActivity.class).get(), "队列训练任务1");
-        ActivityController<MissionActivity> missionScreen = follow(MissionActivity.class);
+        tap(openStarted(MissionListActivity.class), "队列训练任务1");
+        ActivityController<MissionActivity> missionScreen = openStartedController(MissionActivity.class);
         MissionActivity mission = missionScreen.get();
         // its actions and the results others posted for it
-        see(mission, "队列训练动作1");
-        see(mission, "动作要领说明3");
-        see(mission, "今天完成了五公里越野！");
-        show("MissionActivity", mission.getWindow().getDecorView());
+        waitForText(mission, "队列训练动作1");
+        waitForText(mission, "动作要领说明3");
+        waitForText(mission, "今天完成了五公里越野！");
+        show("MissionActivity", root(mission));
 
         // signed out, training opens the login screen
         tap(mission, "开始训练");
@@ -50,20 +49,20 @@ public class MissionTest extends SkillTestBase {
 
         // an action's detail, its pictures, and collecting it
         tap(mission, "队列训练动作2");
-        ActivityController<ActionDetailActivity> detailScreen = follow(ActionDetailActivity.class);
+        ActivityController<ActionDetailActivity> detailScreen = openStartedController(ActionDetailActivity.class);
         ActionDetailActivity detail = detailScreen.get();
-        see(detail, "队列训练动作2");
-        see(detail, "动作要领说明2");
+        waitForText(detail, "队列训练动作2");
+        waitForText(detail, "动作要领说明2");
         RecyclerView pictures = detail.findViewById(R.id.rv_pics);
         waitUntil("the picture", () -> pictures.findViewHolderForAdapterPosition(0) != null);
         pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PicNoContentActivity picture = follow(PicNoContentActivity.class).get();
+        PicNoContentActivity picture = openStarted(PicNoContentActivity.class);
         assertTrue(picture.getIntent().getStringExtra("currentImg").endsWith("/img/actionpic610011.png"));
         picture.finish();
-        show("ActionDetailActivity", detail.getWindow().getDecorView());
+        show("ActionDetailActivity", root(detail));
         detail.findViewById(R.id.iv_collect).performClick();
         waitUntil("the collect", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(askServer("/v3/collect_info", "identifier", me).get("appitemids").toString().contains("610011"));
+        assertTrue(askServer("/v3/collect_info", "identifier", me).getAsJsonObject().get("appitemids").toString().contains("610011"));
         detailScreen.pause().stop().destroy();
 
         // training: the videos come down first, then each action plays to its end
@@ -73,11 +72,11 @@ public class MissionTest extends SkillTestBase {
             assertTrue(video.getPath(), video.length() > 0);
             assertTrue(server.requestLog().contains("GET /media/action61001" + i + ".mp4"));
         }
-        show("TrainingActivity", training.getWindow().getDecorView());
+        show("TrainingActivity", root(training));
         assertEquals(1, PreferenceUtils.getIntPreference("defenseUserTrainCount", 0, training));
 
         // the stand-in counted the record
-        JsonObject stats = askServer("/v3/userinfo", "id", me);
+        JsonObject stats = askServer("/v3/userinfo", "id", me).getAsJsonObject();
         assertEquals(1, stats.get("train").getAsInt());
         assertEquals(10, stats.get("train_time").getAsInt());
         assertEquals(80, stats.get("energy").getAsInt());

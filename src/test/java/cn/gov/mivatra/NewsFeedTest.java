@@ -1,5 +1,12 @@
 package cn.gov.mivatra;
 
+import cn.gov.mivatra.utils.FileCache;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.File;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,29 +20,32 @@ import java.util.List;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
 import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
-import cn.gov.mivatra.online.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class NewsFeedTest extends ContentTestBase {
+public class NewsFeedTest extends AppTestBase {
 
     private static boolean olderNewsAdded;
 
+    /** The JSON the app cached under FileCache's dir/name. */
+    private static JsonObject cachedJson(String dir, String name) throws IOException {
+        File f = new File(FileCache.getFileUrl(dir, name));
+        assertTrue("no cache file " + f, f.isFile());
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Job 13: Training tab -> headline banner, news rows, a second page by lastId, topics. */
     @Test
-    public void trainingTabShowsBannerNewsPagesAndTopics() {
+    public void trainingTabShowsBannerNewsPagesAndTopics() throws IOException {
         if (!olderNewsAdded) { // a second page needs more than 20 news items in the channel
             for (int k = 0; k < 10; k++) {
                 server.addArticle("23026", "往期新闻" + k);
             }
             olderNewsAdded = true;
         }
-        MainActivity main = startMain();
-        AuthoritativeReleaseNewFragment[] feed = new AuthoritativeReleaseNewFragment[1];
-        waitUntil("the news feed", () -> (feed[0] = findFragment(main, AuthoritativeReleaseNewFragment.class)) != null
-                && feed[0].getView() != null);
-        RecyclerView list = feed[0].getView().findViewById(R.id.recyclerView);
+        View feed = waitForFragment(openMain(), AuthoritativeReleaseNewFragment.class).getView();
+        RecyclerView list = feed.findViewById(R.id.recyclerView);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20 - 6);
         layOut(list);
         List<String> seen = visibleTexts(list);
@@ -45,13 +55,13 @@ public class NewsFeedTest extends ContentTestBase {
         assertTrue(seen.contains("人民防空警报试鸣通知"));
 
         // pulling up loads the page after the last id and appends it
-        RefreshLayout refresh = feed[0].getView().findViewById(R.id.refreshLayout);
+        RefreshLayout refresh = feed.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         waitUntil("the second page", () -> list.getAdapter().getItemCount() > 20 - 6);
-        int lastId = ContentTestBase.cachedJson("train_news23026", "train_news23026_0")
+        int lastId = cachedJson("train_news23026", "train_news23026_0")
                 .getAsJsonObject("data").get("lastId").getAsInt();
-        waitUntil("the second page cached", () -> new java.io.File(cn.gov.mivatra.utils.FileCache.getFileUrl("train_news23026", "train_news23026" + lastId)).isFile());
-        assertTrue(ContentTestBase.cachedJson("train_news23026", "train_news23026" + lastId)
+        waitUntil("the second page cached", () -> new File(FileCache.getFileUrl("train_news23026", "train_news23026" + lastId)).isFile());
+        assertTrue(cachedJson("train_news23026", "train_news23026" + lastId)
                 .getAsJsonObject("data").getAsJsonArray("records").size() > 0);
 
         // the topics sub-tab: first topic in the header, the others as rows; a row opens its article
@@ -63,8 +73,7 @@ public class NewsFeedTest extends ContentTestBase {
         assertTrue(topics.contains("专题：强国强军"));
         assertTrue(topics.contains("专题：英雄事迹"));
         clickRow(list, "专题：英雄事迹");
-        Intent open = awaitStarted("the topic article");
-        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = waitForStart(ArticleDetailActivity.class);
         assertEquals("专题：英雄事迹", open.getStringExtra("title"));
         assertEquals("焦点话题", open.getStringExtra("tab_title"));
     }

@@ -1,9 +1,6 @@
 package cn.gov.mivatra;
 
-import android.content.Intent;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
 import cn.gov.mivatra.online.ui.activity.ChangePwdActivity;
@@ -14,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class PasswordTest extends AccountJobsBase {
+public class PasswordTest extends AppTestBase {
 
     /** Job 8: from login, reset a forgotten password with an SMS code; the old password stops working. */
     @Test
@@ -22,15 +19,15 @@ public class PasswordTest extends AccountJobsBase {
         String phone = newPhone();
         server.createUser(phone, "oldpass1", "忘记密码");
         DefenseLoginActivity login = loginFromMine();
-        click(login, R.id.forgetPasswordTV);
-        DefenseForgetPwdActivity forget = open(DefenseForgetPwdActivity.class, started(DefenseForgetPwdActivity.class));
+        tap(login, R.id.forgetPasswordTV);
+        DefenseForgetPwdActivity forget = openStarted(DefenseForgetPwdActivity.class);
 
-        type(forget, R.id.forgetPhoneET, phone);
-        click(forget, R.id.forgetGetCodeTV);
+        typeInto(forget, R.id.forgetPhoneET, phone);
+        tap(forget, R.id.forgetGetCodeTV);
         waitForToast("获取验证码成功");
-        type(forget, R.id.forgetCodeET, server.lastCode(phone));
-        type(forget, R.id.forgetNewPassword, "newpass2");
-        click(forget, R.id.forgetLoginBtn);
+        typeInto(forget, R.id.forgetCodeET, server.lastCode(phone));
+        typeInto(forget, R.id.forgetNewPassword, "newpass2");
+        tap(forget, R.id.forgetLoginBtn);
         waitForToast("密码成功找回，可以去登录了");
         assertTrue(forget.isFinishing());
 
@@ -46,14 +43,14 @@ public class PasswordTest extends AccountJobsBase {
     public void resetForUnknownPhoneIsRefused() {
         String phone = newPhone();
         DefenseLoginActivity login = loginFromMine();
-        click(login, R.id.forgetPasswordTV);
-        DefenseForgetPwdActivity forget = open(DefenseForgetPwdActivity.class, started(DefenseForgetPwdActivity.class));
-        type(forget, R.id.forgetPhoneET, phone);
-        click(forget, R.id.forgetGetCodeTV);
+        tap(login, R.id.forgetPasswordTV);
+        DefenseForgetPwdActivity forget = openStarted(DefenseForgetPwdActivity.class);
+        typeInto(forget, R.id.forgetPhoneET, phone);
+        tap(forget, R.id.forgetGetCodeTV);
         waitForToast("获取验证码成功");
-        type(forget, R.id.forgetCodeET, server.lastCode(phone));
-        type(forget, R.id.forgetNewPassword, "newpass2");
-        click(forget, R.id.forgetLoginBtn);
+        typeInto(forget, R.id.forgetCodeET, server.lastCode(phone));
+        typeInto(forget, R.id.forgetNewPassword, "newpass2");
+        tap(forget, R.id.forgetLoginBtn);
         waitForToast("该用户不存在，请先注册");
         assertNull(server.user(phone));
     }
@@ -63,18 +60,17 @@ public class PasswordTest extends AccountJobsBase {
     public void signedInUserChangesPassword() {
         String phone = newPhone();
         String id = server.createUser(phone, "oldpass1", "改密码");
-        signInAs(phone, "oldpass1", id);
-        AccountSecurityActivity security = open(AccountSecurityActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
-        click(security, R.id.changePwdLayout);
-        ChangePwdActivity change = open(ChangePwdActivity.class, started(ChangePwdActivity.class));
+        assertEquals(id, signInAs(phone, "oldpass1"));
+        AccountSecurityActivity security = openScreen(AccountSecurityActivity.class, null);
+        tap(security, R.id.changePwdLayout);
+        ChangePwdActivity change = openStarted(ChangePwdActivity.class);
 
-        type(change, R.id.oldPwdET, "wrongold");
-        type(change, R.id.newPwdET, "newpass2");
-        click(change, R.id.changePwdBtn);
+        typeInto(change, R.id.oldPwdET, "wrongold");
+        typeInto(change, R.id.newPwdET, "newpass2");
+        tap(change, R.id.changePwdBtn);
         waitForToast("修改密码失败");
-        type(change, R.id.oldPwdET, "oldpass1");
-        click(change, R.id.changePwdBtn);
+        typeInto(change, R.id.oldPwdET, "oldpass1");
+        tap(change, R.id.changePwdBtn);
         waitForToast("修改密码成功");
         assertTrue(change.isFinishing());
         assertEquals("newpass2", server.user(id).get("password").getAsString());

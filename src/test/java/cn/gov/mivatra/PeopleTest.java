@@ -10,32 +10,32 @@ import cn.gov.mivatra.online.ui.activity.UserActivity;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 27 (experts and same-school mates) and 30 (follow, unfollow, my follows and fans). */
-public class PeopleTest extends StateJobsBase {
+public class PeopleTest extends AppTestBase {
 
     private static boolean follows(String me, String other) {
-        return api("/v3/is_care", "identifier", me, "queryIdentifier", other).getAsJsonObject().get("messageType").getAsInt() == 1;
+        return askServer("/v3/is_care", "identifier", me, "queryIdentifier", other).getAsJsonObject().get("messageType").getAsInt() == 1;
     }
 
     /** 秀场 -> 达人: the experts (with a follow button) and mates from my school, who open their pages. */
     @Test
     public void expertsAndSchoolMates() {
         String mate = newUser("南山的同学");
-        api("/v3/update_userinfo", "id", mate, "school_id", "9010");
+        askServer("/v3/update_userinfo", "id", mate, "school_id", "9010");
         String phone = newPhone();
-        String me = server.createUser(phone, "pw123456", "南山的我");
-        api("/v3/update_userinfo", "id", me, "school_id", "9010");
-        loginAs(phone);
-        MainActivity main = startMain();
+        String me = server.createUser(phone, PASSWORD, "南山的我");
+        askServer("/v3/update_userinfo", "id", me, "school_id", "9010");
+        signInAs(phone, PASSWORD);
+        MainActivity main = openMain();
         openShowPage(main, "达人");
 
-        View talents = pageOf(main, cn.gov.mivatra.online.ui.fragment.show.TalentFragment.class);
+        View talents = waitForFragment(main, cn.gov.mivatra.online.ui.fragment.show.TalentFragment.class).getView();
         View expert = rowOf(waitForTextIn(talents, "刘强"));
         tap(expert.findViewById(R.id.talentCare));
         waitForToast("关注成功");
         waitUntil("the follow", () -> follows(me, "u1005"));
 
         tap(waitForText(main, "南山的同学"));
-        UserActivity page = open(UserActivity.class);
+        UserActivity page = openStarted(UserActivity.class);
         assertEquals(mate, page.getIntent().getStringExtra(UserActivity.IDENTIFIER));
     }
 
@@ -45,27 +45,27 @@ public class PeopleTest extends StateJobsBase {
         String other = newUser("被关注的人");
         postState(other, "被关注的人的动态");
         String phone = newPhone();
-        String me = server.createUser(phone, "pw123456", "关注别人的我");
+        String me = server.createUser(phone, PASSWORD, "关注别人的我");
         String fan = newUser("我的粉丝");
-        api("/v3/mycare_add", "myId", fan, "myCareId", me);
-        loginAs(phone);
-        MainActivity main = startMain();
-        tapBottomTab(main, "秀场");
+        askServer("/v3/mycare_add", "myId", fan, "myCareId", me);
+        signInAs(phone, PASSWORD);
+        MainActivity main = openMain();
+        tapTab(main, "秀场");
         tap(rowOf(waitForText(main, "被关注的人的动态")).findViewById(R.id.userName));
-        UserActivity page = open(UserActivity.class);
+        UserActivity page = openStarted(UserActivity.class);
         waitForText(page, "被关注的人");
-        tapId(page, R.id.tv_care_nocare);
+        tap(page, R.id.tv_care_nocare);
         waitUntil("the follow", () -> follows(me, other));
 
-        tapBottomTab(main, "我的");
+        tapTab(main, "我的");
         tap(main.findViewById(R.id.ll_mine_care));
-        UserActivity mine = open(UserActivity.class);
+        UserActivity mine = openStarted(UserActivity.class);
         waitForText(mine, "被关注的人");
-        tapId(mine, R.id.rl_fans);
+        tap(mine, R.id.rl_fans);
         waitForText(mine, "我的粉丝");
 
         waitUntil("the follow button", () -> page.findViewById(R.id.iv_state_care).getVisibility() == View.VISIBLE);
-        tapId(page, R.id.iv_state_care);
+        tap(page, R.id.iv_state_care);
         waitUntil("the unfollow", () -> !follows(me, other));
     }
 }

@@ -10,16 +10,11 @@ import android.widget.VideoView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -28,7 +23,6 @@ import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
 import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
-import cn.gov.mivatra.online.ui.fragment.show.ShowPicFragment;
 import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.utils.StringUtils;
 
@@ -39,25 +33,14 @@ import static org.junit.Assert.assertTrue;
 /** Pictures full screen and video preview, opened from states. */
 public class PicturesTest extends AppTestBase {
 
-    /** A state posted by a user (as the publish screen does). */
-    static void postState(String identifier, String images, String video) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.origin() + "/v3/send_dynamic?user_identifier=" + identifier
-                + "&text_content=" + URLEncoder.encode("图片", "UTF-8") + "&imagex_content=" + URLEncoder.encode(images, "UTF-8")
-                + "&video_content=" + URLEncoder.encode(video, "UTF-8")).openConnection();
-        post.setRequestMethod("POST");
-        assertEquals(200, post.getResponseCode());
-    }
-
     /** From a state on the Show wall: swipe, save refused, then save allowed. */
     @Test
     public void swipeAndSavePicture() throws Exception {
-        String author = server.createUser("1372" + String.format("%07d", System.nanoTime() % 10000000), "secret1", "picture-user");
-        postState(author, server.origin() + "/img/pictures-test_0.png," + server.origin() + "/img/pictures-test_1.png", "");
-        MainActivity main = ShareTest.showTab(0);
-        ShareTest.tapRowWith(ShareTest.waitFragment(main, ShowPicFragment.class).getView(), "picture-user");
-        StateDetailActivity state = SettingsTest.open(StateDetailActivity.class);
-        ShareTest.tapFirstRow(state.findViewById(R.id.rv_gallery));
-        PicNoContentActivity pictures = SettingsTest.open(PicNoContentActivity.class);
+        postState(newUser("picture-user"), "两张图的动态",
+                server.origin() + "/img/pictures-test_0.png," + server.origin() + "/img/pictures-test_1.png", "");
+        StateDetailActivity state = openStateFromShowWall(openMain(), "两张图的动态");
+        tapFirstRow(state.findViewById(R.id.rv_gallery));
+        PicNoContentActivity pictures = openStarted(PicNoContentActivity.class);
         ArrayList<String> list = pictures.getIntent().getStringArrayListExtra("picList");
         TextView count = pictures.findViewById(R.id.pictureCount);
         assertEquals("1 / " + list.size(), count.getText().toString());
@@ -66,7 +49,7 @@ public class PicturesTest extends AppTestBase {
         assertEquals("2 / " + list.size(), count.getText().toString());
 
         // Storage permission asked and refused.
-        SettingsTest.tap(pictures.findViewById(R.id.pictureDown));
+        tap(pictures, R.id.pictureDown);
         String[] asked = Shadows.shadowOf(pictures).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
         pictures.onRequestPermissionsResult(2, asked, new int[]{PackageManager.PERMISSION_DENIED});
@@ -75,7 +58,7 @@ public class PicturesTest extends AppTestBase {
         // Allowed: the shown (second) picture is saved to the camera folder.
         new File(FileCache.getSystemCameraDirectory()).mkdirs(); // a phone has its camera folder
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SettingsTest.tap(pictures.findViewById(R.id.pictureDown));
+        tap(pictures, R.id.pictureDown);
         waitUntil("the download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         String shown = list.get(1);
         File saved = new File(FileCache.getSystemCameraDirectory(), StringUtils.getMD5Str(shown) + ".jpg");
@@ -84,16 +67,15 @@ public class PicturesTest extends AppTestBase {
 
     /** A state with a video in the own profile opens the video preview, which plays that address. */
     @Test
-    @Config(qualifiers = "h2000dp") // the profile's fixed header leaves its state list no room on a short screen
     public void previewVideoOfState() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String me = MainTabsTest.signIn("video-user");
+        MainActivity main = openMain();
+        String me = signInNewUser("video-user");
         String video = server.origin() + "/media/state-video.mp4";
-        postState(me, server.origin() + "/img/video-cover.png", video); // a video state carries its cover picture
+        postState(me, "视频", server.origin() + "/img/video-cover.png", video); // a video state carries its cover picture
 
-        MainTabsTest.tapTab(main, 4);
+        tapTab(main, "我的");
         main.findViewById(R.id.rl_user_info).performClick();
-        UserActivity profile = SettingsTest.open(UserActivity.class);
+        UserActivity profile = openStarted(UserActivity.class);
         View[] cover = new View[1];
         waitUntil("the video state", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -101,7 +83,7 @@ public class PicturesTest extends AppTestBase {
             return cover[0] != null && cover[0].isShown();
         });
         cover[0].performClick();
-        VideoPreviewActivity preview = SettingsTest.open(VideoPreviewActivity.class);
+        VideoPreviewActivity preview = openStarted(VideoPreviewActivity.class);
         VideoView player = preview.findViewById(R.id.videoView);
         assertEquals(video, Shadows.shadowOf(player).getVideoURIString());
     }

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: profile pages. */
-public class ProfileTest extends StateJobsBase {
+public class ProfileTest extends AppTestBase {
 
     /** From the picture wall to a poster's page: their states, articles, fans and follows. */
     @Test
@@ -23,39 +23,39 @@ public class ProfileTest extends StateJobsBase {
         postState(owner, "主人的一条动态");
         postArticle(owner, "主人的一篇文章");
         String fan = newUser("主人的粉丝");
-        api("/v3/mycare_add", "myId", fan, "myCareId", owner);
+        askServer("/v3/mycare_add", "myId", fan, "myCareId", owner);
         String followed = newUser("主人关注的人");
-        api("/v3/mycare_add", "myId", owner, "myCareId", followed);
-        loginNewUser("来访的人");
-        MainActivity main = startMain();
-        tapBottomTab(main, "秀场");
+        askServer("/v3/mycare_add", "myId", owner, "myCareId", followed);
+        signInNewUser("来访的人");
+        MainActivity main = openMain();
+        tapTab(main, "秀场");
         View row = rowOf(waitForText(main, "主人的一条动态"));
         tap(row.findViewById(R.id.userName));
 
-        UserActivity profile = open(UserActivity.class);
+        UserActivity profile = openStarted(UserActivity.class);
         waitForText(profile, "主页的主人");
         waitForText(profile, "主人的一条动态");
-        tapId(profile, R.id.rl_article);
+        tap(profile, R.id.rl_article);
         waitForText(profile, "主人的一篇文章");
-        tapId(profile, R.id.rl_fans);
+        tap(profile, R.id.rl_fans);
         waitForText(profile, "主人的粉丝");
-        tapId(profile, R.id.rl_care);
+        tap(profile, R.id.rl_care);
         waitForText(profile, "主人关注的人");
-        show("UserActivity", profile.getWindow().getDecorView());
+        show("UserActivity", root(profile));
     }
 
     /** Mine -> my page -> 更换封面: a picture from the album, cropped, becomes the cover. */
     @Test
     public void changeOwnCover() {
-        String me = loginNewUser("换封面的人");
-        MainActivity main = startMain();
-        tapBottomTab(main, "我的");
+        String me = signInNewUser("换封面的人");
+        MainActivity main = openMain();
+        tapTab(main, "我的");
         waitUntil("the Mine tab", () -> main.findViewById(R.id.rl_user_info) != null);
         tap(main.findViewById(R.id.rl_user_info));
-        UserActivity profile = open(UserActivity.class);
+        UserActivity profile = openStarted(UserActivity.class);
         assertEquals(me, profile.getIntent().getStringExtra(UserActivity.IDENTIFIER));
 
-        tapId(profile, R.id.tv_editBgImg);
+        tap(profile, R.id.tv_editBgImg);
         chooseSheetItem(1);
         Intent pick = waitForAction(Intent.ACTION_PICK);
         answer(profile, pick, new Intent().setData(Uri.parse("content://media/external/images/media/5")));
@@ -63,6 +63,6 @@ public class ProfileTest extends StateJobsBase {
         servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         answer(profile, crop, new Intent());
         waitForToast("修改成功！");
-        assertTrue(api("/v3/userinfo", "id", me).getAsJsonObject().get("facebool").getAsString().contains("/files/"));
+        assertTrue(askServer("/v3/userinfo", "id", me).getAsJsonObject().get("facebool").getAsString().contains("/files/"));
     }
 }

@@ -30,16 +30,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 21: post a state with pictures or a video from the "+" button. */
-public class PublishStateTest extends StateJobsBase {
+public class PublishStateTest extends AppTestBase {
 
     /** "+" -> 图片: the album's pictures are compressed, uploaded and posted; the state is listed. */
     @Test
     public void postPicturesFromPlusButton() {
-        String me = loginNewUser("晒图人");
-        MainActivity main = startMain();
-        tapId(main, R.id.iv_show);
+        String me = signInNewUser("晒图人");
+        MainActivity main = openMain();
+        tap(main, R.id.iv_show);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_cover).getVisibility());
-        tapId(main, R.id.rd_pic);
+        tap(main, R.id.rd_pic);
         Intent album = waitForStart(AlbumActivity.class);
 
         ArrayList<String> picked = new ArrayList<>();
@@ -48,13 +48,13 @@ public class PublishStateTest extends StateJobsBase {
         Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
 
-        PublishActivity publish = open(PublishActivity.class);
+        PublishActivity publish = openStarted(PublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("周末的训练照片");
-        tapId(publish, R.id.tv_publish);
+        tap(publish, R.id.tv_publish);
         waitUntil("the state to be posted", publish::isFinishing);
         waitForToast("已发布！");
 
-        JsonArray mine = api("/v3/dynamiclists", "id", me).getAsJsonArray();
+        JsonArray mine = askServer("/v3/dynamiclists", "id", me).getAsJsonArray();
         assertEquals(1, mine.size());
         JsonObject state = mine.get(0).getAsJsonObject();
         assertEquals("周末的训练照片", StringUtils.parseUTF8(state.get("text_content").getAsString()));
@@ -64,13 +64,13 @@ public class PublishStateTest extends StateJobsBase {
     /** "+" -> 视频: the camera's clip reaches the publish screen, plays in the preview, and is posted. */
     @Test
     public void postVideoFromPlusButton() {
-        String me = loginNewUser("拍视频的人");
-        MainActivity main = startMain();
+        String me = signInNewUser("拍视频的人");
+        MainActivity main = openMain();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        tapId(main, R.id.iv_show);
-        tapId(main, R.id.rd_video);
-        VideoActivity video = open(VideoActivity.class);
+        tap(main, R.id.iv_show);
+        tap(main, R.id.rd_video);
+        VideoActivity video = openStarted(VideoActivity.class);
         Intent capture = waitForAction(MediaStore.ACTION_VIDEO_CAPTURE);
 
         Uri clip = Uri.parse("content://media/external/video/media/77");
@@ -78,17 +78,17 @@ public class PublishStateTest extends StateJobsBase {
                 new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'}));
         Shadows.shadowOf(video).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(clip));
 
-        PublishActivity publish = open(PublishActivity.class);
+        PublishActivity publish = openStarted(PublishActivity.class);
         assertEquals(View.VISIBLE, publish.findViewById(R.id.fl_video).getVisibility());
-        tapId(publish, R.id.player);
+        tap(publish, R.id.player);
         Intent preview = waitForStart(VideoPreviewActivity.class);
         assertTrue(preview.getStringExtra(VideoPreviewActivity.VIDEOPATH).endsWith(".mp4"));
 
         ((EditText) publish.findViewById(R.id.et_publish)).setText("一段训练视频");
-        tapId(publish, R.id.tv_publish);
+        tap(publish, R.id.tv_publish);
         waitUntil("the video state to be posted", publish::isFinishing);
 
-        JsonObject state = api("/v3/dynamiclists", "id", me).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject state = askServer("/v3/dynamiclists", "id", me).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("一段训练视频", StringUtils.parseUTF8(state.get("text_content").getAsString()));
         assertTrue(state.get("video_content").getAsString().endsWith(".mp4"));
     }
@@ -96,16 +96,16 @@ public class PublishStateTest extends StateJobsBase {
     /** A mission's 上传成果 button: the pictures are posted linked to the mission, whose results list shows them. */
     @Test
     public void postResultFromMissionScreen() {
-        loginNewUser("晒成果的人");
-        MainActivity main = startMain();
-        SkillTestBase.tap(main, "技能训练");
-        SkillTestBase.tap(main, "队列训练");
-        MissionListActivity missions = open(MissionListActivity.class);
-        SkillTestBase.tap(missions, "队列训练任务2");
-        MissionActivity mission = open(MissionActivity.class);
+        signInNewUser("晒成果的人");
+        MainActivity main = openMain();
+        tap(main, "技能训练");
+        tap(main, "队列训练");
+        MissionListActivity missions = openStarted(MissionListActivity.class);
+        tap(missions, "队列训练任务2");
+        MissionActivity mission = openStarted(MissionActivity.class);
 
-        tapId(mission, R.id.tv_upload_my_tran);
-        PublishActivity publish = open(PublishActivity.class);
+        tap(mission, R.id.tv_upload_my_tran);
+        PublishActivity publish = openStarted(PublishActivity.class);
         tap(publish.findViewById(R.id.dv_publish_pic));
         Intent album = waitForStart(AlbumActivity.class);
         ArrayList<String> picked = new ArrayList<>();
@@ -115,35 +115,35 @@ public class PublishStateTest extends StateJobsBase {
         android.widget.GridView grid = publish.findViewById(R.id.gv_pics);
         waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("任务二完成打卡");
-        tapId(publish, R.id.tv_publish);
+        tap(publish, R.id.tv_publish);
         waitUntil("the result to be posted", publish::isFinishing);
 
-        String results = api("/v3/achievement_train", "id", "61002").toString();
+        String results = askServer("/v3/achievement_train", "id", "61002").toString();
         assertTrue(results, results.contains(StringUtils.getUTF8("任务二完成打卡")));
-        SkillTestBase.tap(missions, "队列训练任务2");
-        SkillTestBase.see(open(MissionActivity.class), "任务二完成打卡");
+        tap(missions, "队列训练任务2");
+        waitForText(openStarted(MissionActivity.class), "任务二完成打卡");
     }
 
     /** Without any text the publish button only asks for some; nothing is uploaded or posted. */
     @Test
     public void emptyTextIsNotPosted() {
-        String me = loginNewUser("没写字的人");
-        MainActivity main = startMain();
-        tapId(main, R.id.iv_show);
-        tapId(main, R.id.rd_pic);
+        String me = signInNewUser("没写字的人");
+        MainActivity main = openMain();
+        tap(main, R.id.iv_show);
+        tap(main, R.id.rd_pic);
         Intent album = waitForStart(AlbumActivity.class);
         ArrayList<String> picked = new ArrayList<>();
         picked.add(pictureFile("pick3.png").getAbsolutePath());
         Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
 
-        PublishActivity publish = open(PublishActivity.class);
+        PublishActivity publish = openStarted(PublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("   ");
         int uploads = server.requestLog().size();
-        tapId(publish, R.id.tv_publish);
+        tap(publish, R.id.tv_publish);
         waitForToast("说点什么吧……");
         assertTrue(!publish.isFinishing());
         assertTrue(server.requestLog().subList(uploads, server.requestLog().size()).stream().noneMatch(r -> r.contains("/v3/upload")));
-        assertEquals(0, api("/v3/dynamiclists", "id", me).getAsJsonArray().size());
+        assertEquals(0, askServer("/v3/dynamiclists", "id", me).getAsJsonArray().size());
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class PushTest extends ContentTestBase {
+public class PushTest extends AppTestBase {
 
     private static void deliver(Application app, Intent intent) {
         app.sendBroadcast(intent.setComponent(new ComponentName(app, MyJpushReceiver.class)));
@@ -45,10 +45,9 @@ public class PushTest extends ContentTestBase {
         deliver(app, new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushMessageReceiver.EXTRA_TITLE, "校园军训的新变化")
                 .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, "{\"payload\":{\"itemId\":\"20012\"}}"));
-        Intent open = awaitStarted("the pushed article");
-        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = waitForStart(ArticleDetailActivity.class);
         assertTrue(open.getBooleanExtra("isPush", false));
-        ArticleDetailActivity article = launch(open, ArticleDetailActivity.class);
+        ArticleDetailActivity article = openScreen(ArticleDetailActivity.class, open);
         waitUntil("the article", () -> "校园军训的新变化".equals(
                 ((android.widget.TextView) article.findViewById(R.id.articleDetailTitle)).getText().toString()));
 
@@ -62,7 +61,7 @@ public class PushTest extends ContentTestBase {
     public void notificationsOffPromptsOnceAndOpensSettings() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof PushDialog && prompt.isShowing());
         prompt.findViewById(R.id.tx_confirm).performClick();

@@ -15,50 +15,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Job 19: add a mission to the schedule, see it in today's schedule, remove it. */
-public class ScheduleTest extends SkillTestBase {
+public class ScheduleTest extends AppTestBase {
 
     @Test
     public void addSeeAndRemoveAScheduledMission() {
-        String phone = newPhone(19);
+        String phone = newPhone();
         String me = server.createUser(phone, "plan1919", "训练员十九");
-        MainActivity main = openSkillPage();
+        MainActivity main = openSkillPage().get();
         // signed out, the schedule asks for a login first
         tap(main, "日程");
         signInOnOpenedLogin(phone, "plan1919");
 
         tap(main, "体能训练");
-        tap(follow(MissionListActivity.class).get(), "体能训练任务2");
-        MissionActivity mission = follow(MissionActivity.class).get();
+        tap(openStarted(MissionListActivity.class), "体能训练任务2");
+        MissionActivity mission = openStarted(MissionActivity.class);
         tap(mission, "添加课表");
-        see(mission, "取消课表");
-        assertEquals(1, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").get("messageType").getAsInt());
+        waitForText(mission, "取消课表");
+        assertEquals(1, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").getAsJsonObject().get("messageType").getAsInt());
 
         tap(main, "日程");
-        ActivityController<ScheduleActivity> scheduleScreen = follow(ScheduleActivity.class);
+        ActivityController<ScheduleActivity> scheduleScreen = openStartedController(ScheduleActivity.class);
         ScheduleActivity schedule = scheduleScreen.get();
-        see(schedule, "训练员十九");
+        waitForText(schedule, "训练员十九");
         // the course's group is expanded (again, if a reload folded it) to show its missions
         ExpandableListView groups = schedule.findViewById(R.id.lv_more_train);
         waitUntil("the scheduled mission", () -> {
-            if (shows(schedule, "体能训练") && !groups.isGroupExpanded(0)) {
+            if (shows(root(schedule), "体能训练") && !groups.isGroupExpanded(0)) {
                 tap(schedule, "体能训练");
             }
-            return shows(schedule, "体能训练任务2");
+            return shows(root(schedule), "体能训练任务2");
         });
-        show("ScheduleActivity", schedule.getWindow().getDecorView());
+        show("ScheduleActivity", root(schedule));
         tap(schedule, "体能训练任务2");
 
         // the scheduled mission opens with its figures, and is taken off the schedule there
-        MissionActivity again = follow(MissionActivity.class).get();
-        see(again, "体能训练任务2");
-        see(again, "14");
-        see(again, "15");
+        MissionActivity again = openStarted(MissionActivity.class);
+        waitForText(again, "体能训练任务2");
+        waitForText(again, "14");
+        waitForText(again, "15");
         tap(again, "取消课表");
-        see(again, "添加课表");
-        assertEquals(0, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").get("messageType").getAsInt());
+        waitForText(again, "添加课表");
+        assertEquals(0, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").getAsJsonObject().get("messageType").getAsInt());
 
         scheduleScreen.pause().resume();
         waitUntil("the emptied schedule", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(shows(schedule, "体能训练任务2"));
+        assertFalse(shows(root(schedule), "体能训练任务2"));
     }
 }

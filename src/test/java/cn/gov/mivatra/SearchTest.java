@@ -1,6 +1,6 @@
 package cn.gov.mivatra;
 
-import android.view.View;
+import org.robolectric.shadows.ShadowToast;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,12 +11,10 @@ import org.junit.Test;
 
 import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
 import cn.gov.mivatra.online.ui.activity.DefenseSearchActivity;
-import cn.gov.mivatra.online.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-public class SearchTest extends ContentTestBase {
+public class SearchTest extends AppTestBase {
 
     private static RecyclerView shownResults(DefenseSearchActivity search) {
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
@@ -38,16 +36,13 @@ public class SearchTest extends ContentTestBase {
     /** Job 29: Training tab -> search: news, author articles, training, theory and users; a blank word is refused. */
     @Test
     public void searchEachTabFromTrainingTab() {
-        MainActivity main = startMain();
-        DefenseTrainFragment training = findFragment(main, DefenseTrainFragment.class);
-        assertNotNull(training);
-        training.getView().findViewById(R.id.trainSearch).performClick();
-        DefenseSearchActivity search = launch(nextStarted(), DefenseSearchActivity.class);
+        waitForFragment(openMain(), DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();
+        DefenseSearchActivity search = openStarted(DefenseSearchActivity.class);
         EditText word = search.findViewById(R.id.searchET);
 
         int before = server.requestLog().size();
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入您要查询的内容", lastToast());
+        assertEquals("请输入您要查询的内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.requestLog().size());
 
         word.setText("夏令营");
@@ -62,12 +57,7 @@ public class SearchTest extends ContentTestBase {
         };
         for (String[] t : tabs) {
             word.setText(t[1]);
-            View tab = findText(root(search), t[0]);
-            assertNotNull(tab);
-            while (!tab.hasOnClickListeners()) {
-                tab = (View) tab.getParent();
-            }
-            tab.performClick(); // switching tabs runs the typed word there
+            tap(findText(root(search), t[0])); // switching tabs runs the typed word there
             expectHit(search, t[0], t[2]);
         }
     }

@@ -1,14 +1,9 @@
 package cn.gov.mivatra;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -36,32 +31,13 @@ import static org.junit.Assert.assertTrue;
 
 public class SettingsTest extends AppTestBase {
 
-    /** The next started screen of this class, built and shown. */
-    static <T extends Activity> T open(Class<T> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> {
-            Intent i = nextStarted();
-            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
     /** Signs in, then Mine tab -> own profile. */
-    static UserActivity openOwnProfile(String name) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabsTest.signIn(name);
-        MainTabsTest.tapTab(main, 4);
+    private static UserActivity openOwnProfile(String name) {
+        MainActivity main = openMain();
+        signInNewUser(name);
+        tapTab(main, "我的");
         main.findViewById(R.id.rl_user_info).performClick();
-        return open(UserActivity.class);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click listeners ignore a second tap until then). */
-    static void tap(View v) {
-        v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return openStarted(UserActivity.class);
     }
 
     private static String asset(String path) throws IOException {
@@ -75,20 +51,20 @@ public class SettingsTest extends AppTestBase {
     public void accountSecurityAgreementAndAboutPages() throws IOException {
         UserActivity profile = openOwnProfile("clause-user");
         profile.findViewById(R.id.tv_edit).performClick();
-        open(SettingPersonalDataActivity.class).findViewById(R.id.accountAndSecurity).performClick();
-        AccountSecurityActivity security = open(AccountSecurityActivity.class);
-        show("AccountSecurityActivity", security.getWindow().getDecorView());
+        openStarted(SettingPersonalDataActivity.class).findViewById(R.id.accountAndSecurity).performClick();
+        AccountSecurityActivity security = openStarted(AccountSecurityActivity.class);
+        show("AccountSecurityActivity", root(security));
         security.findViewById(R.id.agreementLayout).performClick();
-        UserClauseActivity clause = open(UserClauseActivity.class);
-        assertTrue(visibleTexts(clause.getWindow().getDecorView()).contains("用户协议"));
+        UserClauseActivity clause = openStarted(UserClauseActivity.class);
+        assertTrue(visibleTexts(root(clause)).contains("用户协议"));
         WebView page = clause.findViewById(R.id.wv);
         assertEquals("file:///android_asset/useragreement/defenceOnlineUser.html", Shadows.shadowOf(page).getLastLoadedUrl());
         assertTrue(asset("useragreement/defenceOnlineUser.html").contains("<"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainTabsTest.tapTab(main, 4);
+        MainActivity main = openMain();
+        tapTab(main, "我的");
         main.findViewById(R.id.rl_mine_about).performClick();
-        AboutActivity about = open(AboutActivity.class);
+        AboutActivity about = openStarted(AboutActivity.class);
         WebView aboutPage = about.findViewById(R.id.wv_plapic);
         assertEquals("file:///android_asset/useragreement/about.html", Shadows.shadowOf(aboutPage).getLastLoadedUrl());
         assertTrue(asset("useragreement/about.html").contains("<"));
@@ -104,27 +80,27 @@ public class SettingsTest extends AppTestBase {
         }
         UserActivity profile = openOwnProfile("settings-user");
         profile.findViewById(R.id.iv_settings).performClick();
-        SettingsActivity settings = open(SettingsActivity.class);
+        SettingsActivity settings = openStarted(SettingsActivity.class);
         TextView size = settings.findViewById(R.id.tv_cache_size);
         waitUntil("the cache size", () -> size.getText().length() > 0);
         assertTrue(size.getText().toString().endsWith("KB"));
 
-        tap(settings.findViewById(R.id.iv_pushSwitch));
+        tap(settings, R.id.iv_pushSwitch);
         assertTrue(JPushInterface.isPushStopped(settings));
-        tap(settings.findViewById(R.id.iv_pushSwitch));
+        tap(settings, R.id.iv_pushSwitch);
         assertFalse(JPushInterface.isPushStopped(settings));
 
-        tap(settings.findViewById(R.id.rl_clean_cache));
+        tap(settings, R.id.rl_clean_cache);
         waitUntil("the cache to be cleared", () -> "0B".equals(size.getText().toString()));
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
 
         for (int i = 0; i < 4; i++) {
-            tap(settings.findViewById(R.id.tx_developer));
+            tap(settings, R.id.tx_developer);
         }
         assertNull(nextStarted());
-        tap(settings.findViewById(R.id.tx_developer));
-        DeveloperActivity developer = open(DeveloperActivity.class);
-        assertTrue(visibleTexts(developer.getWindow().getDecorView()).get(0).startsWith("regId："));
+        tap(settings, R.id.tx_developer);
+        DeveloperActivity developer = openStarted(DeveloperActivity.class);
+        assertTrue(visibleTexts(root(developer)).get(0).startsWith("regId："));
     }
 }

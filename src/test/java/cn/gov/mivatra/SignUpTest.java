@@ -34,34 +34,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class SignUpTest extends AccountJobsBase {
+public class SignUpTest extends AppTestBase {
 
     /** Job 4: from login, sign up with phone, SMS code and password; an empty code and a wrong code are refused. */
     @Test
     public void signUpWithSmsCode() {
         String phone = newPhone();
         DefenseLoginActivity login = loginFromMine();
-        click(login, R.id.toRegisterTV);
-        DefenseRegisterActivity register = open(DefenseRegisterActivity.class, started(DefenseRegisterActivity.class));
+        tap(login, R.id.toRegisterTV);
+        DefenseRegisterActivity register = openStarted(DefenseRegisterActivity.class);
 
-        type(register, R.id.defensePhoneNumber, phone);
-        click(register, R.id.defenseGetCode);
+        typeInto(register, R.id.defensePhoneNumber, phone);
+        tap(register, R.id.defenseGetCode);
         waitForToast("获取验证码成功!");
         String code = server.lastCode(phone);
         assertNotNull(code);
 
-        type(register, R.id.defensePassword, "abc123");
-        click(register, R.id.defenseRegister);
+        typeInto(register, R.id.defensePassword, "abc123");
+        tap(register, R.id.defenseRegister);
         waitForToast("验证码不能为空");
 
-        type(register, R.id.defenseCode, wrong(code));
-        click(register, R.id.defenseRegister);
+        typeInto(register, R.id.defenseCode, wrong(code));
+        tap(register, R.id.defenseRegister);
         waitForToast("验证码错误");
         assertFalse(signedIn());
 
-        type(register, R.id.defenseCode, code);
-        click(register, R.id.defenseRegister);
-        started(PhotoAndNameActivity.class);
+        typeInto(register, R.id.defenseCode, code);
+        tap(register, R.id.defenseRegister);
+        waitForStart(PhotoAndNameActivity.class);
         assertTrue(signedIn());
         JsonObject user = server.user(phone);
         assertEquals(user.get("identifier").getAsString(), pref("defenseUserIdentifier"));
@@ -74,10 +74,10 @@ public class SignUpTest extends AccountJobsBase {
         String phone = newPhone();
         server.createUser(phone, "abc123", "已注册");
         DefenseLoginActivity login = loginFromMine();
-        click(login, R.id.toRegisterTV);
-        DefenseRegisterActivity register = open(DefenseRegisterActivity.class, started(DefenseRegisterActivity.class));
-        type(register, R.id.defensePhoneNumber, phone);
-        click(register, R.id.defenseGetCode);
+        tap(login, R.id.toRegisterTV);
+        DefenseRegisterActivity register = openStarted(DefenseRegisterActivity.class);
+        typeInto(register, R.id.defensePhoneNumber, phone);
+        tap(register, R.id.defenseGetCode);
         waitForToast("该账号已注册，可直接登录");
         assertNull(server.lastCode(phone));
     }
@@ -89,10 +89,10 @@ public class SignUpTest extends AccountJobsBase {
         String id = server.createUser(phone, "abc123", "");
         DefenseLoginActivity login = loginFromMine();
         logIn(login, phone, "abc123");
-        PhotoAndNameActivity photoAndName = open(PhotoAndNameActivity.class, started(PhotoAndNameActivity.class));
+        PhotoAndNameActivity photoAndName = openStarted(PhotoAndNameActivity.class);
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        click(photoAndName, R.id.photoImg);
+        tap(photoAndName, R.id.photoImg);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent pick = lastForResult(photoAndName);
         Shadows.shadowOf(photoAndName).receiveResult(pick, Activity.RESULT_OK,
@@ -106,34 +106,33 @@ public class SignUpTest extends AccountJobsBase {
         waitForToast("修改头像成功！");
         assertTrue(pref("defenseUserIcon").startsWith(server.origin() + "/files/"));
 
-        type(photoAndName, R.id.editName, "新兵" + phone.substring(7));
-        click(photoAndName, R.id.nextBtn);
-        EditPersonalDataActivity edit = open(EditPersonalDataActivity.class, started(EditPersonalDataActivity.class));
+        typeInto(photoAndName, R.id.editName, "新兵" + phone.substring(7));
+        tap(photoAndName, R.id.nextBtn);
+        EditPersonalDataActivity edit = openStarted(EditPersonalDataActivity.class);
 
-        click(edit, R.id.defenseUserSex);
+        tap(edit, R.id.defenseUserSex);
         ListView sexes = ShadowAlertDialog.getLatestAlertDialog().getListView();
         sexes.performItemClick(null, 1, 1);
-        click(edit, R.id.defenseUserBirthday);
+        tap(edit, R.id.defenseUserBirthday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2001, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        click(edit, R.id.defenseUserSchool);
+        tap(edit, R.id.defenseUserSchool);
         Intent pickSchool = lastForResult(edit);
-        SelectSchoolActivity school = open(SelectSchoolActivity.class, pickSchool);
-        ListView list = school.findViewById(R.id.list_view);
-        choose(list, "北京市");
-        choose(list, "北京市");
-        choose(list, "海淀区");
+        SelectSchoolActivity school = openScreen(SelectSchoolActivity.class, pickSchool);
+        chooseInSchoolList(school, "北京市");
+        chooseInSchoolList(school, "北京市");
+        chooseInSchoolList(school, "海淀区");
         assertTrue(school.findViewById(R.id.universityTV).isShown());
-        click(school, R.id.universityTV);
-        choose(list, "北京理工学院");
+        tap(school, R.id.universityTV);
+        chooseInSchoolList(school, "北京理工学院");
         assertTrue(school.isFinishing());
         Shadows.shadowOf(edit).receiveResult(pickSchool, Shadows.shadowOf(school).getResultCode(),
                 Shadows.shadowOf(school).getResultIntent());
 
-        click(edit, R.id.completeEdit);
-        started(MainActivity.class);
+        tap(edit, R.id.completeEdit);
+        waitForStart(MainActivity.class);
         JsonObject user = server.user(id);
         assertEquals("新兵" + phone.substring(7), user.get("name").getAsString());
         assertTrue(user.get("photo").getAsString().startsWith("/files/"));
@@ -146,26 +145,8 @@ public class SignUpTest extends AccountJobsBase {
 
     /** The latest activity started for a result (Robolectric keeps the newest first). */
     private static Intent lastForResult(Activity a) {
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
-    }
-
-    /** Taps the row with this text once the list shows it. */
-    private static void choose(ListView list, String text) {
-        waitUntil("\"" + text + "\" in the list", () -> position(list, text) >= 0);
-        int p = position(list, text);
-        list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
-        waitUntil("the answer to \"" + text + "\"", () -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static int position(ListView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).contains(text)
-                    || findText(list.getAdapter().getView(i, null, list), text) != null) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static String wrong(String code) {

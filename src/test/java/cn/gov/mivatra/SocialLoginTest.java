@@ -1,6 +1,5 @@
 package cn.gov.mivatra;
 
-import android.content.Intent;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
@@ -21,7 +20,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class SocialLoginTest extends AccountJobsBase {
+public class SocialLoginTest extends AppTestBase {
 
     /** A device of its own, so the sign-in stand-in gives social accounts no other test has used. */
     private static void newDevice(String phone) {
@@ -34,11 +33,11 @@ public class SocialLoginTest extends AccountJobsBase {
 
     /** Binds the phone on the add-phone screen with the code the server sent. */
     private static void bindPhone(AddPhoneNumberActivity add, String phone) {
-        type(add, R.id.phoneNumber, phone);
-        click(add, R.id.phoneGetCode);
+        typeInto(add, R.id.phoneNumber, phone);
+        tap(add, R.id.phoneGetCode);
         waitForToast("获取验证码成功");
-        type(add, R.id.phoneCode, server.lastCode(phone));
-        click(add, R.id.nextStep);
+        typeInto(add, R.id.phoneCode, server.lastCode(phone));
+        tap(add, R.id.nextStep);
     }
 
     /** Job 7: a new QQ account binds a new phone, goes on to the profile steps, and next time QQ signs in at once. */
@@ -47,21 +46,20 @@ public class SocialLoginTest extends AccountJobsBase {
         String phone = newPhone();
         DefenseLoginActivity login = loginFromMine();
         newDevice(phone);
-        click(login, R.id.loginQQIV);
-        AddPhoneNumberActivity add = open(AddPhoneNumberActivity.class, started(AddPhoneNumberActivity.class));
+        tap(login, R.id.loginQQIV);
+        AddPhoneNumberActivity add = openStarted(AddPhoneNumberActivity.class);
         assertEquals("2", add.getIntent().getStringExtra("authorizePlatform"));
         String openId = add.getIntent().getStringExtra("openId");
 
         bindPhone(add, phone);
-        started(PhotoAndNameActivity.class);
+        waitForStart(PhotoAndNameActivity.class);
         assertTrue(signedIn());
         JsonObject user = server.user(phone);
         assertEquals(user.get("identifier").getAsString(), pref("defenseUserIdentifier"));
         assertTrue(user.get("openids").toString().contains("\"2:" + openId + "\""));
 
-        DefenseLoginActivity again = open(DefenseLoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DefenseLoginActivity.class));
-        click(again, R.id.loginQQIV);
+        DefenseLoginActivity again = openScreen(DefenseLoginActivity.class, null);
+        tap(again, R.id.loginQQIV);
         waitUntil("the QQ login", again::isFinishing);
         assertEquals(user.get("identifier").getAsString(), pref("defenseUserIdentifier"));
     }
@@ -73,12 +71,12 @@ public class SocialLoginTest extends AccountJobsBase {
         String id = server.createUser(phone, "abc123", "微信绑定");
         DefenseLoginActivity login = loginFromMine();
         newDevice(phone);
-        click(login, R.id.loginWechatIV);
-        AddPhoneNumberActivity add = open(AddPhoneNumberActivity.class, started(AddPhoneNumberActivity.class));
+        tap(login, R.id.loginWechatIV);
+        AddPhoneNumberActivity add = openStarted(AddPhoneNumberActivity.class);
         assertEquals("3", add.getIntent().getStringExtra("authorizePlatform"));
 
         bindPhone(add, phone);
-        started(MainActivity.class);
+        waitForStart(MainActivity.class);
         assertEquals(id, pref("defenseUserIdentifier"));
         assertEquals("微信绑定", pref("defenseUserName"));
     }
@@ -88,23 +86,23 @@ public class SocialLoginTest extends AccountJobsBase {
     public void weiboSignUpRefusesWrongCode() {
         String phone = newPhone();
         DefenseLoginActivity login = loginFromMine();
-        click(login, R.id.toRegisterTV);
-        DefenseRegisterActivity register = open(DefenseRegisterActivity.class, started(DefenseRegisterActivity.class));
+        tap(login, R.id.toRegisterTV);
+        DefenseRegisterActivity register = openStarted(DefenseRegisterActivity.class);
         newDevice(phone);
-        click(register, R.id.sinaRegister);
-        AddPhoneNumberActivity add = open(AddPhoneNumberActivity.class, started(AddPhoneNumberActivity.class));
+        tap(register, R.id.sinaRegister);
+        AddPhoneNumberActivity add = openStarted(AddPhoneNumberActivity.class);
         assertEquals("4", add.getIntent().getStringExtra("authorizePlatform"));
 
-        type(add, R.id.phoneNumber, phone);
-        click(add, R.id.phoneGetCode);
+        typeInto(add, R.id.phoneNumber, phone);
+        tap(add, R.id.phoneGetCode);
         waitForToast("获取验证码成功");
         String code = server.lastCode(phone);
-        type(add, R.id.phoneCode, code.equals("000000") ? "111111" : "000000");
-        click(add, R.id.nextStep);
+        typeInto(add, R.id.phoneCode, code.equals("000000") ? "111111" : "000000");
+        tap(add, R.id.nextStep);
         waitForToast("验证码错误");
-        type(add, R.id.phoneCode, code);
-        click(add, R.id.nextStep);
-        started(PhotoAndNameActivity.class);
+        typeInto(add, R.id.phoneCode, code);
+        tap(add, R.id.nextStep);
+        waitForStart(PhotoAndNameActivity.class);
         assertTrue(server.user(phone).get("openids").toString().contains("\"4:sinaweibo_"));
     }
 }

@@ -1,6 +1,5 @@
 package cn.gov.mivatra;
 
-
 import org.junit.Test;
 
 import android.view.View;
@@ -16,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 22: open a state and act on it. */
-public class StateDetailTest extends StateJobsBase {
+public class StateDetailTest extends AppTestBase {
 
     /** Like (and see the likers), unlike, comment, follow the author and collect. */
     @Test
@@ -24,51 +23,51 @@ public class StateDetailTest extends StateJobsBase {
         String author = newUser("发动态的李四");
         String state = postState(author, "李四的训练动态");
         String fan = newUser("先点赞的粉丝");
-        api("/v3/thumbsup", "identifier", fan, "id", state, "type", "34");
-        String me = loginNewUser("点赞的人");
-        MainActivity main = startMain();
+        askServer("/v3/thumbsup", "identifier", fan, "id", state, "type", "34");
+        String me = signInNewUser("点赞的人");
+        MainActivity main = openMain();
         StateDetailActivity detail = openStateFromShowWall(main, "李四的训练动态");
         android.widget.ImageView like = detail.findViewById(R.id.iv_support);
         waitUntil("the like state", () -> like.getDrawable() != null);
 
-        tapId(detail, R.id.ll_support);
+        tap(detail, R.id.ll_support);
         waitForToast("点赞成功");
-        assertTrue(api("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
-        tapId(detail, R.id.rl_support);
-        SupportActivity likers = open(SupportActivity.class);
+        assertTrue(askServer("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
+        tap(detail, R.id.rl_support);
+        SupportActivity likers = openStarted(SupportActivity.class);
         waitForText(likers, "先点赞的粉丝");
 
-        tapId(detail, R.id.ll_support);
+        tap(detail, R.id.ll_support);
         waitForToast("取消点赞成功");
-        assertEquals(false, api("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
+        assertEquals(false, askServer("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
 
         typeInto(detail, R.id.et_input, "加油！");
-        tapId(detail, R.id.tv_commit);
+        tap(detail, R.id.tv_commit);
         waitForToast("评论成功");
-        assertTrue(api("/v3/dynamic_commentlists", "dynamic_id", state).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("加油！")));
+        assertTrue(askServer("/v3/dynamic_commentlists", "dynamic_id", state).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("加油！")));
 
-        tapId(detail, R.id.iv_care);
-        waitUntil("the follow", () -> api("/v3/is_care", "identifier", me, "queryIdentifier", author)
+        tap(detail, R.id.iv_care);
+        waitUntil("the follow", () -> askServer("/v3/is_care", "identifier", me, "queryIdentifier", author)
                 .getAsJsonObject().get("messageType").getAsInt() == 1);
 
-        tapId(detail, R.id.iv_state_collect);
+        tap(detail, R.id.iv_state_collect);
         waitForToast("收藏成功");
     }
 
     /** The poster deletes their own state from its detail screen. */
     @Test
     public void deleteOwnState() {
-        String me = loginNewUser("删动态的人");
+        String me = signInNewUser("删动态的人");
         postState(me, "马上要删掉的动态");
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         StateDetailActivity detail = openStateFromShowWall(main, "马上要删掉的动态");
 
         androidx.appcompat.widget.Toolbar bar = detail.findViewById(R.id.topReLayout);
         assertTrue(bar.getMenu().findItem(R.id.menu_delete).isVisible());
         bar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
-        tapId(detail, R.id.btn_delete);
+        tap(detail, R.id.btn_delete);
         waitForToast("已删除");
-        assertEquals(0, api("/v3/dynamiclists", "id", me).getAsJsonArray().size());
+        assertEquals(0, askServer("/v3/dynamiclists", "id", me).getAsJsonArray().size());
     }
 
     /** Reply to a comment, then report it (the report screen answers by itself, no request). */
@@ -77,25 +76,25 @@ public class StateDetailTest extends StateJobsBase {
         String author = newUser("等评论的作者");
         String state = postState(author, "等评论的动态");
         String first = newUser("先评论的人");
-        api("/v3/comment", "identifier", first, "id", state, "content", "第一条评论", "comment_type", "7");
-        loginNewUser("回复评论的人");
-        MainActivity main = startMain();
+        askServer("/v3/comment", "identifier", first, "id", state, "content", "第一条评论", "comment_type", "7");
+        signInNewUser("回复评论的人");
+        MainActivity main = openMain();
         StateDetailActivity detail = openStateFromShowWall(main, "等评论的动态");
 
         View comment = rowOf(waitForText(detail, "第一条评论"));
         tap(comment.findViewById(R.id.defenseCommentReplay));
         android.app.Dialog reply = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        editTextIn(reply.getWindow().getDecorView()).setText("谢谢鼓励");
+        viewsOfType(reply.getWindow().getDecorView(), EditText.class).get(0).setText("谢谢鼓励");
         clickText(reply, "确定");
         waitForToast("评论回复成功");
-        assertTrue(api("/v3/dynamic_commentlists", "dynamic_id", state).toString()
+        assertTrue(askServer("/v3/dynamic_commentlists", "dynamic_id", state).toString()
                 .contains(cn.gov.mivatra.utils.StringUtils.getUTF8("谢谢鼓励")));
 
         tap(comment.findViewById(R.id.defenseCommentMenu));
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.button_report).performClick();
-        ReportActivity report = open(ReportActivity.class);
-        tapId(report, R.id.rep1);
+        ReportActivity report = openStarted(ReportActivity.class);
+        tap(report, R.id.rep1);
         ((androidx.appcompat.widget.Toolbar) report.findViewById(R.id.reportToolbar)).getMenu().performIdentifierAction(R.id.report, 0);
         waitForToast("举报成功！");
     }
@@ -104,27 +103,15 @@ public class StateDetailTest extends StateJobsBase {
     @Test
     public void playAStatesVideo() {
         String author = newUser("拍视频的王五");
-        api("/v3/send_dynamic", "user_identifier", author, "text_content", "王五的训练视频",
-                "imagex_content", "/img/video_cover.png", "video_content", "/media/wangwu_train.mp4");
-        loginNewUser("看视频的人");
-        MainActivity main = startMain();
+        postState(author, "王五的训练视频", "/img/video_cover.png", "/media/wangwu_train.mp4");
+        signInNewUser("看视频的人");
+        MainActivity main = openMain();
         StateDetailActivity detail = openStateFromShowWall(main, "王五的训练视频");
 
-        tapId(detail, R.id.sv_video);
-        VideoPreviewActivity preview = open(VideoPreviewActivity.class);
+        tap(detail, R.id.sv_video);
+        VideoPreviewActivity preview = openStarted(VideoPreviewActivity.class);
         String clip = server.origin() + "/media/wangwu_train.mp4";
         assertEquals(clip, preview.getIntent().getStringExtra(VideoPreviewActivity.VIDEOPATH));
         assertEquals(clip, org.robolectric.Shadows.shadowOf((android.widget.VideoView) preview.findViewById(R.id.videoView)).getVideoURIString());
-    }
-
-    private static EditText editTextIn(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = editTextIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package cn.gov.mivatra;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
 import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
@@ -15,12 +14,12 @@ public class StatisticsTest extends AppTestBase {
 
     @Test
     public void clientIpAndReadEventReachServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         waitUntil("the client IP", () -> "127.0.0.1".equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
         assertTrue(server.requestLog().contains("GET /cityjson"));
 
-        ShareTest.tapFirstRow(ShareTest.waitFragment(main, AuthoritativeReleaseNewFragment.class).getView());
-        ArticleDetailActivity article = SettingsTest.open(ArticleDetailActivity.class);
+        tapFirstRow(waitForFragment(main, AuthoritativeReleaseNewFragment.class).getView());
+        ArticleDetailActivity article = openStarted(ArticleDetailActivity.class);
         String id = article.getIntent().getStringExtra("id");
         waitUntil("the read event", () -> server.events().contains("read " + id));
     }

@@ -16,33 +16,26 @@ import cn.gov.mivatra.daily.business.training.theory.TheoryFragment;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class TheoryTest extends ContentTestBase {
+public class TheoryTest extends AppTestBase {
 
     /** Job 16: Training tab -> 理论学习: the theory list and the six category class lists, each opening an article. */
     @Test
     public void theoryListAndSixCategoriesOpenArticles() {
-        MainActivity main = startMain();
-        View tab = findText(root(main), "理论学习");
-        assertNotNull(tab);
-        ((View) tab.getParent()).performClick();
-        TheoryFragment[] theory = new TheoryFragment[1];
-        waitUntil("the theory page", () -> (theory[0] = findFragment(main, TheoryFragment.class)) != null
-                && theory[0].getView() != null);
-        RecyclerView list = theory[0].getView().findViewById(R.id.theoryRecyclerView);
+        MainActivity main = openMain();
+        tap(main, "理论学习");
+        RecyclerView list = waitForFragment(main, TheoryFragment.class).getView().findViewById(R.id.theoryRecyclerView);
         waitUntil("the theory list", () -> {
             layOut(list);
             return findText(list, "国防历史第1课") != null;
         });
         show("theory", list);
         clickRow(list, "英模人物第2课");
-        Intent lesson = nextStarted();
-        assertEquals(ArticleDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        Intent lesson = waitForStart(ArticleDetailActivity.class);
         assertEquals("英模人物第2课", lesson.getStringExtra("title"));
         assertEquals("军事理论", lesson.getStringExtra("tab_title"));
-        ArticleDetailActivity article = launch(lesson, ArticleDetailActivity.class);
+        ArticleDetailActivity article = openScreen(ArticleDetailActivity.class, lesson);
         assertEquals(View.VISIBLE, article.findViewById(R.id.theoryClassVideo).getVisibility());
 
         Map<String, String> firstLesson = new LinkedHashMap<>();
@@ -58,7 +51,7 @@ public class TheoryTest extends ContentTestBase {
                     View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
             tiles.layout(0, 0, 6000, tiles.getMeasuredHeight());
             clickRow(tiles, e.getKey());
-            TheoryClassActivity cls = launch(nextStarted(), TheoryClassActivity.class);
+            TheoryClassActivity cls = openStarted(TheoryClassActivity.class);
             assertTrue(visibleTexts(root(cls)).contains(e.getKey()));
             RecyclerView classes = cls.findViewById(R.id.classRV);
             waitUntil("the class list " + e.getKey(), () -> {
@@ -66,8 +59,7 @@ public class TheoryTest extends ContentTestBase {
                 return findText(classes, e.getValue()) != null;
             });
             clickRow(classes, e.getValue());
-            Intent open = nextStarted();
-            assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+            Intent open = waitForStart(ArticleDetailActivity.class);
             assertEquals(e.getValue(), open.getStringExtra("title"));
             assertEquals(e.getKey(), open.getStringExtra("tab_title"));
         }

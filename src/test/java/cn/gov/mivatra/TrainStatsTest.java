@@ -7,6 +7,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
@@ -16,14 +17,15 @@ import cn.gov.mivatra.online.ui.activity.TrainDataActivity;
 import static org.junit.Assert.assertEquals;
 
 /** Job 20: training minutes, count, days and energy, as the server sums the records sent. */
-public class TrainStatsTest extends SkillTestBase {
+public class TrainStatsTest extends AppTestBase {
 
     @Test
     public void statsSumTheTrainingsDone() {
-        String phone = newPhone(20);
+        String phone = newPhone();
         server.createUser(phone, "stat2020", "训练员二十");
         provideDownloadService();
-        MainActivity main = openSkillPage();
+        ActivityController<MainActivity> mainScreen = openSkillPage();
+        MainActivity main = mainScreen.get();
         assertEquals("0", text(main, R.id.tv_finishCount));
         // Mine opens the login screen for a signed-out user
         tap(main, "我的");
@@ -32,11 +34,11 @@ public class TrainStatsTest extends SkillTestBase {
 
         // two missions trained today: 10 + 15 minutes, 80 + 100 energy
         tap(main, "体能训练");
-        tap(follow(MissionListActivity.class).get(), "体能训练任务1");
-        train(follow(MissionActivity.class).get(), "61003", "体能训练动作1");
+        tap(openStarted(MissionListActivity.class), "体能训练任务1");
+        train(openStarted(MissionActivity.class), "61003", "体能训练动作1");
         tap(main, "体能训练");
-        tap(follow(MissionListActivity.class).get(), "体能训练任务2");
-        train(follow(MissionActivity.class).get(), "61004", "体能训练动作1");
+        tap(openStarted(MissionListActivity.class), "体能训练任务2");
+        train(openStarted(MissionActivity.class), "61004", "体能训练动作1");
 
         // back on the skill page, the header shows the server's sums
         mainScreen.pause().resume();
@@ -49,25 +51,26 @@ public class TrainStatsTest extends SkillTestBase {
         // Mine -> 训练数据
         tap(main, "我的");
         tap(main, "训练数据");
-        TrainDataActivity data = follow(TrainDataActivity.class).get();
+        TrainDataActivity data = openStarted(TrainDataActivity.class);
         waitUntil("the training data", () -> "2".equals(text(data, R.id.trainDataFinishCount)));
-        show("TrainDataActivity", data.getWindow().getDecorView());
+        show("TrainDataActivity", root(data));
         assertEquals("25", text(data, R.id.trainDataMinute));
     }
 
     /** Offline, the header shows the totals the app kept itself, counted on from the login's. */
     @Test
     public void offlineHeaderShowsTheKeptTotals() {
-        String phone = newPhone(21);
+        String phone = newPhone();
         server.createUser(phone, "stat2121", "训练员二一");
         provideDownloadService();
-        MainActivity main = openSkillPage();
+        ActivityController<MainActivity> mainScreen = openSkillPage();
+        MainActivity main = mainScreen.get();
         tap(main, "日程");
         signInOnOpenedLogin(phone, "stat2121");
         tap(main, "拓展课");
         tap(main, "战场救护");
-        tap(follow(MissionListActivity.class).get(), "战场救护任务1");
-        train(follow(MissionActivity.class).get(), "61005", "战场救护动作1");
+        tap(openStarted(MissionListActivity.class), "战场救护任务1");
+        train(openStarted(MissionActivity.class), "61005", "战场救护动作1");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);

@@ -30,26 +30,25 @@ import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.widget.richeditor.RichEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Job 26: write an article with a cover, keep it as a draft, reopen it from the drafts, preview and publish it. */
-public class WriteArticleTest extends StateJobsBase {
+public class WriteArticleTest extends AppTestBase {
 
     private static WriteArticleActivity openWriter(MainActivity main) {
-        tapId(main, R.id.iv_show);
-        tapId(main, R.id.rd_article);
-        return open(WriteArticleActivity.class);
+        tap(main, R.id.iv_show);
+        tap(main, R.id.rd_article);
+        return openStarted(WriteArticleActivity.class);
     }
 
     @Test
     public void writeSaveDraftReopenAndPublish() throws Exception {
-        String me = loginNewUser("写文章的我");
+        String me = signInNewUser("写文章的我");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         WriteArticleActivity writer = openWriter(main);
 
         // cover: album -> crop -> upload
-        tapId(writer, R.id.topCoverImg);
+        tap(writer, R.id.topCoverImg);
         chooseSheetItem(0);
         Intent pick = waitForAction(Intent.ACTION_PICK);
         answer(writer, pick, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
@@ -77,42 +76,42 @@ public class WriteArticleTest extends StateJobsBase {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("文章已保存至草稿箱");
-        assertEquals(1, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+        assertEquals(1, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
 
         // drafts -> reopen -> preview -> publish
         WriteArticleActivity writer2 = openWriter(main);
         ((Toolbar) writer2.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
-        DraftActivity drafts = open(DraftActivity.class);
+        DraftActivity drafts = openStarted(DraftActivity.class);
         tap(waitForText(drafts, "我的第一篇国防文章"));
-        WriteArticleActivity draft = open(WriteArticleActivity.class);
+        WriteArticleActivity draft = openStarted(WriteArticleActivity.class);
         assertEquals("我的第一篇国防文章", ((android.widget.EditText) draft.findViewById(R.id.writeArticleTitle)).getText().toString());
         ((Toolbar) draft.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.publish, 0);
-        ArticlePreviewActivity preview = open(ArticlePreviewActivity.class);
-        tapId(preview, R.id.articleOkImg);
+        ArticlePreviewActivity preview = openStarted(ArticlePreviewActivity.class);
+        tap(preview, R.id.articleOkImg);
         waitForToast("已发布！");
 
-        JsonArray published = api("/v3/guofang/person/list", "identifier", me, "publish_status", "1").getAsJsonArray();
+        JsonArray published = askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "1").getAsJsonArray();
         assertEquals(1, published.size());
         assertEquals("我的第一篇国防文章", published.get(0).getAsJsonObject().get("title").getAsString());
-        assertEquals(0, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+        assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
     }
 
     /** A long press on a draft deletes it once confirmed; the stand-in no longer lists it. */
     @Test
     public void deleteADraft() {
-        String me = loginNewUser("删草稿的作者");
-        api("/v3/guofang/write", "identifier", me, "title", "不要了的草稿", "content", "<p>草稿正文</p>",
+        String me = signInNewUser("删草稿的作者");
+        askServer("/v3/guofang/write", "identifier", me, "title", "不要了的草稿", "content", "<p>草稿正文</p>",
                 "cover", "/img/draft_cover.png", "publish_status", "0");
-        MainActivity main = startMain();
+        MainActivity main = openMain();
         WriteArticleActivity writer = openWriter(main);
         ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
-        DraftActivity drafts = open(DraftActivity.class);
+        DraftActivity drafts = openStarted(DraftActivity.class);
 
         rowOf(waitForText(drafts, "不要了的草稿")).performLongClick();
         settle("the confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
-        assertEquals(0, api("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+        assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
     }
 
     private static View navigationButton(ViewGroup bar) {
@@ -127,8 +126,8 @@ public class WriteArticleTest extends StateJobsBase {
     /** Publishing asks for a cover first; nothing is sent without one. */
     @Test
     public void publishWithoutCoverIsRefused() {
-        loginNewUser("没封面的作者");
-        MainActivity main = startMain();
+        signInNewUser("没封面的作者");
+        MainActivity main = openMain();
         WriteArticleActivity writer = openWriter(main);
         typeInto(writer, R.id.writeArticleTitle, "没有封面的文章");
         ((RichEditor) writer.findViewById(R.id.richEditor)).setHtml("<p>正文</p>");

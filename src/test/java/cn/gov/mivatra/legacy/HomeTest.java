@@ -41,13 +41,10 @@ public class HomeTest extends LegacyTestBase {
         waitUntil("columns synced", () -> hasTag(DaoUtilsForTag.getOtherColumnItems(home, "7"), "音频"));
         home.findViewById(R.id.addChannel).performClick();
         android.content.Intent open = Shadows.shadowOf(home).peekNextStartedActivityForResult().intent;
-        ColumnActivity column = startNext(ColumnActivity.class);
+        ColumnActivity column = openStarted(ColumnActivity.class);
         GridView others = column.findViewById(R.id.otherGridView);
         layOut(others);
-        View cell = findText(others, "理论");
-        while (cell.getParent() != others) cell = (View) cell.getParent();
-        int pos = others.indexOfChild(cell);
-        others.performItemClick(cell, pos, pos);
+        tap(findText(others, "理论"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the grid's 50 ms move
         GridView mine = column.findViewById(R.id.userGridView);
         layOut(mine);

@@ -26,19 +26,19 @@ public class LegacyAccountTest extends LegacyTestBase {
     public void registerLogInAndRename() {
         String phone = newPhone();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_phoneNumber, phone);
-        type(register, R.id.et_password, "secret88");
+        typeInto(register, R.id.et_phoneNumber, phone);
+        typeInto(register, R.id.et_password, "secret88");
         register.findViewById(R.id.btn_register).performClick();
         waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_code).getVisibility());
-        type(register, R.id.et_code, server.lastCode(phone)); // the SMS the reader gets
+        typeInto(register, R.id.et_code, server.lastCode(phone)); // the SMS the reader gets
         register.findViewById(R.id.btn_finish).performClick();
         waitUntil("registered", register::isFinishing);
         assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNumber, phone);
-        type(login, R.id.et_password, "secret88");
+        typeInto(login, R.id.et_phoneNumber, phone);
+        typeInto(login, R.id.et_password, "secret88");
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("logged in", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -46,7 +46,7 @@ public class LegacyAccountTest extends LegacyTestBase {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.rl_rename).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) LegacyCommentTest.findEditText(dialog.getWindow().getDecorView())).setText("老版新名字");
+        viewsOfType(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("老版新名字");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("renamed", () -> "老版新名字".contentEquals(((TextView) personal.findViewById(R.id.tv_userName)).getText()));
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
@@ -58,33 +58,29 @@ public class LegacyAccountTest extends LegacyTestBase {
         String phone = newPhone();
         server.createUser(phone, "forgot11", "忘记密码的人");
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-        type(find, R.id.et_phoneNumber, phone);
+        typeInto(find, R.id.et_phoneNumber, phone);
         tap(find, R.id.btn_getCode);
         waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
-        type(find, R.id.et_code, server.lastCode(phone));
+        typeInto(find, R.id.et_code, server.lastCode(phone));
         tap(find, R.id.btn_find);
         waitUntil("password reset", find::isFinishing);
         String[] sms = server.outbox().get(server.outbox().size() - 1);
         assertEquals(phone, sms[0]);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phoneNumber, phone);
-        type(login, R.id.et_password, sms[1]); // the texted password
+        typeInto(login, R.id.et_phoneNumber, phone);
+        typeInto(login, R.id.et_password, sms[1]); // the texted password
         tap(login, R.id.btn_login);
         waitUntil("logged in", login::isFinishing);
 
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         tap(personal, R.id.rl_rePassword);
-        ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
-        type(change, R.id.et_old_password, sms[1]);
-        type(change, R.id.et_new_password, "changed99");
+        ChangePasswordActivity change = openStarted(ChangePasswordActivity.class);
+        typeInto(change, R.id.et_old_password, sms[1]);
+        typeInto(change, R.id.et_new_password, "changed99");
         tap(change, R.id.btn_ok);
         waitUntil("password changed", change::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals("changed99", server.user(phone).get("password").getAsString());
-    }
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 }

@@ -12,8 +12,6 @@ import cn.gov.mivatra.daily.ui.activity.CollectActivity;
 import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
 import cn.gov.mivatra.utils.PreferenceUtils;
 
-import static org.junit.Assert.assertTrue;
-
 public class LegacyCollectTest extends LegacyTestBase {
 
     /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere. */
@@ -27,7 +25,7 @@ public class LegacyCollectTest extends LegacyTestBase {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, in).setup().get();
         waitUntil("the detail", () -> visibleTexts(root(detail)).contains("国防知识竞赛决赛落幕"));
         detail.findViewById(R.id.bottom_collect).performClick();
-        waitUntil("collect stored", () -> askServer("/v4/i/collect/collectlist.json", "userid", me).contains("国防知识竞赛决赛落幕"));
+        waitUntil("collect stored", () -> askServer("/v4/i/collect/collectlist.json", "userid", me).toString().contains("国防知识竞赛决赛落幕"));
 
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         XRecyclerView list = collect.findViewById(R.id.rv_collect);

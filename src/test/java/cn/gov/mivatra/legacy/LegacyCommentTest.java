@@ -2,7 +2,6 @@ package cn.gov.mivatra.legacy;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import cn.gov.mivatra.daily.ui.activity.CommentActivity;
 import cn.gov.mivatra.daily.ui.activity.ReCommentActivity;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class LegacyCommentTest extends LegacyTestBase {
 
@@ -37,18 +35,16 @@ public class LegacyCommentTest extends LegacyTestBase {
 
         // like a comment: the count goes up on screen and on the server
         int before = likesOf("90002");
-        View row = findText(list, "支持国防教育！");
-        while (row.getParent() != list) row = (View) row.getParent();
-        row.findViewById(R.id.textCommentGoodLayout).performClick();
+        rowOf(findText(list, "支持国防教育！")).findViewById(R.id.textCommentGoodLayout).performClick();
         waitUntil("like stored", () -> likesOf("90002") == before + 1);
 
         // send a comment through the input dialog
         String text = "老版评论" + System.nanoTime();
         comments.findViewById(R.id.commentEditLayout).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) findEditText(input.getWindow().getDecorView())).setText(text);
+        viewsOfType(input.getWindow().getDecorView(), EditText.class).get(0).setText(text);
         clickText(input, "确定");
-        waitUntil("comment stored", () -> askServer("/v4/i/comments/commentlist.json", "itemid", ITEM).contains(text));
+        waitUntil("comment stored", () -> askServer("/v4/i/comments/commentlist.json", "itemid", ITEM).toString().contains(text));
         waitUntil("comment shown", () -> {
             layOut(list);
             return findText(list, text) != null;
@@ -56,7 +52,7 @@ public class LegacyCommentTest extends LegacyTestBase {
 
         // a comment's replies
         clickRow(list, "写得很好，学到了。");
-        ReCommentActivity replies = startNext(ReCommentActivity.class);
+        ReCommentActivity replies = openStarted(ReCommentActivity.class);
         waitUntil("replies", () -> {
             layOut(replies.findViewById(R.id.reCommentRecycler));
             return findText(replies.findViewById(R.id.reCommentRecycler), "同感。") != null;
@@ -67,31 +63,17 @@ public class LegacyCommentTest extends LegacyTestBase {
         String reply = "老版回复" + System.nanoTime();
         tap(replies, R.id.reCommentEditLayout);
         Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) findEditText(box.getWindow().getDecorView())).setText(reply);
+        viewsOfType(box.getWindow().getDecorView(), EditText.class).get(0).setText(reply);
         clickText(box, "确定");
-        waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "commentid", "90001").contains(reply));
+        waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "commentid", "90001").toString().contains(reply));
     }
 
     private static int likesOf(String commentId) {
-        String all = askServer("/v4/i/comments/commentlist.json", "itemid", ITEM);
-        com.google.gson.JsonArray arr = com.google.gson.JsonParser.parseString(all).getAsJsonArray();
-        for (com.google.gson.JsonElement e : arr) {
+        for (com.google.gson.JsonElement e : askServer("/v4/i/comments/commentlist.json", "itemid", ITEM).getAsJsonArray()) {
             if (e.getAsJsonObject().get("comment_id").getAsString().endsWith("_" + commentId)) {
                 return e.getAsJsonObject().get("like_num").getAsInt();
             }
         }
         throw new AssertionError("no comment " + commentId);
-    }
-
-    static View findEditText(View v) {
-        if (v instanceof EditText) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findEditText(g.getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -35,8 +35,7 @@ public class LegacySearchTest extends LegacyTestBase {
         assertTrue(!visibleTexts(list).contains("边防官兵的一天"));
 
         clickRow(list, "海军开放日见闻");
-        Intent open = nextStarted();
-        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = waitForStart(NewsDetailActivity.class);
         assertEquals("23026_20006", open.getStringExtra("itemId"));
     }
 }

@@ -1,6 +1,5 @@
 package cn.gov.mivatra.legacy;
 
-import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class LegacySettingsTest extends LegacyTestBase {
 
         // font size: the size screen, then back here
         tap(settings, R.id.fontSizeLayout);
-        FontSizeActivity size = startNext(FontSizeActivity.class);
+        FontSizeActivity size = openStarted(FontSizeActivity.class);
         tap(size, R.id.fontSize0);
         assertEquals(26, SettingManager.getFontSize(app));
         controller.pause().resume();
@@ -55,7 +54,7 @@ public class LegacySettingsTest extends LegacyTestBase {
 
         // feedback reaches the server
         tap(settings, R.id.feedbackLayout);
-        FeedbackActivity feedback = startNext(FeedbackActivity.class);
+        FeedbackActivity feedback = openStarted(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.feedbackContent)).setText("字体再大一些");
         ((EditText) feedback.findViewById(R.id.feedbackQQ)).setText("12345");
         tap(feedback, R.id.feedbackOK);

@@ -1,5 +1,6 @@
 package cn.gov.mivatra.legacy;
 
+import android.widget.EditText;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public class NewsDetailTest extends LegacyTestBase {
         AudioService player = Robolectric.buildService(AudioService.class).create().get();
         Shadows.shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(home, AudioService.class), player.onBind(new Intent()));
-        NewsDetailActivity detail = startNext(NewsDetailActivity.class);
+        NewsDetailActivity detail = openStarted(NewsDetailActivity.class);
         waitUntil("audio playing", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the screen starts it 200 ms after "prepared"
             return player.getMedia() != null && player.getMedia().isPlaying();
@@ -78,7 +79,7 @@ public class NewsDetailTest extends LegacyTestBase {
         HomeActivity home = startHome();
         NewsItem topic = item("23027_20015");
         IntentUtils.redirect(topic, home);
-        TopicListActivity list = startNext(TopicListActivity.class);
+        TopicListActivity list = openStarted(TopicListActivity.class);
         ExpandableListView groups = list.findViewById(R.id.expandableListView);
         waitUntil("the topic's news", () -> {
             layOut(groups);
@@ -92,7 +93,7 @@ public class NewsDetailTest extends LegacyTestBase {
     public void galleryItemShowsItsPictures() {
         HomeActivity home = startHome();
         IntentUtils.redirect(item("23099_20090"), home);
-        PicDetailActivity pics = startNext(PicDetailActivity.class);
+        PicDetailActivity pics = openStarted(PicDetailActivity.class);
         waitUntil("the pictures", () -> "1 / 2".contentEquals(((TextView) pics.findViewById(R.id.picCount)).getText()));
         assertEquals("图集：雪域哨所巡逻", ((TextView) pics.findViewById(R.id.picTitle)).getText().toString());
     }
@@ -104,7 +105,7 @@ public class NewsDetailTest extends LegacyTestBase {
         NewsItem vr = item("23099_20091");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(vr.getTarget_url()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         IntentUtils.redirect(vr, home);
-        VRActivity screen = startNext(VRActivity.class);
+        VRActivity screen = openStarted(VRActivity.class);
         waitUntil("the article", () -> "全景：戈壁演训场".contentEquals(((TextView) screen.findViewById(R.id.vrTitle)).getText()));
         java.lang.reflect.Field f = VRActivity.class.getDeclaredField("mMediaplayer");
         f.setAccessible(true);
@@ -119,13 +120,13 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("chat signed in", () -> MyApplication.getInstance().isTcimLogin() || MyApplication.getInstance().isTcimHashLogin());
         HomeActivity home = startHome();
         IntentUtils.redirect(item("23099_20092"), home);
-        LiveActivity live = startNext(LiveActivity.class);
+        LiveActivity live = openStarted(LiveActivity.class);
         waitUntil("joined the room", () -> TIMGroupManager.getInstance().getSelfRole("@LIVE#20092") != com.tencent.TIMGroupMemberRoleType.NotMember);
         tap(live, R.id.rl_send);
         android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) LegacyCommentTest.findEditText(input.getWindow().getDecorView())).setText("授枪仪式好庄严");
+        viewsOfType(input.getWindow().getDecorView(), EditText.class).get(0).setText("授枪仪式好庄严");
         clickText(input, "确定");
-        waitUntil("message posted", () -> askServer("/v4/i/comments/commentlist.json", "itemid", "23099_20092").contains("授枪仪式好庄严"));
+        waitUntil("message posted", () -> askServer("/v4/i/comments/commentlist.json", "itemid", "23099_20092").toString().contains("授枪仪式好庄严"));
         waitUntil("message shown", () -> {
             layOut(live.findViewById(R.id.im_msg_listview));
             return visibleTexts(live.findViewById(R.id.im_msg_listview)).contains("授枪仪式好庄严");
@@ -133,7 +134,7 @@ public class NewsDetailTest extends LegacyTestBase {
     }
 
     static NewsItem item(String itemId) {
-        return cn.gov.mivatra.utils.GsonUtil.getListFromJson(askServer("/v4/i/statuses/detail.json", "itemid", itemId), NewsItem.class).get(0);
+        return cn.gov.mivatra.utils.GsonUtil.getListFromJson(askServer("/v4/i/statuses/detail.json", "itemid", itemId).toString(), NewsItem.class).get(0);
     }
 
     /** What Android's WebView does once the page it was given has loaded. */
@@ -142,7 +143,6 @@ public class NewsDetailTest extends LegacyTestBase {
     }
 
     static int likes(String itemId) {
-        return com.google.gson.JsonParser.parseString(askServer("/v4/i/statuses/detail.json", "itemid", itemId))
-                .getAsJsonArray().get(0).getAsJsonObject().get("crucial").getAsInt();
+        return askServer("/v4/i/statuses/detail.json", "itemid", itemId).getAsJsonArray().get(0).getAsJsonObject().get("crucial").getAsInt();
     }
 }

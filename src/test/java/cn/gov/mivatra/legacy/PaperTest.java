@@ -3,7 +3,6 @@ package cn.gov.mivatra.legacy;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -17,19 +16,15 @@ import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.fragment.PaperPageFragment;
 import cn.gov.mivatra.daily.ui.fragment.TextListFragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 public class PaperTest extends LegacyTestBase {
 
     /** L4: the paper tab: a paper's pages for a date picked by the reader, then the page as a text list. */
     @Test
     public void paperPagesByDateAndAsTextList() {
         HomeActivity home = startHome();
-        tab(home, "军报");
-        PaperPageFragment[] paper = new PaperPageFragment[1];
-        waitUntil("the paper", () -> (paper[0] = find(home, PaperPageFragment.class)) != null && paper[0].getView() != null);
-        View page = paper[0].getView();
+        tap(home, "军报");
+        PaperPageFragment paper = waitForFragment(home, PaperPageFragment.class);
+        View page = paper.getView();
         TextView title = page.findViewById(R.id.pageTitle);
         waitUntil("today's pages", () -> "1版".contentEquals(((TextView) page.findViewById(R.id.selectPage)).getText()));
 
@@ -37,7 +32,7 @@ public class PaperTest extends LegacyTestBase {
         title.performClick();
         waitUntil("the date picker", () -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
+        DatePicker date = viewsOfType(picker.getWindow().getDecorView(), DatePicker.class).get(0);
         date.updateDate(2026, 2, 10);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the pages of 2026-03-10", () -> "20260310".contentEquals(title.getText()));
@@ -45,37 +40,13 @@ public class PaperTest extends LegacyTestBase {
         // the same page as a list of its articles
         page.findViewById(R.id.btn_text_or_pic).performClick();
         TextListFragment[] text = new TextListFragment[1];
-        waitUntil("the text list", () -> (text[0] = find(paper[0], TextListFragment.class)) != null && text[0].getView() != null);
+        waitUntil("the text list", () -> (text[0] = findFragment(paper.getChildFragmentManager(), TextListFragment.class)) != null
+                && text[0].getView() != null);
         RecyclerView list = text[0].getView().findViewById(R.id.recycleView);
         waitUntil("articles", () -> {
             layOut(list);
             return visibleTexts(list).contains("全民国防教育日活动在各地举行");
         });
         show("paper text", list);
-    }
-
-    static void tab(HomeActivity home, String name) {
-        View t = findText(root(home), name);
-        while (!t.isClickable()) t = (View) t.getParent();
-        t.performClick();
-    }
-
-    static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.Fragment parent, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
