@@ -101,7 +101,7 @@ public class AccountTest extends AppTestBase {
         waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
         AccountSecurityActivity security = openSecurity();
         tap(security, R.id.exitLayout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmAlert();
         waitForStart(MainActivity.class);
         assertTrue(security.isFinishing());
         assertFalse(signedIn());

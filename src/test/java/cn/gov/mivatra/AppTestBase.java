@@ -2,9 +2,11 @@ package cn.gov.mivatra;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -502,6 +504,12 @@ public abstract class AppTestBase {
     protected static void chooseInSchoolList(SelectSchoolActivity school, String text) {
         tap(waitForTextIn(school.findViewById(R.id.list_view), text));
         settle("the answer to \"" + text + "\"", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for the alert dialog shown last and presses its positive button. */
+    protected static void confirmAlert() {
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Answers a picker or crop screen the activity started for a result, as the system app would. */

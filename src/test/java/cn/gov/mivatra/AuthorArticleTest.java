@@ -94,8 +94,7 @@ public class AuthorArticleTest extends AppTestBase {
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_rich_Article_delete).getVisibility());
         tap(detail, R.id.iv_rich_Article_delete);
-        AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmAlert();
         waitForToast("删除成功");
         assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me).getAsJsonArray().size());
     }

@@ -155,13 +155,6 @@ public class GroupsTest extends AppTestBase {
         list[0].performItemClick(list[0].getChildAt(at[0]), at[0], at[0]);
     }
 
-    /** Confirms the alert shown last (its single action). */
-    private static void confirm() {
-        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /**
      * The owner's group page: rename, introduction, avatar (album, crop, upload), join option,
      * notify option, members, and dismissing the group; the server and the IM stand-in keep each
@@ -228,7 +221,7 @@ public class GroupsTest extends AppTestBase {
         assertEquals(id, waitForStart(GroupMemberActivity.class).getStringExtra("id"));
 
         tap(page.findViewById(R.id.btnDel));
-        confirm();
+        confirmAlert();
         waitUntil("the dismissal", () -> "解散群成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertFalse(askServer("/v3/get_joined_grouplist", "account_id", member).toString().contains(id));
@@ -248,7 +241,7 @@ public class GroupsTest extends AppTestBase {
         TextView quit = page.findViewById(R.id.btnDel);
         assertEquals("退出该群", quit.getText().toString());
         tap(quit);
-        confirm();
+        confirmAlert();
         waitUntil("the quit", () -> "退群成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertFalse(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains(id));

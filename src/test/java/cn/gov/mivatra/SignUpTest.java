@@ -93,7 +93,7 @@ public class SignUpTest extends AppTestBase {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         tap(photoAndName, R.id.photoImg);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmAlert();
         Intent pick = lastForResult(photoAndName);
         Shadows.shadowOf(photoAndName).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));

@@ -73,8 +73,7 @@ public class WriteArticleTest extends AppTestBase {
         // back: keep it as a draft
         Toolbar bar = writer.findViewById(R.id.writeArticalToolbar);
         navigationButton(bar).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmAlert();
         waitForToast("文章已保存至草稿箱");
         assertEquals(1, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
 
@@ -108,8 +107,7 @@ public class WriteArticleTest extends AppTestBase {
         DraftActivity drafts = openStarted(DraftActivity.class);
 
         rowOf(waitForText(drafts, "不要了的草稿")).performLongClick();
-        settle("the confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmAlert();
         waitForToast("删除成功");
         assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
     }
