@@ -1,14 +1,11 @@
 package cn.gov.mivatra;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.tencent.TIMManager;
 import com.tencent.TIMUserStatusListener;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;

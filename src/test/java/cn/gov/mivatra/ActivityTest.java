@@ -1,15 +1,10 @@
 package cn.gov.mivatra;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.yanzhenjie.album.AlbumActivity;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
-
-import java.util.ArrayList;
 
 import cn.gov.mivatra.online.ui.activity.ActivityActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
@@ -39,11 +34,7 @@ public class ActivityTest extends AppTestBase {
         assertEquals("校园军训风采展示", entry.getStringExtra(PublishActivity.TOPIC));
         PublishActivity publish = openScreen(PublishActivity.class, entry);
         tap(publish.findViewById(R.id.dv_publish_pic));
-        Intent album = waitForStart(AlbumActivity.class);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pictureFile("entry1.png").getAbsolutePath());
-        Shadows.shadowOf(publish).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        pickFromAlbum(publish, "entry1.png");
         android.widget.GridView grid = publish.findViewById(R.id.gv_pics);
         waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
 

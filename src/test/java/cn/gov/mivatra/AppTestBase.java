@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.yanzhenjie.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,7 @@ import cn.gov.mivatra.online.ui.activity.MissionActivity;
 import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.TrainingActivity;
+import cn.gov.mivatra.online.ui.activity.UserActivity;
 import cn.gov.mivatra.online.ui.fragment.train.SkillFragment;
 import cn.gov.mivatra.service.DefenseAudioService;
 import cn.gov.mivatra.service.DownloadService;
@@ -216,7 +218,7 @@ public abstract class AppTestBase {
     }
 
     /** The first view showing exactly this text that is on screen (not under a hidden parent). */
-    protected static View findShown(View root, String text) {
+    private static View findShown(View root, String text) {
         return findText(root, text, true);
     }
 
@@ -431,6 +433,14 @@ public abstract class AppTestBase {
         tap(t);
     }
 
+    /** Mine tab -> my own page (signed in). */
+    protected static UserActivity openOwnProfile(MainActivity main) {
+        tapTab(main, "我的");
+        waitUntil("the Mine tab", () -> main.findViewById(R.id.rl_user_info) != null);
+        tap(main, R.id.rl_user_info);
+        return openStarted(UserActivity.class);
+    }
+
     /** Main -> 秀场 tab -> one of its pages (晒图, 文章, 达人, 活动). */
     protected static void openShowPage(MainActivity main, String page) {
         tapTab(main, "秀场");
@@ -510,6 +520,16 @@ public abstract class AppTestBase {
     protected static void confirmAlert() {
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Answers the album screen that the activity started with these pictures, as a user picking them would. */
+    protected static void pickFromAlbum(Activity a, String... pictures) {
+        Intent album = waitForStart(AlbumActivity.class);
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : pictures) {
+            picked.add(pictureFile(name).getAbsolutePath());
+        }
+        answer(a, album, new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
     }
 
     /** Answers a picker or crop screen the activity started for a result, as the system app would. */

@@ -1,9 +1,6 @@
 package cn.gov.mivatra;
 
-import android.content.DialogInterface;
 import android.view.View;
-
-import android.app.AlertDialog;
 
 import org.junit.Test;
 

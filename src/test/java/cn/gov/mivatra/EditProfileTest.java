@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
 import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
-import cn.gov.mivatra.online.ui.activity.UserActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +42,7 @@ public class EditProfileTest extends AppTestBase {
     public void editMyProfile() {
         String me = signInNewUser("改资料前");
         MainActivity main = openMain();
-        tapTab(main, "我的");
-        tap(main.findViewById(R.id.rl_user_info));
-        UserActivity mine = openStarted(UserActivity.class);
-        tap(mine, R.id.tv_edit);
+        tap(openOwnProfile(main), R.id.tv_edit);
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
 
         // avatar: album -> crop -> upload
@@ -98,20 +94,14 @@ public class EditProfileTest extends AppTestBase {
         assertEquals(9005, stored.get("school_id").getAsInt());
         assertTrue(stored.get("photo").getAsString().contains("/files/"));
 
-        tap(main.findViewById(R.id.rl_user_info));
-        UserActivity again = openStarted(UserActivity.class);
-        waitForText(again, "改资料后");
+        waitForText(openOwnProfile(main), "改资料后");
     }
 
     /** Saving without a nickname is refused before anything is sent. */
     @Test
     public void emptyNameIsRefused() {
         String me = signInNewUser("不能没名字");
-        MainActivity main = openMain();
-        tapTab(main, "我的");
-        tap(main.findViewById(R.id.rl_user_info));
-        UserActivity mine = openStarted(UserActivity.class);
-        tap(mine, R.id.tv_edit);
+        tap(openOwnProfile(openMain()), R.id.tv_edit);
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
         typeInto(s, R.id.userNameET, "  ");
         ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);

@@ -73,9 +73,7 @@ public class PicturesTest extends AppTestBase {
         String video = server.origin() + "/media/state-video.mp4";
         postState(me, "视频", server.origin() + "/img/video-cover.png", video); // a video state carries its cover picture
 
-        tapTab(main, "我的");
-        main.findViewById(R.id.rl_user_info).performClick();
-        UserActivity profile = openStarted(UserActivity.class);
+        UserActivity profile = openOwnProfile(main);
         View[] cover = new View[1];
         waitUntil("the video state", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -48,11 +48,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void changeOwnCover() {
         String me = signInNewUser("换封面的人");
-        MainActivity main = openMain();
-        tapTab(main, "我的");
-        waitUntil("the Mine tab", () -> main.findViewById(R.id.rl_user_info) != null);
-        tap(main.findViewById(R.id.rl_user_info));
-        UserActivity profile = openStarted(UserActivity.class);
+        UserActivity profile = openOwnProfile(openMain());
         assertEquals(me, profile.getIntent().getStringExtra(UserActivity.IDENTIFIER));
 
         tap(profile, R.id.tv_editBgImg);

@@ -9,14 +9,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.yanzhenjie.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
@@ -40,13 +38,7 @@ public class PublishStateTest extends AppTestBase {
         tap(main, R.id.iv_show);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_cover).getVisibility());
         tap(main, R.id.rd_pic);
-        Intent album = waitForStart(AlbumActivity.class);
-
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pictureFile("pick1.png").getAbsolutePath());
-        picked.add(pictureFile("pick2.png").getAbsolutePath());
-        Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        pickFromAlbum(main, "pick1.png", "pick2.png");
 
         PublishActivity publish = openStarted(PublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("周末的训练照片");
@@ -107,11 +99,7 @@ public class PublishStateTest extends AppTestBase {
         tap(mission, R.id.tv_upload_my_tran);
         PublishActivity publish = openStarted(PublishActivity.class);
         tap(publish.findViewById(R.id.dv_publish_pic));
-        Intent album = waitForStart(AlbumActivity.class);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pictureFile("result1.png").getAbsolutePath());
-        Shadows.shadowOf(publish).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        pickFromAlbum(publish, "result1.png");
         android.widget.GridView grid = publish.findViewById(R.id.gv_pics);
         waitUntil("the picture in the grid", () -> grid.getAdapter().getCount() == 2);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("任务二完成打卡");
@@ -131,11 +119,7 @@ public class PublishStateTest extends AppTestBase {
         MainActivity main = openMain();
         tap(main, R.id.iv_show);
         tap(main, R.id.rd_pic);
-        Intent album = waitForStart(AlbumActivity.class);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pictureFile("pick3.png").getAbsolutePath());
-        Shadows.shadowOf(main).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+        pickFromAlbum(main, "pick3.png");
 
         PublishActivity publish = openStarted(PublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_publish)).setText("   ");

@@ -32,12 +32,10 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest extends AppTestBase {
 
     /** Signs in, then Mine tab -> own profile. */
-    private static UserActivity openOwnProfile(String name) {
+    private static UserActivity signInAndOpenOwnProfile(String name) {
         MainActivity main = openMain();
         signInNewUser(name);
-        tapTab(main, "我的");
-        main.findViewById(R.id.rl_user_info).performClick();
-        return openStarted(UserActivity.class);
+        return openOwnProfile(main);
     }
 
     private static String asset(String path) throws IOException {
@@ -49,7 +47,7 @@ public class SettingsTest extends AppTestBase {
     /** Profile -> edit -> account and security -> agreement; Mine -> about: both show their bundled pages. */
     @Test
     public void accountSecurityAgreementAndAboutPages() throws IOException {
-        UserActivity profile = openOwnProfile("clause-user");
+        UserActivity profile = signInAndOpenOwnProfile("clause-user");
         profile.findViewById(R.id.tv_edit).performClick();
         openStarted(SettingPersonalDataActivity.class).findViewById(R.id.accountAndSecurity).performClick();
         AccountSecurityActivity security = openStarted(AccountSecurityActivity.class);
@@ -78,7 +76,7 @@ public class SettingsTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[1536]);
         }
-        UserActivity profile = openOwnProfile("settings-user");
+        UserActivity profile = signInAndOpenOwnProfile("settings-user");
         profile.findViewById(R.id.iv_settings).performClick();
         SettingsActivity settings = openStarted(SettingsActivity.class);
         TextView size = settings.findViewById(R.id.tv_cache_size);
