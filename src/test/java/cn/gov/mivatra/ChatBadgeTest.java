@@ -15,13 +15,13 @@ import cn.gov.mivatra.online.ui.activity.MyMessageActivity;
 import static org.junit.Assert.assertEquals;
 
 /** Job 35: the 私信 badge of my messages counts the unread private chats. */
-public class ChatBadgeTest extends ImJobsBase {
+public class ChatBadgeTest extends AppTestBase {
 
     @Test
     public void privateChatBadgeShowsTheUnreadTotal() {
-        String me = loginNewUser("私信主");
-        String other = server.createUser(newPhone(), PASSWORD, "来信者");
-        MainActivity main = startMain();
+        String me = signInNewUser("私信主");
+        String other = newUser("来信者");
+        MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
         for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
             c.setReadMessage(); // what earlier tests left on this device has been read
@@ -37,8 +37,8 @@ public class ChatBadgeTest extends ImJobsBase {
 
         tapTab(main, "我的");
         waitUntil("the Mine tab", () -> main.findViewById(R.id.rl_mine_message) != null);
-        click(main.findViewById(R.id.rl_mine_message));
-        MyMessageActivity messages = startNext(MyMessageActivity.class);
+        tap(main.findViewById(R.id.rl_mine_message));
+        MyMessageActivity messages = openStarted(MyMessageActivity.class);
         SlidingTabLayout tabs = messages.findViewById(R.id.switchTabLayout);
         assertEquals("2", tabs.getMsgView(0).getText().toString());
     }

@@ -15,12 +15,12 @@ import cn.gov.mivatra.online.ui.activity.UserActivity;
 import static org.junit.Assert.assertEquals;
 
 /** Job 32 twice: a second save keeps the school picked in the first. */
-public class ProfileSchoolTest extends StateJobsBase {
+public class ProfileSchoolTest extends AppTestBase {
 
     private static SettingPersonalDataActivity openEditor(MainActivity main) {
         tap(main.findViewById(R.id.rl_user_info));
-        tapId(open(UserActivity.class), R.id.tv_edit);
-        return open(SettingPersonalDataActivity.class);
+        tap(openStarted(UserActivity.class), R.id.tv_edit);
+        return openStarted(SettingPersonalDataActivity.class);
     }
 
     private static void save(SettingPersonalDataActivity s) {
@@ -30,12 +30,12 @@ public class ProfileSchoolTest extends StateJobsBase {
 
     @Test
     public void secondSaveKeepsTheSchool() {
-        String me = loginNewUser("换学校");
-        MainActivity main = startMain();
-        tapBottomTab(main, "我的");
+        String me = signInNewUser("换学校");
+        MainActivity main = openMain();
+        tapTab(main, "我的");
         SettingPersonalDataActivity first = openEditor(main);
         typeInto(first, R.id.signET, "先选学校");
-        tapId(first, R.id.schoolTV);
+        tap(first, R.id.schoolTV);
         Intent askSchool = waitForStart(SelectSchoolActivity.class);
         // the picker's answer for 海淀实验中学, as SelectSchoolActivity gives it
         Shadows.shadowOf(first).receiveResult(askSchool, 4, new Intent().putExtra("school", "海淀实验中学").putExtra("schoolId", "9005"));
@@ -44,6 +44,6 @@ public class ProfileSchoolTest extends StateJobsBase {
         SettingPersonalDataActivity second = openEditor(main);
         typeInto(second, R.id.signET, "换了签名");
         save(second);
-        assertEquals(9005, api("/v3/userinfo", "id", me).getAsJsonObject().get("school_id").getAsInt());
+        assertEquals(9005, askServer("/v3/userinfo", "id", me).getAsJsonObject().get("school_id").getAsInt());
     }
 }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class PushTest extends ContentTestBase {
+public class PushTest extends AppTestBase {
 
     /** Job 42: a notification handed to the app's receiver opens its article; back goes to the main tabs; the id is stored. */
     @Test
@@ -42,10 +42,9 @@ public class PushTest extends ContentTestBase {
         message.notificationTitle = "校园军训的新变化";
         message.notificationExtras = "{\"payload\":{\"itemId\":\"20012\"}}";
         receiver.onNotifyMessageOpened(app, message);
-        Intent open = awaitStarted("the pushed article");
-        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = waitForStart(ArticleDetailActivity.class);
         assertTrue(open.getBooleanExtra("isPush", false));
-        ArticleDetailActivity article = launch(open, ArticleDetailActivity.class);
+        ArticleDetailActivity article = openScreen(ArticleDetailActivity.class, open);
         waitUntil("the article", () -> "校园军训的新变化".equals(
                 ((android.widget.TextView) article.findViewById(R.id.articleDetailTitle)).getText().toString()));
 
@@ -59,7 +58,7 @@ public class PushTest extends ContentTestBase {
     public void notificationsOffPromptsOnceAndOpensSettings() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof PushDialog && prompt.isShowing());
         prompt.findViewById(R.id.tx_confirm).performClick();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 29 after a news search: a row of another tab opens its own screen, no news article besides. */
-public class SearchTapTest extends ContentTestBase {
+public class SearchTapTest extends AppTestBase {
 
     private static RecyclerView shownResults(DefenseSearchActivity search) {
         for (Fragment f : search.getSupportFragmentManager().getFragments()) {
@@ -32,9 +32,9 @@ public class SearchTapTest extends ContentTestBase {
 
     @Test
     public void articleRowOpensOnlyTheArticle() {
-        MainActivity main = startMain();
-        findFragment(main, DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();
-        DefenseSearchActivity search = launch(nextStarted(), DefenseSearchActivity.class);
+        MainActivity main = openMain();
+        waitForFragment(main, DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();
+        DefenseSearchActivity search = openScreen(DefenseSearchActivity.class, nextStarted());
         EditText word = search.findViewById(R.id.searchET);
         word.setText("夏令营");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -25,7 +25,7 @@ public class LegacyLoginTest extends LegacyTestBase {
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
         MineFragment[] mine = new MineFragment[1];
-        waitUntil("the 我的 tab", () -> (mine[0] = find(home, MineFragment.class)) != null && mine[0].getView() != null);
+        waitUntil("the 我的 tab", () -> (mine[0] = findFragment(home.getSupportFragmentManager(), MineFragment.class)) != null && mine[0].getView() != null);
         mine[0].getView().findViewById(R.id.rl_mine_user).performClick();
     }
 
@@ -33,11 +33,11 @@ public class LegacyLoginTest extends LegacyTestBase {
     public void loginOffersRegisterAndFindPassword() {
         HomeActivity home = startHome();
         tapUserRow(home);
-        LoginActivity login = startNext(LoginActivity.class);
+        LoginActivity login = openStarted(LoginActivity.class);
         clickText(login, "注册");
-        startNext(RegisterActivity.class);
+        openStarted(RegisterActivity.class);
         clickText(login, "忘记密码");
-        startNext(FindPasswordActivity.class);
+        openStarted(FindPasswordActivity.class);
     }
 
     @Test
@@ -49,14 +49,14 @@ public class LegacyLoginTest extends LegacyTestBase {
 
         HomeActivity home = startHome();
         tapUserRow(home);
-        LoginActivity login = startNext(LoginActivity.class);
+        LoginActivity login = openStarted(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText("pass1234");
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("login", login::isFinishing);
 
         tapUserRow(home);
-        PersonalActivity personal = startNext(PersonalActivity.class);
+        PersonalActivity personal = openStarted(PersonalActivity.class);
         assertEquals("女", ((TextView) personal.findViewById(R.id.tv_gender)).getText().toString());
         assertEquals("浙江", ((TextView) personal.findViewById(R.id.tv_area)).getText().toString());
     }
