@@ -325,7 +325,7 @@ final class AccountApi {
 
         // 客户端 IP (sohu-like text answer)
         srv.route("/cityjson", r -> new StandInServer.Raw("text/javascript; charset=utf-8",
-                "var returnCitySN = {\"cip\": \"127.0.0.1\", \"cid\": \"110000\", \"cname\": \"北京市\"};"));
+                "var returnCitySN = {\"cip\": \"" + r.caller + "\", \"cid\": \"110000\", \"cname\": \"北京市\"};"));
     }
 
     private static Object updateProfile(Store st, Req r) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the content API (channel lists paged by lastId, detail,
- * status, praise, collections, comments and replies, comment praise), statistics events, news
+ * status, praise, collections, comments and replies, comment praise), statistics events and page views, news
  * search, skin, splash and update answers, plus the older v3 CMS lists built from the same data.
  */
 package stub.server;
@@ -115,6 +115,11 @@ final class ContentApi {
             o.addProperty("event_type", r.str("event_type"));
             o.addProperty("operator_type", r.num("operator_type", 0));
             return o;
+        });
+
+        srv.route("/pageview", r -> { // the page-view beacon of assets/dranovex.properties
+            st.pageViews.add(new java.util.LinkedHashMap<>(r.params));
+            return new StandInServer.Raw("text/plain", "");
         });
 
         srv.route("/api/content/praise/insert", r -> toggle(st, r, "content:" + r.str("contentId"), true));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the v4/i paths of the older news reader (columns, news lists,
  * focus pictures, detail, related items, topics, comments and replies, praise, search,
- * collections, the digital paper by date, feedback, and its account calls). The same articles,
+ * collections, the digital paper by paper and date, feedback, and its account calls). The same articles,
  * comments and accounts as the newer API are used.
  */
 package stub.server;
@@ -11,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -99,11 +102,14 @@ final class LegacyApi {
             }
             o.add("hot", topic == null ? new JsonObject() : newsItem(st, topic, false));
             JsonArray groups = new JsonArray();
-            for (String[] g : new String[][]{{"新闻", "23026"}, {"理论", "22990"}}) {
+            for (JsonElement g : topic == null || !topic.has("groups") ? new JsonArray() : topic.getAsJsonArray("groups")) {
                 JsonObject grp = new JsonObject();
-                grp.addProperty("title", g[0]);
+                grp.addProperty("title", s(g.getAsJsonObject(), "title"));
                 JsonArray data = new JsonArray();
-                for (JsonObject x : ContentApi.inChannel(st, g[1])) if (data.size() < 4) data.add(newsItem(st, x, false));
+                for (JsonElement x : g.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject a = ContentApi.article(st, x.getAsString());
+                    if (a != null) data.add(newsItem(st, a, false));
+                }
                 grp.add("data", data);
                 groups.add(grp);
             }
@@ -218,14 +224,16 @@ final class LegacyApi {
 
         srv.route(p + "statuses/getshuzibaolist.json", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject a : Store.page(ContentApi.inChannel(st, "23026"), Math.max(1, r.num("pagenum", 1)), 6)) out.add(newsItem(st, a, false));
+            for (JsonObject a : paperArticles(st, r.str("tagtype"), r.str("data"), Math.max(1, r.num("pagenum", 1)))) out.add(newsItem(st, a, false));
             return out;
         });
 
         srv.route(p + "views/feedback.json", r -> {
-            JsonObject o = status(!r.str("content").isEmpty());
-            st.events.add(o.deepCopy());
-            return o;
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("event_type", "feedback");
+            for (String k : r.params.keySet()) feedback.addProperty(k, r.params.get(k));
+            if (!r.str("content").isEmpty()) st.events.add(feedback);
+            return status(!r.str("content").isEmpty());
         });
 
         // legacy account calls over the same accounts
@@ -344,7 +352,7 @@ final class LegacyApi {
                 return l;
             }
         }
-        return ContentApi.inChannel(st, "23026");
+        return new ArrayList<>();
     }
 
     private static String itemId(JsonObject a) {
@@ -435,26 +443,52 @@ final class LegacyApi {
         return o;
     }
 
-    /** Paper pages of one paper on one date: an image per page with one hot area per article. */
+    /** Paper pages of one paper on one date: an image per page with one hot area per article; none without an issue. */
     private static JsonArray paperPages(Store st, String paper, String date) {
         JsonArray out = new JsonArray();
-        List<JsonObject> news = ContentApi.inChannel(st, "23026");
-        for (int page = 1; page <= 4; page++) {
+        for (int page = 1; page <= issuePages(st, paper, date); page++) {
+            List<JsonObject> news = paperArticles(st, paper, date, page);
             JsonObject o = new JsonObject();
             o.addProperty("pagenum", String.valueOf(page));
             o.addProperty("pagename", "第" + page + "版");
             o.addProperty("periodnum", date);
             o.addProperty("img", st.url("/img/paper_" + paper + "_" + date + "_" + page + ".png"));
             JsonArray areas = new JsonArray();
-            for (int k = 0; k < 2 && (page - 1) * 2 + k < news.size(); k++) {
+            for (int k = 0; k < news.size(); k++) {
                 JsonObject ar = new JsonObject();
                 ar.addProperty("points", k == 0 ? "0,0;100,0;100,50;0,50" : "0,50;100,50;100,100;0,100");
-                ar.addProperty("newsid", itemId(news.get((page - 1) * 2 + k)));
+                ar.addProperty("newsid", itemId(news.get(k)));
                 areas.add(ar);
             }
             o.add("areas", areas);
             out.add(o);
         }
+        return out;
+    }
+
+    /** Pages of a paper's issue on a date (yyyyMMdd): the paper's count on its weekdays up to today, else 0. */
+    private static int issuePages(Store st, String paper, String date) {
+        LocalDate d;
+        try {
+            d = LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (DateTimeParseException ex) {
+            return 0;
+        }
+        for (JsonElement e : st.seed.getAsJsonObject("legacy").getAsJsonArray("papers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (paper.equals(s(p, "id")) && !d.isAfter(LocalDate.now()) && s(p, "weekdays").contains(String.valueOf(d.getDayOfWeek().getValue()))) return i(p, "pages");
+        }
+        return 0;
+    }
+
+    /** The two articles of one page: the seeded news in turn, from a place that moves on each day and differs between papers. */
+    private static List<JsonObject> paperArticles(Store st, String paper, String date, int page) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> news = ContentApi.inChannel(st, "23026");
+        news.removeIf(a -> st.seedItem("articles", s(a, "id")) == null);
+        if (page > issuePages(st, paper, date) || news.isEmpty()) return out;
+        long start = LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE).toEpochDay() + Long.parseLong(paper);
+        for (int k = 0; k < 2; k++) out.add(news.get((int) Math.floorMod(start + (page - 1) * 2 + k, (long) news.size())));
         return out;
     }
 }

@@ -23,6 +23,8 @@ final class Req {
     /** field name -> {file name, bytes} */
     final Map<String, Object[]> files = new LinkedHashMap<>();
     final Map<String, String> headers = new LinkedHashMap<>();
+    /** The caller's IP address. */
+    String caller = "";
 
     private Req(String method, String path) {
         this.method = method;
@@ -31,6 +33,7 @@ final class Req {
 
     static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath());
+        r.caller = ex.getRemoteAddress().getAddress().getHostAddress();
         for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
             if (h.getKey() != null && !h.getValue().isEmpty()) {
                 r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));

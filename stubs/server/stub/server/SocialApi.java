@@ -42,7 +42,7 @@ final class SocialApi {
                 o.addProperty("status", "2");
                 return o;
             }
-            if (i(u, "locksoy") == 1) {
+            if (i(u, "frozen") == 1) {
                 o.addProperty("result", false);
                 o.addProperty("status", "1");
                 return o;
@@ -124,7 +124,7 @@ final class SocialApi {
             String kind = "10".equals(type) ? "article" : "state";
             String target = Store.idOf(r.str("id"));
             if (u == null) return result(false, "请先登录");
-            if (i(u, "locksoy") == 1) return result(false, "1");
+            if (i(u, "frozen") == 1) return result(false, "1");
             if (r.str("content").isEmpty()) return result(false, "评论内容不能为空");
             if (("state".equals(kind) ? findState(st, target) : findArticle(st, target)) == null) return result(false, "内容不存在");
             JsonObject c = new JsonObject();
@@ -469,13 +469,10 @@ final class SocialApi {
         });
         srv.route("/v3/supportlists_myinfo_count", r -> count(likesOnMine(st, r.str("identifier"), r.num("time", 0)).size()));
         srv.route("/v3/notify_system", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject n : Store.page(st.seedList("notices", n -> true), r.page(), 10)) {
-                JsonObject o = n.deepCopy();
-                if (!o.has("createTime")) o.addProperty("createTime", st.now());
-                out.add(o);
-            }
-            return out;
+            List<JsonObject> all = likeNotices(st, r.token());
+            for (JsonObject n : st.seedList("notices", n -> true)) all.add(n.deepCopy());
+            all.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+            return Store.arr(Store.page(all, r.page(), 10));
         });
 
         // ---- groups --------------------------------------------------------------------------
@@ -869,6 +866,26 @@ final class SocialApi {
             }
         }
         return l;
+    }
+
+    /** Notices of likes by others on my states and articles. */
+    private static List<JsonObject> likeNotices(Store st, String me) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : st.states) if (me.equals(s(x, "user_identifier"))) likeNotices(st, me, "state", x, "动态", s(x, "text_content"), x.get("create_time").getAsLong(), l);
+        for (JsonObject x : st.authorArticles) if (me.equals(s(x, "identifier"))) likeNotices(st, me, "article", x, "文章", s(x, "title"), x.get("create_time").getAsLong() * 1000, l);
+        return l;
+    }
+
+    private static void likeNotices(Store st, String me, String kind, JsonObject x, String what, String content, long created, List<JsonObject> into) {
+        for (String who : st.likesOf(kind + ":" + s(x, "id"))) {
+            Set<String> ts = st.likes.get("time:" + kind + ":" + s(x, "id") + ":" + who);
+            if (who.equals(me) || st.user(who) == null) continue;
+            JsonObject n = new JsonObject();
+            n.addProperty("title", s(st.user(who), "name") + "赞了你的" + what);
+            n.addProperty("content", content);
+            n.addProperty("createTime", ts == null || ts.isEmpty() ? created : Long.parseLong(ts.iterator().next()));
+            into.add(n);
+        }
     }
 
     /** The collected thing: 6 training action, 7 state, 10 author article, 8 content article. */

@@ -134,7 +134,7 @@ public final class StandInServer {
     /** Freezes (locks) an account: the server then refuses its posts and comments with status "1". */
     public void freezeUser(String identifier) {
         synchronized (store) {
-            store.user(identifier).addProperty("locksoy", 1);
+            store.user(identifier).addProperty("frozen", 1);
         }
     }
 
@@ -173,6 +173,13 @@ public final class StandInServer {
             }
         }
         return out;
+    }
+
+    /** Page views the beacon (assets/dranovex.properties) sent so far, oldest first: their parameters. */
+    public List<Map<String, String>> pageViews() {
+        synchronized (store) {
+            return new ArrayList<>(store.pageViews);
+        }
     }
 
     /** Paths requested so far, oldest first (for checks in tests). */

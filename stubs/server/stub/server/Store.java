@@ -54,6 +54,7 @@ final class Store {
     final List<JsonObject> trainRecords = new ArrayList<>();
     final List<JsonObject> groups = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
+    final List<Map<String, String>> pageViews = new ArrayList<>(); // the page-view beacon's parameters
     final Map<String, Object[]> files = new HashMap<>();      // path -> {type, bytes}
 
     Store(StandInServer server) {
@@ -329,7 +330,7 @@ final class Store {
         for (String k : strings) {
             if (!u.has(k)) u.addProperty(k, "");
         }
-        String[] ints = {"school_id", "stature", "weight", "locksoy"};
+        String[] ints = {"school_id", "stature", "weight", "frozen"};
         for (String k : ints) {
             if (!u.has(k)) u.addProperty(k, 0);
         }
@@ -425,7 +426,7 @@ final class Store {
         }
         String me = s(u, "identifier");
         for (String k : new String[]{"id", "identifier", "name", "gender", "birthday", "grade", "province", "school", "school_id",
-                "sign", "stature", "weight", "locksoy"}) {
+                "sign", "stature", "weight"}) {
             o.add(k, u.get(k));
         }
         o.addProperty("phone", s(u, "phone"));
@@ -433,7 +434,7 @@ final class Store {
         o.addProperty("facebool", url(s(u, "facebool")));
         o.addProperty("height", u.get("stature").getAsInt());
         o.addProperty("care", (int) follows.stream().filter(f -> f.startsWith(me + ">")).count());
-        o.addProperty("fans", (int) follows.stream().filter(f -> f.endsWith(">" + me)).count());
+        o.addProperty("locksoy", (int) follows.stream().filter(f -> f.endsWith(">" + me)).count());
         o.addProperty("article", (int) authorArticles.stream().filter(a -> me.equals(s(a, "identifier")) && i(a, "publish_status") == 1).count());
         o.addProperty("dynamic", (int) states.stream().filter(x -> me.equals(s(x, "user_identifier"))).count());
         int minutes = 0;
@@ -555,6 +556,7 @@ final class Store {
         u.addProperty("versionCode", code);
         u.addProperty("forceUpdate", force ? 1 : 0);
         u.addProperty("notify", 1);
+        u.addProperty("downloadUrl", "/files/mivatra-" + name + ".apk");
     }
 
     synchronized void setSplash(int splashType, String imageUrl, String svgaUrl) {

@@ -54,7 +54,7 @@ public class HttpConnectUtils {
 			prop = getProp(context);
 		}
 		if (prop.getProperty("port") != null && prop.getProperty("serverIP") != null && prop.getProperty("servername") != null) {
-			ip = "http://"+prop.getProperty("serverIP")+prop.getProperty("port")+"/"+prop.getProperty("servername");
+			ip = cn.gov.mivatra.http.OkHttpUtils.redirect("http://"+prop.getProperty("serverIP")+prop.getProperty("port")+"/"+prop.getProperty("servername"));
 		}
 		return ip;
 	}

@@ -17,7 +17,8 @@ public class StringUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * 与 JavaScript escape() 相同：字母数字和 @*_+-./ 不变，其余字符编码为 %XX 或 %uXXXX；null 得到 ""
+     * 同 JavaScript escape()：字母数字和 @*_+-./ 不变，其余字符编码为 %XX；Latin-1 以外的字符按 UTF-8 编码
+     * （escape() 的 %uXXXX 不是合法的 URI 转义，服务器会拒收）；null 得到 ""
      */
     public static String escape(Object value) {
         if (value == null) {
@@ -32,7 +33,7 @@ public class StringUtils {
             } else if (c < 256) {
                 sb.append('%').append(String.format("%02X", (int) c));
             } else {
-                sb.append("%u").append(String.format("%04X", (int) c));
+                for (byte x : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) sb.append('%').append(String.format("%02X", x & 0xFF));
             }
         }
         return sb.toString();

@@ -153,7 +153,7 @@ public class MainTabsTest extends AppTestBase {
             waitUntil("the browser", () -> (started[0] = nextStarted()) != null);
             Intent view = started[0];
             assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals(server.origin() + "/files/mivatra-2.0.5.apk", view.getDataString());
+            assertEquals(server.origin() + "/files/mivatra-2.1.0.apk", view.getDataString());
         } finally {
             server.setLatestVersion("2.0.5", 26, false);
         }

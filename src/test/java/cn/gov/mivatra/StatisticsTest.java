@@ -16,7 +16,8 @@ public class StatisticsTest extends AppTestBase {
     @Test
     public void clientIpAndReadEventReachServer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("the client IP", () -> "127.0.0.1".equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
+        String caller = java.net.InetAddress.getLoopbackAddress().getHostAddress(); // the stand-in answers with the caller's address
+        waitUntil("the client IP", () -> caller.equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
         assertTrue(server.requestLog().contains("GET /cityjson"));
 
         ShareTest.tapFirstRow(ShareTest.waitFragment(main, AuthoritativeReleaseNewFragment.class).getView());

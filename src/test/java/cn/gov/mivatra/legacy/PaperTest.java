@@ -49,7 +49,7 @@ public class PaperTest extends LegacyTestBase {
         RecyclerView list = text[0].getView().findViewById(R.id.recycleView);
         waitUntil("articles", () -> {
             layOut(list);
-            return visibleTexts(list).contains("全民国防教育日活动在各地举行");
+            return visibleTexts(list).contains("海军开放日见闻");
         });
         show("paper text", list);
     }
