@@ -126,7 +126,7 @@ public class MainTabsTest extends AppTestBase {
             assertNotNull(findText(dialog.getWindow().getDecorView(), "请更新版本"));
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent view = waitForAction(Intent.ACTION_VIEW);
-            assertEquals(server.origin() + "/files/mivatra-2.0.5.apk", view.getDataString());
+            assertEquals(server.origin() + "/files/mivatra-2.1.0.apk", view.getDataString());
         } finally {
             server.setLatestVersion("2.0.5", 26, false);
         }

@@ -9,18 +9,20 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 
 import static org.junit.Assert.assertTrue;
 
-/** Background statistics: the client IP lookup at start and the read event of an opened article. */
+/** Background statistics: the client IP lookup at start, and the read event and page view (beacon server of assets/dranovex.properties) of an opened article. */
 public class StatisticsTest extends AppTestBase {
 
     @Test
-    public void clientIpAndReadEventReachServer() {
+    public void clientIpReadEventAndPageViewReachServer() {
         MainActivity main = openMain();
-        waitUntil("the client IP", () -> "127.0.0.1".equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
+        String caller = java.net.InetAddress.getLoopbackAddress().getHostAddress(); // the stand-in answers with the caller's address
+        waitUntil("the client IP", () -> caller.equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
         assertTrue(server.requestLog().contains("GET /cityjson"));
 
         tapFirstRow(waitForFragment(main, AuthoritativeReleaseNewFragment.class).getView());
         ArticleDetailActivity article = openStarted(ArticleDetailActivity.class);
         String id = article.getIntent().getStringExtra("id");
         waitUntil("the read event", () -> server.events().contains("read " + id));
+        waitUntil("the page view", () -> server.pageViews().stream().anyMatch(v -> v.getOrDefault("c", "").contains("_wdci=gfzx-" + id)));
     }
 }
