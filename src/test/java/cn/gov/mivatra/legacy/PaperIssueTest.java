@@ -82,6 +82,7 @@ public class PaperIssueTest extends LegacyTestBase {
             layOut(list[0]);
             return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 2;
         });
+        layOut(list[0]);
         show("paper " + date, list[0]);
         return visibleTexts(list[0]);
     }
