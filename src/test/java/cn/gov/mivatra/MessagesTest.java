@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MyMessageActivity;
@@ -26,24 +29,33 @@ public class MessagesTest extends AppTestBase {
 
     /**
      * Mine shows the count of new comments and likes on my states; 消息 opens the three tabs with
-     * their badges: chats from the IM stand-in, the comment on my state, the server's notices.
+     * their badges: unread chats from the IM stand-in, the comment on my state, the likes on my state
+     * and article (newest first) above the server's notices.
      */
     @Test
-    public void mineOpensMessagesWithBadges() {
+    public void mineOpensMessagesWithBadges() throws Exception {
         String me = signInNewUser("消息主");
         String other = newUser("评论者");
         String state = postState(me, "我的训练日记");
         askServer("/v3/comment", "identifier", other, "id", state, "comment_type", "7", "content", "练得不错");
         askServer("/v3/thumbsup", "identifier", other, "id", state, "type", "34");
+        String article = postArticle(me, "我的训练心得");
+        Thread.sleep(5);
+        askServer("/v3/thumbsup", "identifier", other, "id", article, "type", "44");
 
         MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
-        TIMMessage msg = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("周末一起训练吗");
-        msg.addElement(text);
-        msg.setSender(other);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, other).sendMessage(msg, null);
+        for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
+            c.setReadMessage(); // what earlier tests left on this device has been read
+        }
+        for (String words : new String[]{"在吗", "周末一起训练吗"}) {
+            TIMMessage msg = new TIMMessage();
+            TIMTextElem text = new TIMTextElem();
+            text.setText(words);
+            msg.addElement(text);
+            msg.setSender(other);
+            TIMManager.getInstance().getConversation(TIMConversationType.C2C, other).sendMessage(msg, null);
+        }
 
         tapTab(main, "我的");
         waitUntil("the new-message count", () -> {
@@ -54,6 +66,7 @@ public class MessagesTest extends AppTestBase {
         tap(main.findViewById(R.id.rl_mine_message));
         MyMessageActivity messages = openStarted(MyMessageActivity.class);
         SlidingTabLayout tabs = messages.findViewById(R.id.switchTabLayout);
+        assertEquals("2", tabs.getMsgView(0).getText().toString());
         assertEquals("1", tabs.getMsgView(1).getText().toString());
         assertEquals("1", tabs.getMsgView(2).getText().toString());
         waitUntil("the private chat", () -> shows(root(messages), "周末一起训练吗"));
@@ -69,7 +82,9 @@ public class MessagesTest extends AppTestBase {
         tap(findText(tabs, "通知"));
         assertEquals(View.GONE, tabs.getMsgView(2).getVisibility());
         View notices = waitForFragment(messages, NoticeFragment.class).getView();
-        waitUntil("the notices", () -> shows(notices, "欢迎使用本应用。"));
-        assertTrue(shows(notices, "系统通知"));
+        waitUntil("the notices", () -> shows(notices, "欢迎使用本应用。") && shows(notices, "我的训练心得"));
+        List<String> texts = visibleTexts(notices);
+        assertTrue(texts.indexOf("评论者赞了你的文章") < texts.indexOf("评论者赞了你的动态"));
+        assertTrue(texts.indexOf("评论者赞了你的动态") < texts.indexOf("系统通知"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 31: profile pages. */
 public class ProfileTest extends AppTestBase {
 
-    /** From the picture wall to a poster's page: their states, articles, fans and follows. */
+    /** From the picture wall to a poster's page: their states, articles, fans (and their count) and follows. */
     @Test
     public void profileShowsStatesArticlesAndFans() {
         String owner = newUser("主页的主人");
@@ -34,6 +35,7 @@ public class ProfileTest extends AppTestBase {
 
         UserActivity profile = openStarted(UserActivity.class);
         waitForText(profile, "主页的主人");
+        settle("the fans count", () -> "1".contentEquals(((TextView) profile.findViewById(R.id.tv_fans)).getText()));
         waitForText(profile, "主人的一条动态");
         tap(profile, R.id.rl_article);
         waitForText(profile, "主人的一篇文章");

@@ -2,51 +2,89 @@ package cn.gov.mivatra.legacy;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
 
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.fragment.PaperPageFragment;
 import cn.gov.mivatra.daily.ui.fragment.TextListFragment;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
 public class PaperTest extends LegacyTestBase {
 
-    /** L4: the paper tab: a paper's pages for a date picked by the reader, then the page as a text list. */
+    /** L4: the paper tab: pages for a date picked by the reader, then the first page as a text list; its articles change with the date and with the paper; a date without an issue is told. */
     @Test
-    public void paperPagesByDateAndAsTextList() {
+    public void articlesFollowDateAndPaperAndAMissingIssueIsTold() {
         HomeActivity home = startHome();
         tap(home, "军报");
-        PaperPageFragment paper = waitForFragment(home, PaperPageFragment.class);
-        View page = paper.getView();
-        TextView title = page.findViewById(R.id.pageTitle);
-        waitUntil("today's pages", () -> "1版".contentEquals(((TextView) page.findViewById(R.id.selectPage)).getText()));
+        PaperPageFragment first = shownPaper(home);
+        waitUntil("today's pages", () -> "1版".contentEquals(((TextView) first.getView().findViewById(R.id.selectPage)).getText()));
 
-        // another date from the picker
-        title.performClick();
-        waitUntil("the date picker", () -> ShadowAlertDialog.getLatestDialog() != null);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        DatePicker date = viewsOfType(picker.getWindow().getDecorView(), DatePicker.class).get(0);
-        date.updateDate(2026, 2, 10);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the pages of 2026-03-10", () -> "20260310".contentEquals(title.getText()));
+        LocalDate later = LocalDate.now().plusYears(1);
+        pick(first, later.getYear(), later.getMonthValue(), later.getDayOfMonth());
+        waitUntil("the no-issue notice", () -> "没有这天的数据".equals(ShadowToast.getTextOfLatestToast()));
 
-        // the same page as a list of its articles
-        page.findViewById(R.id.btn_text_or_pic).performClick();
-        TextListFragment[] text = new TextListFragment[1];
-        waitUntil("the text list", () -> (text[0] = findFragment(paper.getChildFragmentManager(), TextListFragment.class)) != null
-                && text[0].getView() != null);
-        RecyclerView list = text[0].getView().findViewById(R.id.recycleView);
-        waitUntil("articles", () -> {
-            layOut(list);
-            return visibleTexts(list).contains("海军开放日见闻");
+        pick(first, 2026, 3, 10);
+        List<String> tenth = firstPage(first, "20260310");
+        assertTrue(tenth.contains("海军开放日见闻"));
+        pick(first, 2026, 3, 11);
+        List<String> eleventh = firstPage(first, "20260311");
+        assertNotEquals(tenth, eleventh);
+
+        home.findViewById(R.id.tv_gfb).performClick();
+        PaperPageFragment second = shownPaper(home);
+        assertNotEquals(eleventh, firstPage(second, "20260311"));
+    }
+
+    private static PaperPageFragment shownPaper(HomeActivity home) {
+        PaperPageFragment[] shown = new PaperPageFragment[1];
+        waitUntil("the paper", () -> {
+            shown[0] = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PaperPageFragment && !f.isHidden() && f.getView() != null) shown[0] = (PaperPageFragment) f;
+            }
+            return shown[0] != null;
         });
-        show("paper text", list);
+        return shown[0];
+    }
+
+    private static void pick(PaperPageFragment paper, int year, int month, int day) {
+        paper.getView().findViewById(R.id.pageTitle).performClick();
+        waitUntil("the date picker", () -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        viewsOfType(picker.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The titles of the first page's articles, as the text list shows them. */
+    private static List<String> firstPage(PaperPageFragment paper, String date) {
+        TextView title = paper.getView().findViewById(R.id.pageTitle);
+        waitUntil("the pages of " + date, () -> date.contentEquals(title.getText()));
+        paper.getView().findViewById(R.id.btn_text_or_pic).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("the articles of " + date, () -> {
+            for (Fragment f : paper.getChildFragmentManager().getFragments()) {
+                if (f instanceof TextListFragment && f.getView() != null && date.equals(f.getArguments().getString("data"))
+                        && "1".equals(f.getArguments().getString("pagenum"))) list[0] = f.getView().findViewById(R.id.recycleView);
+            }
+            if (list[0] == null) return false;
+            layOut(list[0]);
+            return visibleTexts(list[0]).size() > 2; // rows besides the refresh header and the load-more footer
+        });
+        show("paper " + date, list[0]);
+        return visibleTexts(list[0]);
     }
 }
