@@ -22,11 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
 import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
+import cn.gov.mivatra.online.ui.activity.UserActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school). */
+/** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school), and save it again. */
 public class EditProfileTest extends AppTestBase {
 
     /** Opens a picker (rl_*), turns its wheel to this position and confirms. */
@@ -94,7 +95,16 @@ public class EditProfileTest extends AppTestBase {
         assertEquals(9005, stored.get("school_id").getAsInt());
         assertTrue(stored.get("photo").getAsString().contains("/files/"));
 
-        waitForText(openOwnProfile(main), "改资料后");
+        UserActivity profile = openOwnProfile(main);
+        waitForText(profile, "改资料后");
+
+        // a second save, without picking the school again, keeps it
+        tap(profile, R.id.tv_edit);
+        SettingPersonalDataActivity again = openStarted(SettingPersonalDataActivity.class);
+        typeInto(again, R.id.signET, "换了签名");
+        ((Toolbar) again.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
+        waitForToast("个人资料保存成功");
+        assertEquals(9005, askServer("/v3/userinfo", "id", me).getAsJsonObject().get("school_id").getAsInt());
     }
 
     /** Saving without a nickname is refused before anything is sent. */

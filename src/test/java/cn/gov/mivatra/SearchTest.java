@@ -11,8 +11,10 @@ import org.junit.Test;
 
 import cn.gov.mivatra.daily.business.training.news.DefenseTrainFragment;
 import cn.gov.mivatra.online.ui.activity.DefenseSearchActivity;
+import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class SearchTest extends AppTestBase {
 
@@ -33,7 +35,7 @@ public class SearchTest extends AppTestBase {
         });
     }
 
-    /** Job 29: Training tab -> search: news, author articles, training, theory and users; a blank word is refused. */
+    /** Job 29: Training tab -> search: news, author articles (a row opens only its article), training, theory and users; a blank word is refused. */
     @Test
     public void searchEachTabFromTrainingTab() {
         waitForFragment(openMain(), DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();
@@ -49,15 +51,22 @@ public class SearchTest extends AppTestBase {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         expectHit(search, "新闻", "青少年军事夏令营开营");
 
+        word.setText("军训日记");
+        tap(findText(root(search), "国防号")); // switching tabs runs the typed word there
+        expectHit(search, "国防号", "我的军训日记");
+        // the row opens its own screen, and no news result of the search before besides
+        clickRow(shownResults(search), "我的军训日记");
+        assertEquals(RichEditorDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+
         String[][] tabs = {
-                {"国防号", "军训日记", "我的军训日记"},
                 {"训练", "体能训练", "体能训练任务1"},
                 {"理论", "国防历史", "国防历史第1课"},
                 {"用户", "王海燕", "王海燕"},
         };
         for (String[] t : tabs) {
             word.setText(t[1]);
-            tap(findText(root(search), t[0])); // switching tabs runs the typed word there
+            tap(findText(root(search), t[0]));
             expectHit(search, t[0], t[2]);
         }
     }
