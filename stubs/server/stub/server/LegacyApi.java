@@ -446,7 +446,8 @@ final class LegacyApi {
     /** Paper pages of one paper on one date: an image per page with one hot area per article; none without an issue. */
     private static JsonArray paperPages(Store st, String paper, String date) {
         JsonArray out = new JsonArray();
-        for (int page = 1; page <= issuePages(st, paper, date); page++) {
+        int pages = issuePages(st, paper, date);
+        for (int page = 1; page <= pages; page++) {
             List<JsonObject> news = paperArticles(st, paper, date, page);
             JsonObject o = new JsonObject();
             o.addProperty("pagenum", String.valueOf(page));

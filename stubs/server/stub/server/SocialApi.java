@@ -760,7 +760,7 @@ final class SocialApi {
         Set<String> set = st.likesOf(kind + ":" + id);
         boolean changed = on ? set.add(me) : set.remove(me);
         if (changed && on) {
-            st.likes.computeIfAbsent("time:" + kind + ":" + id + ":" + me, k -> new java.util.LinkedHashSet<>()).add(String.valueOf(st.now()));
+            st.likeTimes.putIfAbsent(kind + ":" + id + ":" + me, st.now());
         }
         return result(changed, changed ? "" : on ? "已点赞" : "未点赞");
     }
@@ -860,8 +860,7 @@ final class SocialApi {
             if (!me.equals(s(x, "user_identifier"))) continue;
             for (String who : st.likesOf("state:" + s(x, "id"))) {
                 if (who.equals(me) || st.user(who) == null) continue;
-                Set<String> ts = st.likes.get("time:state:" + s(x, "id") + ":" + who);
-                long t = ts == null || ts.isEmpty() ? x.get("create_time").getAsLong() : Long.parseLong(ts.iterator().next());
+                long t = st.likeTimes.getOrDefault("state:" + s(x, "id") + ":" + who, x.get("create_time").getAsLong());
                 if (since > 0 && t <= since) continue;
                 JsonObject tt = new JsonObject();
                 tt.addProperty("t", t);
@@ -881,12 +880,11 @@ final class SocialApi {
 
     private static void likeNotices(Store st, String me, String kind, JsonObject x, String what, String content, long created, List<JsonObject> into) {
         for (String who : st.likesOf(kind + ":" + s(x, "id"))) {
-            Set<String> ts = st.likes.get("time:" + kind + ":" + s(x, "id") + ":" + who);
             if (who.equals(me) || st.user(who) == null) continue;
             JsonObject n = new JsonObject();
             n.addProperty("title", s(st.user(who), "name") + "赞了你的" + what);
             n.addProperty("content", content);
-            n.addProperty("createTime", ts == null || ts.isEmpty() ? created : Long.parseLong(ts.iterator().next()));
+            n.addProperty("createTime", st.likeTimes.getOrDefault(kind + ":" + s(x, "id") + ":" + who, created));
             into.add(n);
         }
     }

@@ -48,6 +48,7 @@ final class Store {
     final List<JsonObject> authorArticles = new ArrayList<>(); // guofang articles and drafts
     final List<JsonObject> comments = new ArrayList<>();      // v3 comments (states, articles)
     final Map<String, Set<String>> likes = new HashMap<>();   // "kind:id" -> identifiers
+    final Map<String, Long> likeTimes = new HashMap<>();      // "kind:id:identifier" -> when liked
     final Set<String> follows = new LinkedHashSet<>();        // "me>other"
     final List<JsonObject> collects = new ArrayList<>();      // v3 collections
     final Map<String, Set<String>> schedules = new HashMap<>(); // identifier -> mission ids
