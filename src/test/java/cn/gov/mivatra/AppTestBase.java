@@ -70,6 +70,7 @@ import cn.gov.mivatra.http.OkHttpUtils;
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
+import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.TrainingActivity;
@@ -471,6 +472,13 @@ public abstract class AppTestBase {
         waitForFragment(main.get(), SkillFragment.class);
         tap(main.get(), "技能训练");
         return main;
+    }
+
+    /** On the skill page: a course -> its mission list -> this mission. */
+    protected static ActivityController<MissionActivity> openMission(MainActivity main, String course, String mission) {
+        tap(main, course);
+        tap(openStarted(MissionListActivity.class), mission);
+        return openStartedController(MissionActivity.class);
     }
 
     protected static SkillFragment skillFragment(MainActivity main) {

@@ -51,9 +51,7 @@ public class CoursesTest extends AppTestBase {
     @Test
     public void coursesSeenOnceShowOffline() {
         MainActivity online = openSkillPage().get();
-        tap(online, "队列训练");
-        tap(openStarted(MissionListActivity.class), "队列训练任务1");
-        waitForText(openStarted(MissionActivity.class), "队列训练动作3");
+        waitForText(openMission(online, "队列训练", "队列训练任务1").get(), "队列训练动作3");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);

@@ -14,7 +14,6 @@ import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
 import cn.gov.mivatra.online.ui.activity.ActionDetailActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
-import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.TrainingActivity;
 import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.utils.PreferenceUtils;
@@ -32,9 +31,7 @@ public class MissionTest extends AppTestBase {
         provideDownloadService();
 
         MainActivity main = openSkillPage().get();
-        tap(main, "队列训练");
-        tap(openStarted(MissionListActivity.class), "队列训练任务1");
-        ActivityController<MissionActivity> missionScreen = openStartedController(MissionActivity.class);
+        ActivityController<MissionActivity> missionScreen = openMission(main, "队列训练", "队列训练任务1");
         MissionActivity mission = missionScreen.get();
         // its actions and the results others posted for it
         waitForText(mission, "队列训练动作1");

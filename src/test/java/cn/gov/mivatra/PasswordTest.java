@@ -13,21 +13,26 @@ import static org.junit.Assert.assertTrue;
 
 public class PasswordTest extends AppTestBase {
 
+    /** Login -> 忘记密码: asks a code for this phone, types it with a new password and submits. */
+    private static DefenseForgetPwdActivity resetPassword(DefenseLoginActivity login, String phone, String newPassword) {
+        tap(login, R.id.forgetPasswordTV);
+        DefenseForgetPwdActivity forget = openStarted(DefenseForgetPwdActivity.class);
+        typeInto(forget, R.id.forgetPhoneET, phone);
+        tap(forget, R.id.forgetGetCodeTV);
+        waitForToast("获取验证码成功");
+        typeInto(forget, R.id.forgetCodeET, server.lastCode(phone));
+        typeInto(forget, R.id.forgetNewPassword, newPassword);
+        tap(forget, R.id.forgetLoginBtn);
+        return forget;
+    }
+
     /** Job 8: from login, reset a forgotten password with an SMS code; the old password stops working. */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
         String phone = newPhone();
         server.createUser(phone, "oldpass1", "忘记密码");
         DefenseLoginActivity login = loginFromMine();
-        tap(login, R.id.forgetPasswordTV);
-        DefenseForgetPwdActivity forget = openStarted(DefenseForgetPwdActivity.class);
-
-        typeInto(forget, R.id.forgetPhoneET, phone);
-        tap(forget, R.id.forgetGetCodeTV);
-        waitForToast("获取验证码成功");
-        typeInto(forget, R.id.forgetCodeET, server.lastCode(phone));
-        typeInto(forget, R.id.forgetNewPassword, "newpass2");
-        tap(forget, R.id.forgetLoginBtn);
+        DefenseForgetPwdActivity forget = resetPassword(login, phone, "newpass2");
         waitForToast("密码成功找回，可以去登录了");
         assertTrue(forget.isFinishing());
 
@@ -42,15 +47,7 @@ public class PasswordTest extends AppTestBase {
     @Test
     public void resetForUnknownPhoneIsRefused() {
         String phone = newPhone();
-        DefenseLoginActivity login = loginFromMine();
-        tap(login, R.id.forgetPasswordTV);
-        DefenseForgetPwdActivity forget = openStarted(DefenseForgetPwdActivity.class);
-        typeInto(forget, R.id.forgetPhoneET, phone);
-        tap(forget, R.id.forgetGetCodeTV);
-        waitForToast("获取验证码成功");
-        typeInto(forget, R.id.forgetCodeET, server.lastCode(phone));
-        typeInto(forget, R.id.forgetNewPassword, "newpass2");
-        tap(forget, R.id.forgetLoginBtn);
+        resetPassword(loginFromMine(), phone, "newpass2");
         waitForToast("该用户不存在，请先注册");
         assertNull(server.user(phone));
     }

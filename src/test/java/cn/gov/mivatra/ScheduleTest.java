@@ -8,7 +8,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
-import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.ScheduleActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -26,9 +25,7 @@ public class ScheduleTest extends AppTestBase {
         tap(main, "日程");
         signInOnOpenedLogin(phone, "plan1919");
 
-        tap(main, "体能训练");
-        tap(openStarted(MissionListActivity.class), "体能训练任务2");
-        MissionActivity mission = openStarted(MissionActivity.class);
+        MissionActivity mission = openMission(main, "体能训练", "体能训练任务2").get();
         tap(mission, "添加课表");
         waitForText(mission, "取消课表");
         assertEquals(1, askServer("/v3/is_course_add", "id", me, "curriculum", "61004").getAsJsonObject().get("messageType").getAsInt());
@@ -68,9 +65,7 @@ public class ScheduleTest extends AppTestBase {
         String phone = newPhone();
         String me = server.createUser(phone, "plan2323", "训练员二三");
         MainActivity main = openSkillPage().get();
-        tap(main, "体能训练");
-        tap(openStarted(MissionListActivity.class), "体能训练任务1");
-        ActivityController<MissionActivity> missionScreen = openStartedController(MissionActivity.class);
+        ActivityController<MissionActivity> missionScreen = openMission(main, "体能训练", "体能训练任务1");
         MissionActivity mission = missionScreen.get();
 
         tap(mission, "添加课表");

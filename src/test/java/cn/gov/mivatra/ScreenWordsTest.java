@@ -19,7 +19,6 @@ import cn.gov.mivatra.daily.business.welcome.CancelVerifyActivity;
 import cn.gov.mivatra.daily.business.welcome.WelcomeActivity;
 import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
-import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +50,7 @@ public class ScreenWordsTest extends AppTestBase {
     @Test
     public void aResultPictureOnTheMissionScreenOpensItsState() {
         provideDownloadService();
-        tap(openSkillPage().get(), "队列训练");
-        tap(openStarted(MissionListActivity.class), "队列训练任务1");
-        MissionActivity mission = openStarted(MissionActivity.class);
+        MissionActivity mission = openMission(openSkillPage().get(), "队列训练", "队列训练任务1").get();
         View row = (View) waitForText(mission, "今天完成了五公里越野！").getParent();
         View v = row.findViewById(R.id.iv_mission_show_cover);
         while (!v.isClickable()) {

@@ -10,8 +10,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
-import cn.gov.mivatra.online.ui.activity.MissionActivity;
-import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.TrainDataActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -33,12 +31,8 @@ public class TrainStatsTest extends AppTestBase {
         tap(main, "训练");
 
         // two missions trained today: 10 + 15 minutes, 80 + 100 energy
-        tap(main, "体能训练");
-        tap(openStarted(MissionListActivity.class), "体能训练任务1");
-        train(openStarted(MissionActivity.class), "61003", "体能训练动作1");
-        tap(main, "体能训练");
-        tap(openStarted(MissionListActivity.class), "体能训练任务2");
-        train(openStarted(MissionActivity.class), "61004", "体能训练动作1");
+        train(openMission(main, "体能训练", "体能训练任务1").get(), "61003", "体能训练动作1");
+        train(openMission(main, "体能训练", "体能训练任务2").get(), "61004", "体能训练动作1");
 
         // back on the skill page, the header shows the server's sums
         mainScreen.pause().resume();
@@ -68,9 +62,7 @@ public class TrainStatsTest extends AppTestBase {
         tap(main, "日程");
         signInOnOpenedLogin(phone, "stat2121");
         tap(main, "拓展课");
-        tap(main, "战场救护");
-        tap(openStarted(MissionListActivity.class), "战场救护任务1");
-        train(openStarted(MissionActivity.class), "61005", "战场救护动作1");
+        train(openMission(main, "战场救护", "战场救护任务1").get(), "61005", "战场救护动作1");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
