@@ -26,14 +26,14 @@ public class StringUtils {
         }
         String src = String.valueOf(value);
         StringBuilder sb = new StringBuilder(src.length() * 3);
-        for (int i = 0; i < src.length(); i++) {
-            char c = src.charAt(i);
+        for (int i = 0; i < src.length(); i += Character.charCount(src.codePointAt(i))) {
+            int c = src.codePointAt(i);
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "@*_+-./".indexOf(c) >= 0) {
-                sb.append(c);
+                sb.appendCodePoint(c);
             } else if (c < 256) {
-                sb.append('%').append(String.format("%02X", (int) c));
+                sb.append('%').append(String.format("%02X", c));
             } else {
-                for (byte x : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) sb.append('%').append(String.format("%02X", x & 0xFF));
+                for (byte x : new String(Character.toChars(c)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) sb.append('%').append(String.format("%02X", x & 0xFF));
             }
         }
         return sb.toString();
