@@ -1,5 +1,7 @@
 package cn.gov.mivatra;
 
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import com.tencent.TIMManager;
@@ -64,18 +66,20 @@ public class AccountTest extends AppTestBase {
         assertEquals("登录成功", loginAnswer(newPhone, "abc123"));
     }
 
-    /** Job 11: delete the account (notice, SMS code, delete); the phone can no longer log in. */
+    /** Job 11: delete the account (notice with its link, SMS code, delete); the phone can no longer log in. */
     @Test
     public void accountIsDeletedWithSmsCode() {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "注销我");
         assertEquals(id, signInAs(phone, "abc123"));
         AccountSecurityActivity security = openSecurity();
-        tap(security, R.id.cancelLayout);
+        clickText(security, "注销账号");
         CancelAccountActivity notice = openStarted(CancelAccountActivity.class);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         assertEquals("当前账号：" + masked, ((TextView) notice.findViewById(R.id.tx_phone)).getText().toString());
-        tap(notice, R.id.tv_agreement);
+        CharSequence text = ((TextView) notice.findViewById(R.id.tv_url)).getText();
+        assertEquals("https://pages.example/zhuxiaoxuzhi", ((Spanned) text).getSpans(0, text.length(), URLSpan.class)[0].getURL());
+        clickText(notice, "继续注销");
         CancelVerifyActivity verify = openStarted(CancelVerifyActivity.class);
 
         tap(verify, R.id.tv_get_code);

@@ -3,6 +3,7 @@ package cn.gov.mivatra;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTestBase {
 
-    /** The host creates the app and starts the launcher: consent first, then the main tabs. */
+    /** The host creates the app and starts the launcher: consent (the bundled agreement) first, then the main tabs. */
     @Test
     public void firstStartAsksConsentThenOpensMain() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
@@ -36,6 +38,8 @@ public class AppStartTest extends AppTestBase {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof CustomAlertDialog);
         show("WelcomeActivity", consent.getWindow().getDecorView());
+        WebView agreement = viewsOfType(consent.getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals("file:///android_asset/useragreement/useragreement.html", Shadows.shadowOf(agreement).getLastLoadedUrl());
         assertEquals("", JPushInterface.getRegistrationID(welcome.get()));
 
         clickText(consent, "同意并继续");

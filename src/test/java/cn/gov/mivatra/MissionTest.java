@@ -1,5 +1,7 @@
 package cn.gov.mivatra;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
 import cn.gov.mivatra.online.ui.activity.ActionDetailActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
+import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.TrainingActivity;
 import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.utils.PreferenceUtils;
@@ -36,8 +39,11 @@ public class MissionTest extends AppTestBase {
         // its actions and the results others posted for it
         waitForText(mission, "队列训练动作1");
         waitForText(mission, "动作要领说明3");
-        waitForText(mission, "今天完成了五公里越野！");
+        View result = rowOf(waitForText(mission, "今天完成了五公里越野！"));
         show("MissionActivity", root(mission));
+        // a result's picture opens its state
+        tap(result.findViewById(R.id.iv_mission_show_cover));
+        waitForText(openStarted(StateDetailActivity.class), "今天完成了五公里越野！");
 
         // signed out, training opens the login screen
         tap(mission, "开始训练");
