@@ -6,26 +6,42 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.ChangePasswordActivity;
 import cn.gov.mivatra.daily.ui.activity.FindPasswordActivity;
+import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.activity.LoginActivity;
 import cn.gov.mivatra.daily.ui.activity.PersonalActivity;
 import cn.gov.mivatra.daily.ui.activity.RegisterActivity;
+import cn.gov.mivatra.daily.ui.fragment.MineFragment;
 
 import static org.junit.Assert.assertEquals;
 
+/** L7 from the home screen's 我的 tab: the login screen and its entries to sign-up and password reset, then the personal screen. */
 public class LegacyAccountTest extends LegacyTestBase {
+
+    /** Home -> 我的 -> the user row, which opens the login screen or, once logged in, the personal screen. */
+    private static void tapUserRow(HomeActivity home) {
+        View tab = findText(root(home), "我的");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        MineFragment[] mine = new MineFragment[1];
+        waitUntil("the 我的 tab", () -> (mine[0] = findFragment(home.getSupportFragmentManager(), MineFragment.class)) != null && mine[0].getView() != null);
+        mine[0].getView().findViewById(R.id.rl_mine_user).performClick();
+    }
 
     /** L7: register with the SMS code, log in, and change the nickname on the personal screen. */
     @Test
     public void registerLogInAndRename() {
         String phone = newPhone();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        HomeActivity home = startHome();
+        tapUserRow(home);
+        LoginActivity login = openStarted(LoginActivity.class);
+        clickText(login, "注册");
+        RegisterActivity register = openStarted(RegisterActivity.class);
         typeInto(register, R.id.et_phoneNumber, phone);
         typeInto(register, R.id.et_password, "secret88");
         register.findViewById(R.id.btn_register).performClick();
@@ -36,14 +52,14 @@ public class LegacyAccountTest extends LegacyTestBase {
         waitUntil("registered", register::isFinishing);
         assertEquals("注册成功!", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeInto(login, R.id.et_phoneNumber, phone);
         typeInto(login, R.id.et_password, "secret88");
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("logged in", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        tapUserRow(home);
+        PersonalActivity personal = openStarted(PersonalActivity.class);
         personal.findViewById(R.id.rl_rename).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         viewsOfType(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("老版新名字");
@@ -52,12 +68,18 @@ public class LegacyAccountTest extends LegacyTestBase {
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
     }
 
-    /** L7: a forgotten password is reset by SMS code; the reader logs in with the texted one and changes it. */
+    /** L7: a forgotten password is reset by SMS code; the reader logs in with the texted one, sees the gender and area the login keeps, and changes it. */
     @Test
     public void findThenChangePassword() {
         String phone = newPhone();
-        server.createUser(phone, "forgot11", "忘记密码的人");
-        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        String id = server.createUser(phone, "forgot11", "忘记密码的人");
+        askServer("/v4/i/login/editgender.json", "id", id, "gender", "女");
+        askServer("/v4/i/login/editprovince.json", "id", id, "province", "浙江");
+        HomeActivity home = startHome();
+        tapUserRow(home);
+        LoginActivity login = openStarted(LoginActivity.class);
+        clickText(login, "忘记密码");
+        FindPasswordActivity find = openStarted(FindPasswordActivity.class);
         typeInto(find, R.id.et_phoneNumber, phone);
         tap(find, R.id.btn_getCode);
         waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -67,13 +89,15 @@ public class LegacyAccountTest extends LegacyTestBase {
         String[] sms = server.outbox().get(server.outbox().size() - 1);
         assertEquals(phone, sms[0]);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeInto(login, R.id.et_phoneNumber, phone);
         typeInto(login, R.id.et_password, sms[1]); // the texted password
         tap(login, R.id.btn_login);
         waitUntil("logged in", login::isFinishing);
 
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        tapUserRow(home);
+        PersonalActivity personal = openStarted(PersonalActivity.class);
+        assertEquals("女", ((TextView) personal.findViewById(R.id.tv_gender)).getText().toString());
+        assertEquals("浙江", ((TextView) personal.findViewById(R.id.tv_area)).getText().toString());
         tap(personal, R.id.rl_rePassword);
         ChangePasswordActivity change = openStarted(ChangePasswordActivity.class);
         typeInto(change, R.id.et_old_password, sms[1]);
