@@ -135,6 +135,7 @@ final class ContentApi {
             Set<String> set = st.newsCollect.computeIfAbsent(s(u, "identifier"), k -> new java.util.LinkedHashSet<>());
             set.remove(id);
             set.add(id);
+            st.collectTimes.put(s(u, "identifier") + ":" + id, st.now());
             return ok(null);
         });
         srv.route("/api/collection/cancel", r -> {

@@ -96,13 +96,10 @@ final class LegacyApi {
         srv.route(p + "topic/topiclist.json", r -> {
             JsonObject topic = ContentApi.article(st, Store.idOf(r.str("topicid")));
             JsonObject o = new JsonObject();
-            if (topic == null) {
-                List<JsonObject> topics = ContentApi.inChannel(st, "23027");
-                topic = topics.isEmpty() ? null : topics.get(0);
-            }
-            o.add("hot", topic == null ? new JsonObject() : newsItem(st, topic, false));
+            if (topic == null) return o; // a topic nobody has: empty, as an unknown column
+            o.add("hot", newsItem(st, topic, false));
             JsonArray groups = new JsonArray();
-            for (JsonElement g : topic == null || !topic.has("groups") ? new JsonArray() : topic.getAsJsonArray("groups")) {
+            for (JsonElement g : topic.has("groups") ? topic.getAsJsonArray("groups") : new JsonArray()) {
                 JsonObject grp = new JsonObject();
                 grp.addProperty("title", s(g.getAsJsonObject(), "title"));
                 JsonArray data = new JsonArray();
@@ -193,8 +190,10 @@ final class LegacyApi {
 
         // collections (per legacy user id)
         srv.route(p + "collect/collect.json", r -> {
-            Set<String> set = st.newsCollect.computeIfAbsent(legacyUser(st, r), k -> new LinkedHashSet<>());
+            String who = legacyUser(st, r);
+            Set<String> set = st.newsCollect.computeIfAbsent(who, k -> new LinkedHashSet<>());
             boolean ok = ContentApi.article(st, Store.idOf(r.str("itemid"))) != null && set.add(Store.idOf(r.str("itemid")));
+            if (ok) st.collectTimes.put(who + ":" + Store.idOf(r.str("itemid")), st.now());
             return status(ok);
         });
         srv.route(p + "collect/delete.json", r -> {
@@ -203,7 +202,8 @@ final class LegacyApi {
         });
         srv.route(p + "collect/collectlist.json", r -> {
             JsonArray out = new JsonArray();
-            List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(legacyUser(st, r), new LinkedHashSet<>()));
+            String who = legacyUser(st, r);
+            List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(who, new LinkedHashSet<>()));
             java.util.Collections.reverse(ids);
             ids = ids.subList(Math.min(ids.size(), Math.max(0, r.num("first", 0))), ids.size()); // "first": items the app already has
             for (String id : ids) {
@@ -216,7 +216,7 @@ final class LegacyApi {
                 o.addProperty("cover", st.url(s(a, "cover")));
                 o.addProperty("attribute", attribute(a));
                 o.addProperty("appuserid", r.num("userid", 0));
-                o.addProperty("appcreatetime", String.valueOf(st.now())); // ms: DaoUtils.insert_CollectText stores it as seconds
+                o.addProperty("appcreatetime", String.valueOf(st.collectTimes.get(who + ":" + id))); // ms: DaoUtils.insert_CollectText stores it as seconds
                 out.add(o);
             }
             return out;

@@ -43,6 +43,7 @@ final class Store {
     final List<JsonObject> newsComments = new ArrayList<>();  // content API comments
     final Map<String, Set<String>> praise = new HashMap<>();  // contentId / commentId -> user ids
     final Map<String, Set<String>> newsCollect = new HashMap<>(); // user -> contentIds (newest last)
+    final Map<String, Long> collectTimes = new HashMap<>();   // "user:contentId" -> when collected
 
     final List<JsonObject> states = new ArrayList<>();        // "dynamics": user posts
     final List<JsonObject> authorArticles = new ArrayList<>(); // guofang articles and drafts
@@ -97,7 +98,6 @@ final class Store {
         setsInto(seed.getAsJsonObject("likes"), likes);
         setsInto(seed.getAsJsonObject("praise"), praise);
         setsInto(seed.getAsJsonObject("schedules"), schedules);
-        setsInto(seed.getAsJsonObject("newsCollect"), newsCollect);
         // Seed times are written against seedTime; move them so the newest item is "now".
         long shift = seed.has("seedTime") ? now() - seed.get("seedTime").getAsLong() : 0;
         for (JsonObject c : newsComments) c.addProperty("insertDt", c.get("insertDt").getAsLong() + shift);
@@ -105,6 +105,12 @@ final class Store {
         for (JsonObject c : trainRecords) c.addProperty("time", c.get("time").getAsLong() + shift);
         for (JsonObject c : collects) c.addProperty("time", c.get("time").getAsLong() + shift);
         for (JsonObject a : articles) a.addProperty("publishDt", a.get("publishDt").getAsLong() + shift);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("newsCollect").entrySet()) {
+            for (Map.Entry<String, JsonElement> c : e.getValue().getAsJsonObject().entrySet()) {
+                newsCollect.computeIfAbsent(e.getKey(), k -> new LinkedHashSet<>()).add(c.getKey());
+                collectTimes.put(e.getKey() + ":" + c.getKey(), c.getValue().getAsLong() + shift);
+            }
+        }
         for (JsonObject x : states) x.addProperty("create_time", x.get("create_time").getAsLong() + shift);
         for (JsonObject x : authorArticles) x.addProperty("create_time", x.get("create_time").getAsLong() + shift / 1000);
         for (JsonElement e : seed.getAsJsonArray("notices")) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends LegacyTestBase {
 
-    /** L1: HomeActivity -> first column's news; column management adds a column, stored by greenDAO. */
+    /** L1: HomeActivity -> first column's news; column management adds a column, stored by greenDAO, which lists its own news. */
     @Test
     public void homeShowsColumnNewsAndColumnsCanBeAdded() {
         HomeActivity home = startHome();
@@ -55,6 +55,7 @@ public class HomeTest extends LegacyTestBase {
         // back on the home tab the columns are read again and include the new one
         Shadows.shadowOf(home).receiveResult(open, Shadows.shadowOf(column).getResultCode(), Shadows.shadowOf(column).getResultIntent());
         waitUntil("new tab", () -> pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1).toString().equals("理论"));
+        ColumnsTest.column(pager, "理论", "国防历史第1课"); // its own rows, not 军事's
     }
 
     /** L1/L9: without a network a column shows the first page and banners saved before, under the no-network notice. */

@@ -7,25 +7,28 @@ import cn.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.CollectActivity;
 import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
 import cn.gov.mivatra.utils.PreferenceUtils;
 
+import static org.junit.Assert.assertTrue;
+
 public class LegacyCollectTest extends LegacyTestBase {
 
-    /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere. */
+    /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere, each with when it was collected. */
     @Test
     public void collectedNewsIsSyncedAndListed() {
-        logIn("收藏读者");
+        logIn("13800000001", "123456"); // 李卫国 of the seed, who collected 边防官兵的一天 on another phone hours ago
         String me = PreferenceUtils.getStringPreference("my_user_id", "", org.robolectric.RuntimeEnvironment.getApplication());
-        askServer("/v4/i/collect/collect.json", "userid", me, "itemid", "23026_20005"); // collected on another phone
 
-        Intent in = new Intent().putExtra("itemId", "23026_20003").putExtra("attribute", 1); // as IntentUtils.redirect opens it
+        Intent in = new Intent().putExtra("itemId", "23026_20001").putExtra("attribute", 1); // as IntentUtils.redirect opens it
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, in).setup().get();
-        waitUntil("the detail", () -> visibleTexts(root(detail)).contains("国防知识竞赛决赛落幕"));
+        waitUntil("the detail", () -> visibleTexts(root(detail)).contains("全民国防教育日活动在各地举行"));
         detail.findViewById(R.id.bottom_collect).performClick();
-        waitUntil("collect stored", () -> askServer("/v4/i/collect/collectlist.json", "userid", me).toString().contains("国防知识竞赛决赛落幕"));
+        waitUntil("collect stored", () -> askServer("/v4/i/collect/collectlist.json", "userid", me).toString().contains("全民国防教育日活动在各地举行"));
 
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         XRecyclerView list = collect.findViewById(R.id.rv_collect);
@@ -33,8 +36,10 @@ public class LegacyCollectTest extends LegacyTestBase {
         list.refresh(); // the reader pulls the list down
         waitUntil("both collections", () -> {
             layOut(list);
-            return visibleTexts(list).contains("国防知识竞赛决赛落幕") && visibleTexts(list).contains("边防官兵的一天");
+            return visibleTexts(list).contains("全民国防教育日活动在各地举行") && visibleTexts(list).contains("边防官兵的一天");
         });
         show("collect", list);
+        List<String> rows = visibleTexts(list); // each title, then when it was collected
+        assertTrue(rows.get(rows.indexOf("边防官兵的一天") + 1).compareTo(rows.get(rows.indexOf("全民国防教育日活动在各地举行") + 1)) < 0);
     }
 }

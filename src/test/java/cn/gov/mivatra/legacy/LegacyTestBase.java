@@ -35,11 +35,16 @@ public abstract class LegacyTestBase extends AppTestBase {
     protected static String logIn(String name) {
         String phone = newPhone();
         server.createUser(phone, PASSWORD, name);
+        logIn(phone, PASSWORD);
+        return phone;
+    }
+
+    /** Logs in on the older reader's login screen. */
+    protected static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeInto(login, R.id.et_phoneNumber, phone);
-        typeInto(login, R.id.et_password, PASSWORD);
+        typeInto(login, R.id.et_password, password);
         tap(login, R.id.btn_login);
         waitUntil("login", login::isFinishing);
-        return phone;
     }
 }

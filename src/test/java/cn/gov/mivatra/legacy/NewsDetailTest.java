@@ -73,7 +73,7 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
-    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news. */
+    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news; a topic nobody has lists none. */
     @Test
     public void topicItemOpensTheTopicList() {
         HomeActivity home = startHome();
@@ -86,6 +86,12 @@ public class NewsDetailTest extends LegacyTestBase {
             return visibleTexts(groups).contains("新闻") && visibleTexts(root(list)).contains("专题：英雄事迹");
         });
         show("topic", root(list));
+
+        topic.setRedirect_url("23027_29999");
+        IntentUtils.redirect(topic, home);
+        TopicListActivity none = openStarted(TopicListActivity.class);
+        waitForToast("数据异常!"); // the screen's word for a topic without its header item
+        assertEquals(0, ((ExpandableListView) none.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
     }
 
     /** L2: a gallery item opens PicDetailActivity with its pictures and their captions. */

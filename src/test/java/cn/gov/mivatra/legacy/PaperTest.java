@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -20,18 +21,20 @@ import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.fragment.PaperPageFragment;
 import cn.gov.mivatra.daily.ui.fragment.TextListFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class PaperTest extends LegacyTestBase {
 
-    /** L4: the paper tab: pages for a date picked by the reader, then the first page as a text list; its articles change with the date and with the paper; a date without an issue is told. */
+    /** L4: the paper tab: 军报 first, its pages for a date picked by the reader, then the first page as a text list; its articles change with the date and with the paper; a date without an issue is told. */
     @Test
     public void articlesFollowDateAndPaperAndAMissingIssueIsTold() {
         HomeActivity home = startHome();
         tap(home, "军报");
         PaperPageFragment first = shownPaper(home);
         waitUntil("today's pages", () -> "1版".contentEquals(((TextView) first.getView().findViewById(R.id.selectPage)).getText()));
+        assertEquals(8, ((ViewPager) first.getView().findViewById(R.id.viewPager)).getAdapter().getCount()); // 军报's eight pages, not 国防报's four
 
         LocalDate later = LocalDate.now().plusYears(1);
         pick(first, later.getYear(), later.getMonthValue(), later.getDayOfMonth());
@@ -39,7 +42,7 @@ public class PaperTest extends LegacyTestBase {
 
         pick(first, 2026, 3, 10);
         List<String> tenth = firstPage(first, "20260310");
-        assertTrue(tenth.contains("海军开放日见闻"));
+        assertTrue(tenth.contains("国防知识竞赛决赛落幕"));
         pick(first, 2026, 3, 11);
         List<String> eleventh = firstPage(first, "20260311");
         assertNotEquals(tenth, eleventh);
