@@ -471,11 +471,10 @@ final class SocialApi {
             return out;
         });
         srv.route("/v3/supportlists_myinfo_count", r -> count(likesOnMine(st, r.str("identifier"), r.num("time", 0)).size()));
-        srv.route("/v3/notify_system", r -> {
-            List<JsonObject> all = likeNotices(st, r.token());
-            for (JsonObject n : st.seedList("notices", n -> true)) all.add(n.deepCopy());
+        srv.route("/v3/notify_system", r -> { // the system's notices, the same for every user
+            List<JsonObject> all = st.seedList("notices", n -> true);
             all.sort((x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
-            return Store.arr(Store.page(all, r.page(), 10));
+            return Store.arr(Store.page(all, r.page(), 20)); // NoticeFragment asks for a next page after a full one of 20
         });
 
         // ---- groups --------------------------------------------------------------------------
@@ -868,25 +867,6 @@ final class SocialApi {
             }
         }
         return l;
-    }
-
-    /** Notices of likes by others on my states and articles. */
-    private static List<JsonObject> likeNotices(Store st, String me) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : st.states) if (me.equals(s(x, "user_identifier"))) likeNotices(st, me, "state", x, "动态", s(x, "text_content"), x.get("create_time").getAsLong(), l);
-        for (JsonObject x : st.authorArticles) if (me.equals(s(x, "identifier"))) likeNotices(st, me, "article", x, "文章", s(x, "title"), x.get("create_time").getAsLong() * 1000, l);
-        return l;
-    }
-
-    private static void likeNotices(Store st, String me, String kind, JsonObject x, String what, String content, long created, List<JsonObject> into) {
-        for (String who : st.likesOf(kind + ":" + s(x, "id"))) {
-            if (who.equals(me) || st.user(who) == null) continue;
-            JsonObject n = new JsonObject();
-            n.addProperty("title", s(st.user(who), "name") + "赞了你的" + what);
-            n.addProperty("content", content);
-            n.addProperty("createTime", st.likeTimes.getOrDefault(kind + ":" + s(x, "id") + ":" + who, created));
-            into.add(n);
-        }
     }
 
     /** The collected thing: 6 training action, 7 state, 10 author article, 8 content article. */

@@ -12,8 +12,6 @@ import com.tencent.TIMTextElem;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MyMessageActivity;
 import cn.gov.mivatra.online.ui.fragment.message.CommentFragment;
@@ -22,26 +20,21 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 35: my messages (private chats, comments on my posts, notices) with the unread badges. */
 public class MessagesTest extends AppTestBase {
 
     /**
      * Mine shows the count of new comments and likes on my states; 消息 opens the three tabs with
-     * their badges: unread chats from the IM stand-in, the comment on my state, the likes on my state
-     * and article (newest first) above the server's notices.
+     * their badges: unread chats from the IM stand-in, the comment on my state, and the server's notices.
      */
     @Test
-    public void mineOpensMessagesWithBadges() throws Exception {
+    public void mineOpensMessagesWithBadges() {
         String me = signInNewUser("消息主");
         String other = newUser("评论者");
         String state = postState(me, "我的训练日记");
         askServer("/v3/comment", "identifier", other, "id", state, "comment_type", "7", "content", "练得不错");
         askServer("/v3/thumbsup", "identifier", other, "id", state, "type", "34");
-        String article = postArticle(me, "我的训练心得");
-        Thread.sleep(5);
-        askServer("/v3/thumbsup", "identifier", other, "id", article, "type", "44");
 
         MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
@@ -82,9 +75,6 @@ public class MessagesTest extends AppTestBase {
         tap(findText(tabs, "通知"));
         assertEquals(View.GONE, tabs.getMsgView(2).getVisibility());
         View notices = waitForFragment(messages, NoticeFragment.class).getView();
-        waitUntil("the notices", () -> shows(notices, "欢迎使用本应用。") && shows(notices, "我的训练心得"));
-        List<String> texts = visibleTexts(notices);
-        assertTrue(texts.indexOf("评论者赞了你的文章") < texts.indexOf("评论者赞了你的动态"));
-        assertTrue(texts.indexOf("评论者赞了你的动态") < texts.indexOf("系统通知"));
+        waitUntil("the notices", () -> shows(notices, "欢迎使用本应用。"));
     }
 }

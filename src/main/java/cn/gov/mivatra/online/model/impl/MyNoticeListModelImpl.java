@@ -44,7 +44,7 @@ public class MyNoticeListModelImpl implements MyNoticeListModel {
         };
         // When offline, onGetMyNoticeListFail runs synchronously and no request is sent.
         if (NetCheckUtil.isNetConnected()) {
-            OkHttpUtils.postJsonToken("https://api.online-app.example/v3/notify_system", resultCallback, params);
+            OkHttpUtils.jsonPost("https://api.online-app.example/v3/notify_system", resultCallback, params);
         } else {
             listener.onGetMyNoticeListFail("没有网络");
         }
