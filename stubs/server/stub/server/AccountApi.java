@@ -22,7 +22,7 @@ final class AccountApi {
 
         // 注册验证码: result 0 sent, 2 the phone already has an account
         srv.route("/v3/verificationcode", r -> {
-            String phone = r.str("number", "phone", "username");
+            String phone = r.str("number");
             JsonObject o = new JsonObject();
             if (phone.isEmpty()) {
                 o.addProperty("result", 3);
@@ -38,7 +38,7 @@ final class AccountApi {
 
         // 通用验证码（找回密码、绑定手机）: always sent; the later step decides
         srv.route("/v3/send_code", r -> {
-            String phone = r.str("number", "phone");
+            String phone = r.str("number");
             JsonObject o = new JsonObject();
             if (phone.isEmpty()) {
                 o.addProperty("result", 3);
@@ -52,9 +52,9 @@ final class AccountApi {
 
         // 注册: 1 new account, 4 already registered, 5 wrong code
         srv.route("/v3/register_v2", r -> {
-            String phone = r.str("username", "number", "phone");
+            String phone = r.str("username");
             String password = r.str("password");
-            String code = r.str("random", "code");
+            String code = r.str("random");
             if (st.userByPhone(phone) != null) {
                 return st.userJson(null, 4);
             }
@@ -69,7 +69,7 @@ final class AccountApi {
 
         // 登录: 1 ok, 6 ok but the profile has no name yet, 3 no such account, 2 wrong password
         srv.route("/v3/login_v2", r -> {
-            JsonObject u = st.userByPhone(r.str("username", "phone", "number"));
+            JsonObject u = st.userByPhone(r.str("username"));
             if (u == null) {
                 return st.userJson(null, 3);
             }
@@ -89,7 +89,7 @@ final class AccountApi {
         srv.route("/v3/third_register_v2", r -> {
             String platform = r.str("platform");
             String openId = r.str("openid");
-            String phone = r.str("phone", "number");
+            String phone = r.str("phone");
             if (!st.useCode(phone, r.str("code"))) {
                 return st.userJson(null, 5);
             }
@@ -108,8 +108,8 @@ final class AccountApi {
 
         // 找回密码: 1 ok, 3 no such user, 4 wrong code, 5 bad length
         srv.route("/v3/set_new_password", r -> {
-            String phone = r.str("number", "phone");
-            String pwd = r.str("newPassword", "newpassword", "password");
+            String phone = r.str("number");
+            String pwd = r.str("newPassword");
             JsonObject o = new JsonObject();
             JsonObject u = st.userByPhone(phone);
             int t;
@@ -129,7 +129,7 @@ final class AccountApi {
 
         // 修改密码: 1 ok, 2 wrong old password, 3 no such user
         srv.route("/v3/password_update", r -> {
-            JsonObject u = st.userByAny(r.str("id", "identifier"));
+            JsonObject u = st.userByAny(r.str("id"));
             int t = u == null ? 3 : s(u, "password").equals(r.str("oldpassword")) ? 1 : 2;
             if (t == 1) {
                 u.addProperty("password", r.str("newpassword"));
@@ -141,8 +141,8 @@ final class AccountApi {
 
         // 更换手机号: 1 ok, 4 wrong code, 2 phone taken, 3 no such user
         srv.route("/v3/account_update", r -> {
-            JsonObject u = st.userByAny(r.str("identifier", "id"));
-            String phone = r.str("phone", "number");
+            JsonObject u = st.userByAny(r.str("identifier"));
+            String phone = r.str("phone");
             int t;
             if (u == null) {
                 t = 3;
@@ -195,8 +195,8 @@ final class AccountApi {
 
         // 昵称: 1 ok, 3 taken
         srv.route("/v3/nickname", r -> {
-            JsonObject u = st.userByAny(r.str("id", "identifier"));
-            String name = r.str("name", "nickname");
+            JsonObject u = st.userByAny(r.str("id"));
+            String name = r.str("name");
             if (u == null || name.isEmpty()) {
                 return st.userJson(null, 2);
             }
@@ -214,7 +214,7 @@ final class AccountApi {
 
         // 头像上传 (multipart: id + uploadedfile)
         srv.route("/v3/avatar", r -> {
-            JsonObject u = st.userByAny(r.str("id", "identifier"));
+            JsonObject u = st.userByAny(r.str("id"));
             Object[] f = firstFile(r);
             if (u == null || f == null) {
                 return st.userJson(null, 2);
@@ -225,7 +225,7 @@ final class AccountApi {
 
         // 封面上传 (multipart: identifier + facebool)
         srv.route("/v3/update_user_facebool", r -> {
-            JsonObject u = st.userByAny(r.str("identifier", "id"));
+            JsonObject u = st.userByAny(r.str("identifier"));
             Object[] f = firstFile(r);
             if (u == null || f == null) {
                 JsonObject o = st.userJson(null, 2);
@@ -239,7 +239,7 @@ final class AccountApi {
 
         // 个人中心
         srv.route("/v3/userinfo", r -> {
-            JsonObject u = st.userByAny(r.str("id", "queryIdentifier", "identifier"));
+            JsonObject u = st.userByAny(r.str("id"));
             return st.userJson(u, u == null ? 3 : 1);
         });
 
@@ -294,7 +294,7 @@ final class AccountApi {
 
         // IM 签名 (users and device guests alike)
         srv.route("/v3/usersig", r -> {
-            String id = r.str("identifier", "id");
+            String id = r.str("identifier");
             JsonObject o = new JsonObject();
             o.addProperty("identifier", id);
             o.addProperty("usersig", id.isEmpty() ? "" : "sig-" + Integer.toHexString((id + ":stand-in").hashCode()));
@@ -329,7 +329,7 @@ final class AccountApi {
     }
 
     private static Object updateProfile(Store st, Req r) {
-        JsonObject u = st.userByAny(r.str("id", "identifier"));
+        JsonObject u = st.userByAny(r.str("id"));
         JsonObject o = new JsonObject();
         if (u == null) {
             o.addProperty("messageType", 3);

@@ -27,7 +27,7 @@ final class ContentApi {
         Store st = srv.store;
 
         srv.route("/api/content/new/channel/contentList", r -> {
-            String channel = r.str("channelId", "channel_id", "id");
+            String channel = r.str("channelId");
             int size = r.num("size", 20);
             int lastId = r.num("lastId", 0);
             List<JsonObject> all = inChannel(st, channel);
@@ -58,7 +58,7 @@ final class ContentApi {
         });
 
         srv.route("/api/content/detail", r -> {
-            JsonObject a = article(st, r.str("contentId", "id"));
+            JsonObject a = article(st, r.str("contentId"));
             if (a == null) {
                 return fail(404, "内容不存在");
             }
@@ -96,7 +96,7 @@ final class ContentApi {
 
         srv.route("/statistics/api/v1/status", r -> {
             JsonObject u = caller(st, r);
-            String id = r.str("source_id", "contentId");
+            String id = r.str("source_id");
             JsonObject d = new JsonObject();
             String me = u == null ? "" : s(u, "identifier");
             d.addProperty("thumb", st.praiseOf("content:" + id).contains(me));
@@ -211,7 +211,7 @@ final class ContentApi {
         srv.route("/pl/api/v1/content/comment/add", r -> {
             JsonObject u = caller(st, r);
             if (u == null) return fail(401, "token失效，请重新登录");
-            String text = r.str("comment", "content");
+            String text = r.str("comment");
             if (text.isEmpty()) return fail(1, "评论内容不能为空");
             if (article(st, r.str("contentId")) == null) return fail(404, "内容不存在");
             JsonObject c = new JsonObject();
@@ -233,7 +233,7 @@ final class ContentApi {
 
         // 资讯搜索 (GET)
         srv.route("/searchOne/ordinarySearch", r -> {
-            String q = r.str("queryString", "keyword").toLowerCase();
+            String q = r.str("queryString").toLowerCase();
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject a : sorted(st.articles)) {
                 if (!q.isEmpty() && (s(a, "title").toLowerCase().contains(q) || s(a, "contentTxt").toLowerCase().contains(q))) {
@@ -313,7 +313,7 @@ final class ContentApi {
 
         // v3 CMS lists: the Show picture wall (states with pictures) or a channel of articles
         srv.route("/v3/lists", r -> {
-            String id = r.str("id", "columnId");
+            String id = r.str("id");
             int page = r.page();
             JsonArray a = new JsonArray();
             if (id.contains("1562") || id.contains("1563")) {
@@ -329,11 +329,11 @@ final class ContentApi {
         });
         srv.route("/v3/courses", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : Store.page(inChannel(st, Store.idOf(r.str("id", "columnId"))), r.page(), 10)) a.add(cms(st, x));
+            for (JsonObject x : Store.page(inChannel(st, Store.idOf(r.str("columnId"))), r.page(), 10)) a.add(cms(st, x));
             return a;
         });
         srv.route("/v3/detail", r -> {
-            JsonObject a = article(st, Store.idOf(r.str("id", "contentId", "itemId")));
+            JsonObject a = article(st, Store.idOf(r.str("id")));
             if (a == null) {
                 JsonObject o = new JsonObject();
                 o.addProperty("messageType", 3);
@@ -367,8 +367,8 @@ final class ContentApi {
     /** The user behind the token header (the identifier the app stores), or a user_id. */
     static JsonObject caller(Store st, Req r) {
         JsonObject u = st.userByAny(r.token());
-        if (u == null && !r.str("user_id", "userId").isEmpty()) {
-            u = st.userByAny(r.str("user_id", "userId"));
+        if (u == null && !r.str("user_id").isEmpty()) {
+            u = st.userByAny(r.str("user_id"));
         }
         return u;
     }

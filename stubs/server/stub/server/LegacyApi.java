@@ -69,13 +69,13 @@ final class LegacyApi {
 
         srv.route(p + "statuses/detail.json", r -> {
             JsonArray out = new JsonArray();
-            JsonObject a = ContentApi.article(st, Store.idOf(r.str("itemid", "itemId")));
+            JsonObject a = ContentApi.article(st, Store.idOf(r.str("itemid")));
             if (a != null) out.add(newsItem(st, a, true));
             return out;
         });
 
         srv.route(p + "statuses/itemrecommend.json", r -> {
-            String id = Store.idOf(r.str("itemid", "docId"));
+            String id = Store.idOf(r.str("itemid"));
             JsonObject a = ContentApi.article(st, id);
             JsonArray out = new JsonArray();
             if (a != null) {
@@ -116,7 +116,7 @@ final class LegacyApi {
 
         // comments: lists, replies, send, praise
         srv.route(p + "comments/commentlist.json", r -> {
-            String id = Store.idOf(r.str("itemid", "docId"));
+            String id = Store.idOf(r.str("itemid"));
             JsonArray out = new JsonArray();
             List<JsonObject> top = new ArrayList<>();
             for (JsonObject c : st.newsComments) {
@@ -134,7 +134,7 @@ final class LegacyApi {
             return out;
         });
         srv.route(p + "comments/replycomment.json", r -> {
-            String parent = Store.idOf(r.str("commentid", "Comment_sonID"));
+            String parent = Store.idOf(r.str("Comment_sonID"));
             JsonArray out = new JsonArray();
             for (JsonObject c : st.newsComments) {
                 if (parent.equals(s(c, "parentCommentId")) || parent.equals(s(c, "rootCommentId"))) out.add(comment(st, c));
@@ -143,9 +143,9 @@ final class LegacyApi {
         });
         srv.route(p + "comments/comment.json", r -> {
             JsonObject o = new JsonObject();
-            String id = Store.idOf(r.str("docId", "itemid"));
+            String id = Store.idOf(r.str("docId"));
             String text = r.str("content");
-            JsonObject u = st.userByAny(r.str("Appuserid", "userid"));
+            JsonObject u = st.userByAny(r.str("Appuserid"));
             if (ContentApi.article(st, id) == null || text.isEmpty()) {
                 o.addProperty("result", false);
                 o.addProperty("ErrorCode", 1);
@@ -168,8 +168,8 @@ final class LegacyApi {
             o.addProperty("ErrorInfo", "");
             return o;
         });
-        srv.route(p + "comments/support.json", r -> praise(st, "ncomment:" + Store.idOf(r.str("commentid")), r));
-        srv.route(p + "comments/supportnews.json", r -> praise(st, "content:" + Store.idOf(r.str("itemid", "docId")), r));
+        srv.route(p + "comments/support.json", r -> praise(st, "ncomment:" + Store.idOf(r.str("commentid"))));
+        srv.route(p + "comments/supportnews.json", r -> praise(st, "content:" + Store.idOf(r.str("docId"))));
 
         srv.route(p + "search/search.json", r -> {
             String q = r.str("keyword");
@@ -237,11 +237,11 @@ final class LegacyApi {
         });
 
         // legacy account calls over the same accounts
-        srv.route(p + "login/checkphone.json", r -> userItem(st, null, st.userByPhone(r.str("username", "number", "phone")) == null ? "1" : "2"));
+        srv.route(p + "login/checkphone.json", r -> userItem(st, null, st.userByPhone(r.str("username")) == null ? "1" : "2"));
         srv.route(p + "login/getcode.json", r -> {
-            String phone = r.str("number", "username", "phone");
+            String phone = r.str("number");
             if (r.str("random").isEmpty()) {
-                if (st.userByPhone(phone) != null && r.str("type").isEmpty()) return userItem(st, null, "2");
+                if (st.userByPhone(phone) != null) return userItem(st, null, "2");
                 st.sendCode(phone, "legacy");
             } else {
                 st.sendCode(phone, "legacy", r.str("random")); // the app made the code and checks it itself
@@ -249,15 +249,14 @@ final class LegacyApi {
             return userItem(st, null, "1");
         });
         srv.route(p + "login/register.json", r -> {
-            String phone = r.str("username", "number");
+            String phone = r.str("username");
             if (st.userByPhone(phone) != null) return userItem(st, null, "2");
-            String code = r.str("random", "code");
-            if (code.isEmpty()) code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
+            String code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
             if (!st.useCode(phone, code)) return userItem(st, null, "4");
             return userItem(st, st.newUser(phone, r.str("password")), "1");
         });
         srv.route(p + "login/login.json", r -> {
-            JsonObject u = st.userByPhone(r.str("username", "phone"));
+            JsonObject u = st.userByPhone(r.str("username"));
             return u != null && s(u, "password").equals(r.str("password")) ? userItem(st, u, "1") : userItem(st, null, "2");
         });
         srv.route(p + "login/tripartitelogin.json", r -> {
@@ -271,17 +270,14 @@ final class LegacyApi {
             return userItem(st, u, "1");
         });
         srv.route(p + "login/findpassword.json", r -> {
-            String phone = r.str("number", "username");
+            String phone = r.str("number");
             JsonObject u = st.userByPhone(phone);
-            String code = r.str("random", "code");
-            if (code.isEmpty()) code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
+            String code = st.lastCode(phone) == null ? "" : st.lastCode(phone); // checked on the phone
             if (u == null || !st.useCode(phone, code)) return userItem(st, null, "2");
-            String password = r.str("password");
-            if (password.isEmpty()) { // the older reader sends only the number: a new password goes out by SMS
-                password = String.format("%06d", new java.util.Random().nextInt(1000000));
-                synchronized (st) {
-                    st.outbox.add(new String[]{phone, password, "password"});
-                }
+            // the older reader sends only the number: a new password goes out by SMS
+            String password = String.format("%06d", new java.util.Random().nextInt(1000000));
+            synchronized (st) {
+                st.outbox.add(new String[]{phone, password, "password"});
             }
             u.addProperty("password", password);
             return userItem(st, u, "1");
@@ -289,7 +285,7 @@ final class LegacyApi {
         srv.route(p + "login/updatepasswordnew.json", r -> {
             JsonObject u = st.userByAny(r.str("id"));
             if (u == null || !s(u, "password").equals(r.str("oldpassword"))) return userItem(st, null, "2");
-            u.addProperty("password", r.str("password", "newpassword"));
+            u.addProperty("password", r.str("password"));
             return userItem(st, u, "1");
         });
         for (String[] f : new String[][]{{"editnickname", "nickname", "name"}, {"editgender", "gender", "gender"}, {"editprovince", "province", "province"}}) {
@@ -312,7 +308,7 @@ final class LegacyApi {
     // ---- helpers ---------------------------------------------------------------------------
 
     private static String legacyUser(Store st, Req r) {
-        JsonObject u = st.userByAny(r.str("userid", "appuserid"));
+        JsonObject u = st.userByAny(r.str("userid"));
         return u == null ? "legacy:" + r.str("userid") : s(u, "identifier");
     }
 
@@ -324,10 +320,9 @@ final class LegacyApi {
         return o;
     }
 
-    private static JsonObject praise(Store st, String key, Req r) {
-        String who = legacyUser(st, r);
-        if (who.equals("legacy:")) who = "device:" + r.str("devicetype", "ip") + ":" + r.headers.getOrDefault("deviceid", "");
-        return status(st.praiseOf(key).add(who));
+    /** The older reader sends no one's id with a praise (the phone keeps what it praised): each one counts. */
+    private static JsonObject praise(Store st, String key) {
+        return status(st.praiseOf(key).add("praise:" + st.newId()));
     }
 
     private static JsonObject userItem(Store st, JsonObject u, String type) {

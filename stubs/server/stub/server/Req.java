@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: one parsed request. Parameters are merged from the query,
  * a form body, a JSON body (top-level values as text) and multipart fields; uploaded files are
- * kept apart. The caller's token/identifier may come from a header or any of those.
+ * kept apart. The caller's token comes in a header.
  */
 package stub.server;
 
@@ -107,24 +107,13 @@ final class Req {
         }
     }
 
-    /** The caller's token: a header, or an identifier-like parameter. */
-    String token(String... paramKeys) {
-        for (String h : new String[]{"token", "authorization", "x-token", "identifier", "access-token"}) {
-            String v = headers.get(h);
-            if (v != null && !v.isEmpty()) {
-                return v.startsWith("Bearer ") ? v.substring(7) : v;
-            }
-        }
-        String v = str(paramKeys);
-        return v.isEmpty() ? str("token", "identifier") : v;
+    /** The caller's token: the header the app sends it in (OkHttpUtils.postJsonToken). */
+    String token() {
+        return headers.getOrDefault("token", "");
     }
 
-    /** Page number (1-based) from pagenum/pageNum/current. */
+    /** Page number (1-based) from pagenum. */
     int page() {
-        int p = num("pagenum", -1);
-        if (p < 0) p = num("pageNum", -1);
-        if (p < 0) p = num("current", -1);
-        if (p < 0) p = num("page", 1);
-        return Math.max(p, 1);
+        return Math.max(num("pagenum", 1), 1);
     }
 }

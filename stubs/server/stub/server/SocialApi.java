@@ -37,7 +37,7 @@ final class SocialApi {
 
         // ---- states ------------------------------------------------------------------------
         srv.route("/v3/send_dynamic", r -> {
-            String me = r.str("user_identifier", "identifier");
+            String me = r.str("user_identifier");
             JsonObject u = st.user(me);
             JsonObject o = new JsonObject();
             if (u == null) {
@@ -80,7 +80,7 @@ final class SocialApi {
 
         // type 1: one user's states (id) or everybody's; type 2: people I follow and me
         srv.route("/v3/dynamiclists", r -> {
-            String who = r.str("id", "identifier", "queryIdentifier");
+            String who = r.str("id");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : newestStates(st)) {
                 if (who.isEmpty() || who.equals(s(x, "user_identifier"))) l.add(x);
@@ -88,7 +88,7 @@ final class SocialApi {
             return states(st, Store.page(l, r.page(), 10), who);
         });
         srv.route("/v3/circle_firends", r -> {
-            String me = r.str("identifier", "id");
+            String me = r.str("identifier");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : newestStates(st)) {
                 String a = s(x, "user_identifier");
@@ -113,17 +113,17 @@ final class SocialApi {
         srv.route("/v3/unThumbsup", r -> like(st, r, false));
         srv.route("/v3/check_support", r -> {
             String kind = ARTICLE_TABLE.equals(r.str("table_id")) ? "article" : "state";
-            String id = Store.idOf(r.str("data_id", "id"));
+            String id = Store.idOf(r.str("data_id"));
             return result(st.likesOf(kind + ":" + id).contains(r.str("identifier")), "");
         });
-        srv.route("/v3/dynamic_support", r -> supporters(st, "state:" + Store.idOf(r.str("id", "data_id"))));
-        srv.route("/v3/article_support", r -> supporters(st, "article:" + Store.idOf(r.str("id", "data_id"))));
+        srv.route("/v3/dynamic_support", r -> supporters(st, "state:" + Store.idOf(r.str("id"))));
+        srv.route("/v3/article_support", r -> supporters(st, "article:" + Store.idOf(r.str("id"))));
 
         // comments: send (comment_type 7 state, 10 article), lists
         srv.route("/v3/comment", r -> {
             String me = r.str("identifier");
             JsonObject u = st.user(me);
-            String type = r.str("comment_type", "type");
+            String type = r.str("comment_type");
             String kind = "10".equals(type) ? "article" : "state";
             String target = Store.idOf(r.str("id"));
             if (u == null) return result(false, "请先登录");
@@ -136,7 +136,7 @@ final class SocialApi {
             c.addProperty("target", target);
             c.addProperty("identifier", me);
             c.addProperty("content", r.str("content"));
-            String parent = r.str("Comment_sonID", "comment_son_id");
+            String parent = r.str("Comment_sonID");
             c.addProperty("parent", "0".equals(parent) ? "" : parent);
             c.addProperty("reply_identifier", r.str("reply_identifier"));
             c.addProperty("reply_name", r.str("reply_name"));
@@ -144,12 +144,8 @@ final class SocialApi {
             st.comments.add(c);
             return result(true, "评论成功");
         });
-        srv.route("/v3/dynamic_commentlists", r -> commentList(st, "state", Store.idOf(r.str("dynamic_id", "id")), r.page()));
-        srv.route("/v3/commentlists", r -> {
-            String dyn = r.str("dynamic_id");
-            return dyn.isEmpty() ? commentList(st, "article", Store.idOf(r.str("id")), r.page())
-                    : commentList(st, "state", Store.idOf(dyn), r.page());
-        });
+        srv.route("/v3/dynamic_commentlists", r -> commentList(st, "state", Store.idOf(r.str("dynamic_id")), r.page()));
+        srv.route("/v3/commentlists", r -> commentList(st, "article", Store.idOf(r.str("id")), r.page())); // a state's go to dynamic_commentlists
 
         // ---- author articles -----------------------------------------------------------------
         srv.route("/v3/guofang/write", r -> {
@@ -201,11 +197,10 @@ final class SocialApi {
             String viewer = r.str("identifier");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : newestArticles(st)) if (i(a, "publish_status") == 1) l.add(a);
-            int size = r.num("count", 10);
-            return articles(st, Store.page(l, r.page(), size), viewer);
+            return articles(st, Store.page(l, r.page(), 10), viewer);
         });
         srv.route("/v3/guofang/person/list", r -> {
-            String who = r.str("identifier", "id");
+            String who = r.str("identifier");
             int status = r.num("publish_status", 1);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : newestArticles(st)) {
@@ -226,13 +221,13 @@ final class SocialApi {
 
         // ---- people ------------------------------------------------------------------------
         srv.route("/v3/expertlists", r -> {
-            String viewer = r.str("id", "identifier");
+            String viewer = r.str("id");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : st.users.values()) if (u.get("expert").getAsBoolean()) l.add(u);
             return people(st, Store.page(l, r.page(), 10), viewer);
         });
         srv.route("/v3/same_school_recommend", r -> {
-            String viewer = r.str("identifier", "id");
+            String viewer = r.str("identifier");
             JsonObject me = st.user(viewer);
             int school = r.num("school_id", me == null ? 0 : i(me, "school_id"));
             List<JsonObject> l = new ArrayList<>();
@@ -243,23 +238,23 @@ final class SocialApi {
         });
         srv.route("/v3/is_care", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("messageType", st.follows.contains(r.str("identifier", "myId") + ">" + r.str("queryIdentifier", "myCareId")) ? 1 : 0);
+            o.addProperty("messageType", st.follows.contains(r.str("identifier") + ">" + r.str("queryIdentifier")) ? 1 : 0);
             return o;
         });
         srv.route("/v3/mycare_add", r -> {
-            String me = r.str("myId", "identifier");
-            String other = r.str("myCareId", "queryIdentifier");
+            String me = r.str("myId");
+            String other = r.str("myCareId");
             if (st.user(me) == null || st.user(other) == null) return result(false, "用户不存在");
             if (me.equals(other)) return result(false, "不能关注自己");
             boolean added = st.follows.add(me + ">" + other);
             return result(added, added ? "关注成功" : "已关注");
         });
         srv.route("/v3/mycare_cancel", r -> {
-            boolean removed = st.follows.remove(r.str("myId", "identifier") + ">" + r.str("myCareId", "queryIdentifier"));
+            boolean removed = st.follows.remove(r.str("myId") + ">" + r.str("myCareId"));
             return result(removed, removed ? "已取消关注" : "未关注");
         });
         srv.route("/v3/my_care_persons", r -> {
-            String who = r.str("id", "identifier");
+            String who = r.str("id");
             List<JsonObject> l = new ArrayList<>();
             for (String f : st.follows) {
                 if (f.startsWith(who + ">") && st.user(f.substring(who.length() + 1)) != null) l.add(st.user(f.substring(who.length() + 1)));
@@ -277,7 +272,7 @@ final class SocialApi {
             return cares;
         });
         srv.route("/v3/care_me_persons", r -> {
-            String who = r.str("id", "identifier");
+            String who = r.str("id");
             List<JsonObject> l = new ArrayList<>();
             for (String f : st.follows) {
                 if (f.endsWith(">" + who) && st.user(f.substring(0, f.length() - who.length() - 1)) != null) {
@@ -297,7 +292,7 @@ final class SocialApi {
             return fans;
         });
         srv.route("/v3/care_recommend", r -> {
-            String who = r.str("id", "identifier");
+            String who = r.str("id");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : st.users.values()) {
                 String id = s(u, "identifier");
@@ -309,7 +304,7 @@ final class SocialApi {
         // ---- collections (6 training actions, 7 states, 10 author articles) -------------------
         srv.route("/v3/collect", r -> {
             String me = r.str("identifier");
-            String type = r.str("appmessageType", "type");
+            String type = r.str("appmessageType");
             String item = r.str("id");
             if (st.user(me) == null) return result(false, "请先登录");
             if (itemOf(st, type, Store.idOf(item)) == null) return result(false, "内容不存在");
@@ -328,14 +323,14 @@ final class SocialApi {
         });
         srv.route("/v3/collect_cancel", r -> {
             String me = r.str("identifier");
-            String type = r.str("appmessageType", "type");
+            String type = r.str("appmessageType");
             String item = Store.idOf(r.str("id"));
             boolean done = st.collects.removeIf(c -> me.equals(s(c, "identifier")) && item.equals(Store.idOf(s(c, "item")))
                     && (type.isEmpty() || type.equals(s(c, "type"))));
             return result(done, done ? "已取消收藏" : "未收藏");
         });
         srv.route("/v3/collect_info", r -> {
-            String me = r.str("identifier", "id");
+            String me = r.str("identifier");
             JsonObject o = new JsonObject();
             o.addProperty("identifier", me);
             JsonArray ids = new JsonArray();
@@ -344,8 +339,8 @@ final class SocialApi {
             return o;
         });
         srv.route("/v3/collectlists", r -> {
-            String me = r.str("id", "identifier");
-            String type = r.str("type", "appmessageType");
+            String me = r.str("id");
+            String type = r.str("type");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject c : st.collects) {
                 if (me.equals(s(c, "identifier")) && (type.isEmpty() || type.equals(s(c, "type")))) mine.add(c);
@@ -366,12 +361,12 @@ final class SocialApi {
             return a;
         });
         srv.route("/v3/detail_activity", r -> {
-            JsonObject x = st.seedItem("activities", Store.idOf(r.str("item_id", "id")));
+            JsonObject x = st.seedItem("activities", Store.idOf(r.str("item_id")));
             return x == null ? new JsonObject() : activity(st, x);
         });
         srv.route("/v3/share_activity", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : Store.page(linkedStates(st, "activity", Store.idOf(r.str("id", "item_id"))), r.page(), 10)) {
+            for (JsonObject x : Store.page(linkedStates(st, "activity", Store.idOf(r.str("id"))), r.page(), 10)) {
                 a.add(stateJson(st, x, ""));
             }
             return a;
@@ -479,13 +474,13 @@ final class SocialApi {
 
         // ---- groups --------------------------------------------------------------------------
         srv.route("/v3/group_recommend", r -> {
-            String me = r.str("identifier", "account_id", "id");
+            String me = r.str("identifier");
             JsonArray a = new JsonArray();
             for (JsonObject g : st.groups) if (!members(g).contains(me)) a.add(groupJson(st, g));
             return a;
         });
         srv.route("/v3/get_joined_grouplist", r -> {
-            String me = r.str("account_id", "identifier", "id");
+            String me = r.str("account_id");
             JsonArray a = new JsonArray();
             for (JsonObject g : st.groups) if (members(g).contains(me)) a.add(groupJson(st, g));
             JsonObject o = new JsonObject();
@@ -495,7 +490,7 @@ final class SocialApi {
             return o;
         });
         srv.route("/v3/search_group", r -> {
-            String q = r.str("groupName", "keyword", "name");
+            String q = r.str("groupName");
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject g : st.groups) if (!q.isEmpty() && s(g, "name").contains(q)) hits.add(groupJson(st, g));
             JsonObject o = new JsonObject();
@@ -504,8 +499,8 @@ final class SocialApi {
             return o;
         });
         srv.route("/v3/make_group", r -> {
-            String owner = r.str("groupOwnerIdentifier", "identifier", "owner");
-            String name = r.str("groupName", "name");
+            String owner = r.str("groupOwnerIdentifier");
+            String name = r.str("groupName");
             JsonObject o = new JsonObject();
             if (st.user(owner) == null || name.isEmpty()) {
                 o.addProperty("result", false);
@@ -524,8 +519,8 @@ final class SocialApi {
             JsonObject g = new JsonObject();
             g.addProperty("groupId", "@TGS#" + st.newId());
             g.addProperty("name", name);
-            g.addProperty("introduction", r.str("groupIntroduction", "introduction"));
-            g.addProperty("faceUrl", r.str("groupFaceUrl", "faceUrl"));
+            g.addProperty("introduction", ""); // the app sends name and owner; the rest comes with edit_group
+            g.addProperty("faceUrl", "");
             g.addProperty("owner", owner);
             g.addProperty("maxMemberNum", "200");
             g.addProperty("createTime", st.now() / 1000);
@@ -541,7 +536,7 @@ final class SocialApi {
         srv.route("/v3/edit_group", r -> {
             JsonObject g = group(st, r.str("groupId"));
             if (g == null) return result(false, "群不存在");
-            if (!s(g, "owner").equals(r.str("groupOwnerIdentifier", "identifier"))) return result(false, "只有群主可以修改");
+            if (!s(g, "owner").equals(r.str("groupOwnerIdentifier"))) return result(false, "只有群主可以修改");
             if (r.params.containsKey("groupName")) g.addProperty("name", r.str("groupName"));
             if (r.params.containsKey("groupIntroduction")) g.addProperty("introduction", r.str("groupIntroduction"));
             if (r.params.containsKey("groupFaceUrl")) g.addProperty("faceUrl", r.str("groupFaceUrl"));
@@ -550,7 +545,7 @@ final class SocialApi {
         srv.route("/v3/destroy_group", r -> {
             JsonObject g = group(st, r.str("groupId"));
             if (g == null) return result(false, "群不存在");
-            if (!s(g, "owner").equals(r.str("groupOwnerIdentifier", "identifier"))) return result(false, "只有群主可以解散");
+            if (!s(g, "owner").equals(r.str("groupOwnerIdentifier"))) return result(false, "只有群主可以解散");
             st.groups.remove(g);
             return result(true, "解散成功");
         });
@@ -751,7 +746,7 @@ final class SocialApi {
         String me = r.str("identifier");
         int type = r.num("type", 34);
         String kind = type == 44 || type == 46 ? "article" : type == 16 || type == 17 ? "comment" : "state";
-        String id = Store.idOf(r.str("id", "data_id"));
+        String id = Store.idOf(r.str("id"));
         if (st.user(me) == null) return result(false, "请先登录");
         boolean exists = "comment".equals(kind) ? st.comments.stream().anyMatch(c -> id.equals(s(c, "id")))
                 : ("state".equals(kind) ? findState(st, id) : findArticle(st, id)) != null;

@@ -92,8 +92,8 @@ final class TrainApi {
 
         // 训练记录
         srv.route("/v3/send_train_record", r -> {
-            String me = r.str("user_identifier", "identifier");
-            JsonObject m = st.seedItem("missions", Store.idOf(r.str("subjectid", "id")));
+            String me = r.str("user_identifier");
+            JsonObject m = st.seedItem("missions", Store.idOf(r.str("subjectid")));
             JsonObject o = new JsonObject();
             if (st.user(me) == null || m == null) {
                 o.addProperty("result", false);
@@ -116,7 +116,7 @@ final class TrainApi {
 
         // 课程表
         srv.route("/v3/is_course_add", r -> {
-            String me = r.str("id", "identifier");
+            String me = r.str("id");
             JsonObject o = new JsonObject();
             o.addProperty("messageType", st.schedules.getOrDefault(me, new LinkedHashSet<>()).contains(Store.idOf(r.str("curriculum"))) ? 1 : 0);
             return o;
@@ -124,7 +124,7 @@ final class TrainApi {
         srv.route("/v3/schedule_add", r -> schedule(st, r, true));
         srv.route("/v3/schedule_remove", r -> schedule(st, r, false));
         srv.route("/v3/my_class_schedule", r -> {
-            String me = r.str("id", "identifier");
+            String me = r.str("id");
             Set<String> mine = st.schedules.getOrDefault(me, new LinkedHashSet<>());
             JsonArray out = new JsonArray();
             for (JsonObject c : st.seedList("courses", c -> true)) {
@@ -200,7 +200,7 @@ final class TrainApi {
     }
 
     private static JsonObject schedule(Store st, Req r, boolean add) {
-        String me = r.str("identifier", "id");
+        String me = r.str("identifier");
         String mission = Store.idOf(r.str("curriculum"));
         JsonObject o = new JsonObject();
         if (st.user(me) == null || st.seedItem("missions", mission) == null) {

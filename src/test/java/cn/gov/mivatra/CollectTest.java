@@ -79,6 +79,6 @@ public class CollectTest extends AppTestBase {
         assertTrue(cover.getVisibility() == View.VISIBLE);
         cover.findViewById(R.id.btn_delete).performClick();
         waitForToast("删除成功");
-        assertTrue(askServer("/statistics/api/v1/status", "token", me, "source_id", "20011").toString().contains("\"collect\":false"));
+        assertTrue(askServer("/statistics/api/v1/status", "user_id", me, "source_id", "20011").toString().contains("\"collect\":false"));
     }
 }

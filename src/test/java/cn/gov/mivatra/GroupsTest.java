@@ -70,7 +70,8 @@ public class GroupsTest extends AppTestBase {
         String me = signInNewUser("组员");
         String owner = newUser("群主甲");
         String other = groupName("夜跑");
-        askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑");
+        String otherId = askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other).getAsJsonObject().get("groupId").getAsString();
+        askServer("/v3/edit_group", "groupId", otherId, "groupOwnerIdentifier", owner, "groupIntroduction", "夜里一起跑");
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
@@ -165,8 +166,7 @@ public class GroupsTest extends AppTestBase {
         String me = signInNewUser("群主乙");
         String member = newUser("组员丁");
         String name = groupName("射击队");
-        String id = askServer("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name,
-                "groupIntroduction", "每周打靶").getAsJsonObject().get("groupId").getAsString();
+        String id = askServer("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name).getAsJsonObject().get("groupId").getAsString();
         askServer("/v4/group_open_http_svc/add_group_member", "groupId", id, "identifier", member);
 
         GroupProfileNewActivity page = openMyGroup(me, name);

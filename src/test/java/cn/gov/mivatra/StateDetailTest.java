@@ -32,14 +32,14 @@ public class StateDetailTest extends AppTestBase {
 
         tap(detail, R.id.ll_support);
         waitForToast("点赞成功");
-        assertTrue(askServer("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
+        assertTrue(askServer("/v3/check_support", "data_id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
         tap(detail, R.id.rl_support);
         SupportActivity likers = openStarted(SupportActivity.class);
         waitForText(likers, "先点赞的粉丝");
 
         tap(detail, R.id.ll_support);
         waitForToast("取消点赞成功");
-        assertEquals(false, askServer("/v3/check_support", "id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
+        assertEquals(false, askServer("/v3/check_support", "data_id", state, "identifier", me).getAsJsonObject().get("result").getAsBoolean());
 
         typeInto(detail, R.id.et_input, "加油！");
         tap(detail, R.id.tv_commit);

@@ -65,7 +65,7 @@ public class LegacyCommentTest extends LegacyTestBase {
         Dialog box = ShadowDialog.getLatestDialog();
         viewsOfType(box.getWindow().getDecorView(), EditText.class).get(0).setText(reply);
         clickText(box, "确定");
-        waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "commentid", "90001").toString().contains(reply));
+        waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "Comment_sonID", "90001").toString().contains(reply));
     }
 
     private static int likesOf(String commentId) {
