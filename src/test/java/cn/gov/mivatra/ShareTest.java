@@ -18,7 +18,6 @@ import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.fragment.show.ActivityFragment;
-import cn.gov.mivatra.online.ui.fragment.show.ArticlesFragment;
 import cn.gov.mivatra.online.ui.fragment.train.train2.ClassFragment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -32,14 +31,23 @@ import static org.junit.Assert.assertTrue;
 /** Sharing from each screen with a share panel; the share stand-in records what was shared. */
 public class ShareTest extends AppTestBase {
 
-    /** Taps the first target (WeChat friends) in the screen's share panel; returns the recorded share. */
-    private static Platform.ShareParams shareToWechat(Activity screen) {
+    /**
+     * The platforms show only once 分享 is tapped and go on 取消; then taps 分享 again and the first
+     * target (WeChat friends), after which they go again. Returns the recorded share.
+     */
+    private static Platform.ShareParams shareToWechat(Activity screen, int shareButton) {
         int before = OnekeyShare.getSharedList().size();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.shareLayout).getVisibility());
-        tapFirstRow(screen.findViewById(R.id.shareRecyclerView));
+        View platforms = screen.findViewById(R.id.shareRecyclerView);
+        assertFalse(platforms.isShown());
+        tap(screen, shareButton);
+        assertTrue(platforms.isShown());
+        tap(screen, R.id.shareCancel);
+        assertFalse(platforms.isShown());
+        tap(screen, shareButton);
+        tapFirstRow(platforms);
         List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
         assertEquals(before + 1, shared.size());
-        assertEquals(View.GONE, screen.findViewById(R.id.shareLayout).getVisibility());
+        assertFalse(platforms.isShown());
         Platform.ShareParams p = shared.get(shared.size() - 1);
         assertEquals(Wechat.NAME, p.getPlatform());
         return p;
@@ -50,8 +58,7 @@ public class ShareTest extends AppTestBase {
     public void shareArticle() {
         tapFirstRow(waitForFragment(openMain(), AuthoritativeReleaseNewFragment.class).getView());
         ArticleDetailActivity article = openStarted(ArticleDetailActivity.class);
-        article.findViewById(R.id.shareIV).performClick();
-        Platform.ShareParams p = shareToWechat(article);
+        Platform.ShareParams p = shareToWechat(article, R.id.shareIV);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
         String id = article.getIntent().getStringExtra("id");
@@ -63,8 +70,7 @@ public class ShareTest extends AppTestBase {
     public void shareState() {
         postState(newUser("share-state-user"), "要分享的动态", server.origin() + "/img/share-state_0.png", "");
         StateDetailActivity state = openStateFromShowWall(openMain(), "要分享的动态");
-        state.findViewById(R.id.iv_state_share).performClick();
-        Platform.ShareParams p = shareToWechat(state);
+        Platform.ShareParams p = shareToWechat(state, R.id.iv_state_share);
         assertNotNull(p.getTitle());
         assertTrue(p.getUrl().startsWith("http"));
         assertTrue(p.getImageUrl().startsWith("http"));
@@ -73,13 +79,13 @@ public class ShareTest extends AppTestBase {
     /** Show -> author articles -> article -> share. */
     @Test
     public void shareAuthorArticle() {
+        postArticle(newUser("分享文章的作者"), "要分享的文章");
         MainActivity main = openMain();
         openShowPage(main, "文章");
-        // The recommended authors share the page: tap one of the articles themselves.
-        tapFirstRow(waitForFragment(main, ArticlesFragment.class).getView().findViewById(R.id.rv_articles));
+        // The recommended authors share the page (their rows may load first): tap the article itself.
+        tap(waitForText(main, "要分享的文章"));
         RichEditorDetailActivity rich = openStarted(RichEditorDetailActivity.class);
-        rich.findViewById(R.id.richEditorShare).performClick();
-        Platform.ShareParams p = shareToWechat(rich);
+        Platform.ShareParams p = shareToWechat(rich, R.id.richEditorShare);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
     }
@@ -93,8 +99,7 @@ public class ShareTest extends AppTestBase {
         ActivityActivity activity = openStarted(ActivityActivity.class);
         android.webkit.WebView page = activity.findViewById(R.id.webView);
         waitUntil("the activity", () -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
-        activity.findViewById(R.id.iv_share).performClick();
-        Platform.ShareParams p = shareToWechat(activity);
+        Platform.ShareParams p = shareToWechat(activity, R.id.iv_share);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
     }
@@ -106,8 +111,7 @@ public class ShareTest extends AppTestBase {
         tapFirstRow(root(openStarted(MissionListActivity.class)));
         tapFirstRow(openStarted(MissionActivity.class).findViewById(android.R.id.content));
         ActionDetailActivity action = openStarted(ActionDetailActivity.class);
-        action.findViewById(R.id.iv_share).performClick();
-        Platform.ShareParams p = shareToWechat(action);
+        Platform.ShareParams p = shareToWechat(action, R.id.iv_share);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
     }

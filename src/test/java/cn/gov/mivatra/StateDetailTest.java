@@ -12,6 +12,7 @@ import cn.gov.mivatra.online.ui.activity.SupportActivity;
 import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 22: open a state and act on it. */
@@ -54,7 +55,7 @@ public class StateDetailTest extends AppTestBase {
         waitForToast("收藏成功");
     }
 
-    /** The poster deletes their own state from its detail screen. */
+    /** The poster deletes their own state from its detail screen: its confirmation shows only once 删除 is chosen. */
     @Test
     public void deleteOwnState() {
         String me = signInNewUser("删动态的人");
@@ -64,7 +65,9 @@ public class StateDetailTest extends AppTestBase {
 
         androidx.appcompat.widget.Toolbar bar = detail.findViewById(R.id.topReLayout);
         assertTrue(bar.getMenu().findItem(R.id.menu_delete).isVisible());
+        assertFalse(detail.findViewById(R.id.btn_delete).isShown());
         bar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        assertTrue(detail.findViewById(R.id.btn_delete).isShown());
         tap(detail, R.id.btn_delete);
         waitForToast("已删除");
         assertEquals(0, askServer("/v3/dynamiclists", "id", me).getAsJsonArray().size());

@@ -35,6 +35,7 @@ import cn.gov.mivatra.service.AudioService;
 import cn.gov.mivatra.utils.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NewsDetailTest extends LegacyTestBase {
@@ -73,7 +74,7 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
-    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news. */
+    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news; its share panel. */
     @Test
     public void topicItemOpensTheTopicList() {
         HomeActivity home = startHome();
@@ -86,6 +87,13 @@ public class NewsDetailTest extends LegacyTestBase {
             return visibleTexts(groups).contains("新闻") && visibleTexts(root(list)).contains("专题：英雄事迹");
         });
         show("topic", root(list));
+        // its share platforms show only once 分享 is tapped, and go on 取消
+        View platforms = list.findViewById(R.id.shareRecyclerView);
+        assertFalse(platforms.isShown());
+        tap(list, R.id.commentBottomShare);
+        assertTrue(platforms.isShown());
+        tap(list, R.id.shareCancel);
+        assertFalse(platforms.isShown());
     }
 
     /** L2: a gallery item opens PicDetailActivity with its pictures and their captions. */
