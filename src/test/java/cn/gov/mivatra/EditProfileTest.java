@@ -107,15 +107,18 @@ public class EditProfileTest extends AppTestBase {
         assertEquals(9005, askServer("/v3/userinfo", "id", me).getAsJsonObject().get("school_id").getAsInt());
     }
 
-    /** Saving without a nickname is refused before anything is sent. */
+    /** Saving without a nickname, or (a new user has none) without a birthday, is refused before anything is sent. */
     @Test
-    public void emptyNameIsRefused() {
+    public void emptyNameOrBirthdayIsRefused() {
         String me = signInNewUser("不能没名字");
         tap(openOwnProfile(openMain()), R.id.tv_edit);
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
         typeInto(s, R.id.userNameET, "  ");
         ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
         waitForToast("请先填写昵称");
+        typeInto(s, R.id.userNameET, "有了名字");
+        ((Toolbar) s.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
+        waitForToast("请先填写生日");
         assertEquals("不能没名字", askServer("/v3/userinfo", "id", me).getAsJsonObject().get("name").getAsString());
     }
 }

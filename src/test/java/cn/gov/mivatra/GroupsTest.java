@@ -62,7 +62,7 @@ public class GroupsTest extends AppTestBase {
     }
 
     /**
-     * Find tab, 小组: recommended groups, a search by word (an empty word is refused), a new
+     * Find tab, 小组: recommended groups (a row opens its group), a search by word (an empty word is refused), a new
      * group in my groups, and joining a found group through its page.
      */
     @Test
@@ -70,13 +70,16 @@ public class GroupsTest extends AppTestBase {
         String me = signInNewUser("组员");
         String owner = newUser("群主甲");
         String other = groupName("夜跑");
-        askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑");
+        String otherId = askServer("/v3/make_group", "groupOwnerIdentifier", owner, "groupName", other, "groupIntroduction", "夜里一起跑")
+                .getAsJsonObject().get("groupId").getAsString();
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
         GroupFragment tab = groupTab(main);
         waitUntil("the recommended groups", () -> shows(tab.getView(), other));
         show("GroupFragment", tab.getView());
+        tap(findText(tab.getView().findViewById(R.id.rv_recommend_group_list), "夜里一起跑")); // anywhere on the row
+        assertEquals(otherId, waitForStart(GroupProfileNewActivity.class).getStringExtra("identify"));
 
         EditText search = tab.getView().findViewById(R.id.et_search);
         search.setText("");

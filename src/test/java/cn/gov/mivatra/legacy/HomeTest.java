@@ -36,6 +36,7 @@ public class HomeTest extends LegacyTestBase {
         RecyclerView list = homeNews(home);
         show("news", list);
         assertTrue(visibleTexts(list).contains("人民防空警报试鸣通知"));
+        assertEquals(View.GONE, home.findViewById(R.id.noNetText).getVisibility()); // online
 
         // the column list synced from the server is stored; "理论" is offered for adding
         waitUntil("columns synced", () -> hasTag(DaoUtilsForTag.getOtherColumnItems(home, "7"), "音频"));

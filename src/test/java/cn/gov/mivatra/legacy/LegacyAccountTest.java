@@ -19,6 +19,8 @@ import cn.gov.mivatra.daily.ui.activity.RegisterActivity;
 import cn.gov.mivatra.daily.ui.fragment.MineFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** L7 from the home screen's 我的 tab: the login screen and its entries to sign-up and password reset, then the personal screen. */
 public class LegacyAccountTest extends LegacyTestBase {
@@ -42,11 +44,13 @@ public class LegacyAccountTest extends LegacyTestBase {
         LoginActivity login = openStarted(LoginActivity.class);
         clickText(login, "注册");
         RegisterActivity register = openStarted(RegisterActivity.class);
+        assertFalse(shows(root(register), "完成")); // one step at a time
         typeInto(register, R.id.et_phoneNumber, phone);
         typeInto(register, R.id.et_password, "secret88");
         register.findViewById(R.id.btn_register).performClick();
         waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, register.findViewById(R.id.ll_code).getVisibility());
+        assertTrue(shows(root(register), "完成"));
+        assertFalse(shows(root(register), "注册"));
         typeInto(register, R.id.et_code, server.lastCode(phone)); // the SMS the reader gets
         register.findViewById(R.id.btn_finish).performClick();
         waitUntil("registered", register::isFinishing);
