@@ -62,7 +62,7 @@ public class GroupsTest extends AppTestBase {
     }
 
     /**
-     * Find tab, 小组: recommended groups, a search by word (an empty word is refused), a new
+     * Find tab, 小组: recommended groups (a row opens its group), a search by word (an empty word is refused), a new
      * group in my groups, and joining a found group through its page.
      */
     @Test
@@ -78,6 +78,8 @@ public class GroupsTest extends AppTestBase {
         GroupFragment tab = groupTab(main);
         waitUntil("the recommended groups", () -> shows(tab.getView(), other));
         show("GroupFragment", tab.getView());
+        tap(findText(tab.getView().findViewById(R.id.rv_recommend_group_list), "夜里一起跑")); // anywhere on the row
+        assertEquals(otherId, waitForStart(GroupProfileNewActivity.class).getStringExtra("identify"));
 
         EditText search = tab.getView().findViewById(R.id.et_search);
         search.setText("");
