@@ -4,6 +4,7 @@ import com.dranovex.entity.Webdig;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,8 +18,7 @@ public class StringUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * 同 JavaScript escape()：字母数字和 @*_+-./ 不变，其余字符编码为 %XX；Latin-1 以外的字符按 UTF-8 编码
-     * （escape() 的 %uXXXX 不是合法的 URI 转义，服务器会拒收）；null 得到 ""
+     * 字母数字和 @*_+-./ 不变，其余字符按 UTF-8 编码，每个字节写成 %XX（如 "·" 得到 %C2%B7）；null 得到 ""
      */
     public static String escape(Object value) {
         if (value == null) {
@@ -30,10 +30,10 @@ public class StringUtils {
             int c = src.codePointAt(i);
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "@*_+-./".indexOf(c) >= 0) {
                 sb.appendCodePoint(c);
-            } else if (c < 256) {
-                sb.append('%').append(String.format("%02X", c));
             } else {
-                for (byte x : new String(Character.toChars(c)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) sb.append('%').append(String.format("%02X", x & 0xFF));
+                for (byte x : new String(Character.toChars(c)).getBytes(StandardCharsets.UTF_8)) {
+                    sb.append('%').append(String.format("%02X", x & 0xFF));
+                }
             }
         }
         return sb.toString();
