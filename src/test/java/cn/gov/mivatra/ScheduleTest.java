@@ -1,5 +1,6 @@
 package cn.gov.mivatra;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import org.junit.Test;
@@ -71,6 +72,8 @@ public class ScheduleTest extends AppTestBase {
         tap(mission, "添加课表");
         signInOnOpenedLogin(phone, "plan2323");
         missionScreen.pause().resume();
+        // hidden while the course check is re-sent, so a tap cannot be undone by the answer
+        assertEquals(View.GONE, mission.findViewById(R.id.tv_add_mission).getVisibility());
         tap(mission, "添加课表");
         waitForText(mission, "取消课表");
         assertEquals(1, askServer("/v3/is_course_add", "id", me, "curriculum", "61003").getAsJsonObject().get("messageType").getAsInt());

@@ -458,9 +458,11 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so coming back from DefenseLoginActivity picks up a fresh
-        // login. The identifier stays "" if none was ever stored; it is still sent.
+        // login. The identifier stays "" if none was ever stored; it is still sent. The add button
+        // stays hidden until the answer, so a tap cannot be undone by a late missionNotAdd.
         defenseUserIsLogined = PreferenceUtils.getBoolPreference("defenseUserLogined", false, this);
         myIdentifier = PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this);
+        tvAddMission.setVisibility(View.GONE);
         HashMap<String, String> checkParams = new HashMap<>();
         checkParams.put("curriculum", _id);
         checkParams.put("id", myIdentifier);
