@@ -3,6 +3,8 @@ package com.dranovex.util;
 import android.content.Context;
 import android.util.Log;
 
+import cn.gov.mivatra.http.OkHttpUtils;
+
 import com.dranovex.entity.Webdig;
 
 import java.io.IOException;
@@ -54,7 +56,7 @@ public class HttpConnectUtils {
 			prop = getProp(context);
 		}
 		if (prop.getProperty("port") != null && prop.getProperty("serverIP") != null && prop.getProperty("servername") != null) {
-			ip = cn.gov.mivatra.http.OkHttpUtils.redirect("http://"+prop.getProperty("serverIP")+prop.getProperty("port")+"/"+prop.getProperty("servername"));
+			ip = OkHttpUtils.redirect("http://"+prop.getProperty("serverIP")+prop.getProperty("port")+"/"+prop.getProperty("servername"));
 		}
 		return ip;
 	}
