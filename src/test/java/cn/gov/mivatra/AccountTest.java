@@ -1,7 +1,8 @@
 package cn.gov.mivatra;
 
+import android.content.Intent;
 import android.text.Spanned;
-import android.text.style.URLSpan;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.tencent.TIMManager;
@@ -11,8 +12,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
+import cn.gov.mivatra.constants.RequestUrls;
 import cn.gov.mivatra.daily.business.welcome.CancelAccountActivity;
 import cn.gov.mivatra.daily.business.welcome.CancelVerifyActivity;
 import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
@@ -20,7 +21,6 @@ import cn.gov.mivatra.online.ui.activity.ChangePhoneActivity;
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
-import cn.gov.mivatra.utils.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,10 +28,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AccountTest extends AppTestBase {
-
-    private static AccountSecurityActivity openSecurity() {
-        return openScreen(AccountSecurityActivity.class, null);
-    }
 
     /** The server's answer to the app's login with these credentials ("登录成功" or the refusal). */
     private static String loginAnswer(String phone, String password) {
@@ -49,7 +45,7 @@ public class AccountTest extends AppTestBase {
         String newPhone = newPhone();
         String id = server.createUser(phone, "abc123", "换手机");
         assertEquals(id, signInAs(phone, "abc123"));
-        AccountSecurityActivity security = openSecurity();
+        AccountSecurityActivity security = openAccountSecurity(openMain());
         assertEquals(phone, ((TextView) security.findViewById(R.id.phoneNumTV)).getText().toString());
         tap(security, R.id.changePhoneLayout);
         ChangePhoneActivity change = openStarted(ChangePhoneActivity.class);
@@ -68,17 +64,20 @@ public class AccountTest extends AppTestBase {
 
     /** Job 11: delete the account (notice with its link, SMS code, delete); the phone can no longer log in. */
     @Test
-    public void accountIsDeletedWithSmsCode() {
+    public void accountIsDeletedWithSmsCode() throws Exception {
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "注销我");
         assertEquals(id, signInAs(phone, "abc123"));
-        AccountSecurityActivity security = openSecurity();
+        AccountSecurityActivity security = openAccountSecurity(openMain());
         clickText(security, "注销账号");
         CancelAccountActivity notice = openStarted(CancelAccountActivity.class);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         assertEquals("当前账号：" + masked, ((TextView) notice.findViewById(R.id.tx_phone)).getText().toString());
-        CharSequence text = ((TextView) notice.findViewById(R.id.tv_url)).getText();
-        assertEquals("https://pages.example/zhuxiaoxuzhi", ((Spanned) text).getSpans(0, text.length(), URLSpan.class)[0].getURL());
+        TextView link = notice.findViewById(R.id.tv_url);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Field notes = RequestUrls.class.getDeclaredField("CANCEL_URL");
+        notes.setAccessible(true);
+        assertEquals(notes.get(null), waitForAction(Intent.ACTION_VIEW).getDataString());
         clickText(notice, "继续注销");
         CancelVerifyActivity verify = openStarted(CancelVerifyActivity.class);
 
@@ -100,7 +99,7 @@ public class AccountTest extends AppTestBase {
         String id = server.createUser(phone, "abc123", "退出我");
         assertEquals(id, signInAs(phone, "abc123"));
         waitUntil("the IM login", () -> id.equals(TIMManager.getInstance().getLoginUser()));
-        AccountSecurityActivity security = openSecurity();
+        AccountSecurityActivity security = openAccountSecurity(openMain());
         tap(security, R.id.exitLayout);
         confirmAlert();
         waitForStart(MainActivity.class);
@@ -113,16 +112,12 @@ public class AccountTest extends AppTestBase {
     /** Job 12: the server refuses a frozen account's comment; the app ends the session and opens login. */
     @Test
     public void frozenAccountIsSentToLogin() {
+        postState(newUser("发动态的人"), "被冻结的人要评论的动态");
         String phone = newPhone();
         String id = server.createUser(phone, "abc123", "被冻结");
         assertEquals(id, signInAs(phone, "abc123"));
         server.freezeUser(id);
-        MainActivity main = openMain();
-        ArrayList<String> images = new ArrayList<>();
-        images.add(server.origin() + "/img/state30001_0.png");
-        IntentUtils.gotoStateDetailAty(main, "30001", "1700", "u1001", server.origin() + "/img/avatar1001.png", "李卫国",
-                "1小时前", "今天完成了五公里越野！", images, "", server.origin() + "/share/1700/30001", "", 0);
-        StateDetailActivity detail = openStarted(StateDetailActivity.class);
+        StateDetailActivity detail = openStateFromShowWall(openMain(), "被冻结的人要评论的动态");
 
         typeInto(detail, R.id.et_input, "加油");
         tap(detail, R.id.tv_commit);

@@ -67,11 +67,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
 import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
 import cn.gov.mivatra.http.OkHttpUtils;
+import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
 import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 import cn.gov.mivatra.online.ui.activity.SelectSchoolActivity;
+import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.TrainingActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
@@ -440,6 +442,13 @@ public abstract class AppTestBase {
         waitUntil("the Mine tab", () -> main.findViewById(R.id.rl_user_info) != null);
         tap(main, R.id.rl_user_info);
         return openStarted(UserActivity.class);
+    }
+
+    /** Mine tab -> my own page -> 编辑 -> 账号安全 (signed in). */
+    protected static AccountSecurityActivity openAccountSecurity(MainActivity main) {
+        tap(openOwnProfile(main), R.id.tv_edit);
+        tap(openStarted(SettingPersonalDataActivity.class), R.id.accountAndSecurity);
+        return openStarted(AccountSecurityActivity.class);
     }
 
     /** Main -> 秀场 tab -> one of its pages (晒图, 文章, 达人, 活动). */

@@ -11,20 +11,15 @@ import com.tencent.qcloud.timchat.ui.ChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
-import cn.gov.mivatra.app.MyApplication;
-import cn.gov.mivatra.utils.DeviceUtil;
+import java.util.List;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
 import cn.gov.mivatra.online.ui.fragment.find.FriendFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-/** Job 36: IM sign-in from MyApplication, a private chat opened from a profile, the admin's toasts. */
+/** Job 36: IM sign-in from MyApplication, a private chat opened from a profile, the admin's toasts (the guest sign-in: LegacyAccountTest). */
 public class ChatTest extends AppTestBase {
 
     /**
@@ -39,11 +34,13 @@ public class ChatTest extends AppTestBase {
         postState(friend, "找我聊天");
         askServer("/v3/mycare_add", "myId", me, "myCareId", friend);
 
-        int imports = Collections.frequency(server.requestLog(), "POST /v3/account_import");
+        int before = server.requestLog().size();
         MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
-        waitUntil("the account import", () -> Collections.frequency(server.requestLog(), "POST /v3/account_import") > imports);
-        assertTrue(server.requestLog().contains("POST /v3/usersig"));
+        waitUntil("the signature and the account import", () -> {
+            List<String> since = server.requestLog().subList(before, server.requestLog().size());
+            return since.contains("POST /v3/usersig") && since.contains("POST /v3/account_import");
+        });
 
         tapTab(main, "发现");
         View feed = waitForFragment(main, FriendFragment.class).getView();
@@ -64,21 +61,5 @@ public class ChatTest extends AppTestBase {
         fromAdmin.setSender("admin");
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, "admin").sendMessage(fromAdmin, null);
         waitUntil("the admin's toast", () -> "系统维护通知：今晚十点停机".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /**
-     * Not logged in, MyApplication's IM sign-in uses this device's id as a guest account: the
-     * stand-in's signature, the guest registration, then the IM login as that id.
-     */
-    @Test
-    public void guestSignsInWithTheDeviceId() {
-        MyApplication app = MyApplication.getInstance();
-        String device = DeviceUtil.getUniqueID(app);
-        int signatures = Collections.frequency(server.requestLog(), "POST /v3/usersig");
-        app.startLoginTCIM();
-        waitUntil("the guest sign-in", app::isTcimHashLogin);
-        assertEquals(device, TIMManager.getInstance().getLoginUser());
-        assertFalse(app.isTcimLogin());
-        assertTrue(Collections.frequency(server.requestLog(), "POST /v3/usersig") > signatures);
     }
 }

@@ -2,7 +2,6 @@ package cn.gov.mivatra;
 
 import org.junit.Test;
 
-import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
 import cn.gov.mivatra.online.ui.activity.ChangePwdActivity;
 import cn.gov.mivatra.online.ui.activity.DefenseForgetPwdActivity;
 import cn.gov.mivatra.online.ui.activity.DefenseLoginActivity;
@@ -58,8 +57,7 @@ public class PasswordTest extends AppTestBase {
         String phone = newPhone();
         String id = server.createUser(phone, "oldpass1", "改密码");
         assertEquals(id, signInAs(phone, "oldpass1"));
-        AccountSecurityActivity security = openScreen(AccountSecurityActivity.class, null);
-        tap(security, R.id.changePwdLayout);
+        tap(openAccountSecurity(openMain()), R.id.changePwdLayout);
         ChangePwdActivity change = openStarted(ChangePwdActivity.class);
 
         typeInto(change, R.id.oldPwdET, "wrongold");

@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.TIMManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.app.MyApplication;
 import cn.gov.mivatra.daily.ui.activity.ChangePasswordActivity;
 import cn.gov.mivatra.daily.ui.activity.FindPasswordActivity;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
@@ -17,8 +20,11 @@ import cn.gov.mivatra.daily.ui.activity.LoginActivity;
 import cn.gov.mivatra.daily.ui.activity.PersonalActivity;
 import cn.gov.mivatra.daily.ui.activity.RegisterActivity;
 import cn.gov.mivatra.daily.ui.fragment.MineFragment;
+import cn.gov.mivatra.utils.DeviceUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** L7 from the home screen's 我的 tab: the login screen and its entries to sign-up and password reset, then the personal screen. */
 public class LegacyAccountTest extends LegacyTestBase {
@@ -54,9 +60,15 @@ public class LegacyAccountTest extends LegacyTestBase {
 
         typeInto(login, R.id.et_phoneNumber, phone);
         typeInto(login, R.id.et_password, "secret88");
+        int before = server.requestLog().size();
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("logged in", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // IM signs in too, as a guest under this device's id (the live app's login flag is not set)
+        waitUntil("the guest IM sign-in", MyApplication.getInstance()::isTcimHashLogin);
+        assertEquals(DeviceUtil.getUniqueID(home), TIMManager.getInstance().getLoginUser());
+        assertFalse(MyApplication.getInstance().isTcimLogin());
+        assertTrue(server.requestLog().subList(before, server.requestLog().size()).contains("POST /v3/usersig"));
 
         tapUserRow(home);
         PersonalActivity personal = openStarted(PersonalActivity.class);
