@@ -40,6 +40,7 @@ public class AppStartTest extends AppTestBase {
         show("WelcomeActivity", consent.getWindow().getDecorView());
         WebView agreement = viewsOfType(consent.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("file:///android_asset/useragreement/useragreement.html", Shadows.shadowOf(agreement).getLastLoadedUrl());
+        assertTrue(asset("useragreement/useragreement.html").contains("“我的-用户信息-编辑-账号安全”")); // where the app has account deletion
         assertEquals("", JPushInterface.getRegistrationID(welcome.get()));
 
         clickText(consent, "同意并继续");

@@ -275,6 +275,15 @@ public abstract class AppTestBase {
         v.performClick();
     }
 
+    /** A page bundled in the app's assets, as the app's web views load it. */
+    protected static String asset(String path) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Prints what a screen shows, for the README's start command. */
     protected static void show(String title, View root) {
         System.out.println("== " + title + ": " + String.join(" | ", visibleTexts(root)));

@@ -4,20 +4,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import cn.gov.mivatra.daily.business.welcome.DeveloperActivity;
 import cn.gov.mivatra.online.ui.activity.AboutActivity;
 import cn.gov.mivatra.online.ui.activity.AccountSecurityActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
-import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
 import cn.gov.mivatra.online.ui.activity.SettingsActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
 import cn.gov.mivatra.online.ui.activity.UserClauseActivity;
@@ -38,34 +35,27 @@ public class SettingsTest extends AppTestBase {
         return openOwnProfile(main);
     }
 
-    private static String asset(String path) throws IOException {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
-
     /** Profile -> edit -> account and security -> agreement; Mine -> about: both show their bundled pages. */
     @Test
-    public void accountSecurityAgreementAndAboutPages() throws IOException {
-        UserActivity profile = signInAndOpenOwnProfile("clause-user");
-        profile.findViewById(R.id.tv_edit).performClick();
-        openStarted(SettingPersonalDataActivity.class).findViewById(R.id.accountAndSecurity).performClick();
-        AccountSecurityActivity security = openStarted(AccountSecurityActivity.class);
+    public void accountSecurityAgreementAndAboutPages() {
+        MainActivity main = openMain();
+        signInNewUser("clause-user");
+        AccountSecurityActivity security = openAccountSecurity(main);
         show("AccountSecurityActivity", root(security));
         security.findViewById(R.id.agreementLayout).performClick();
         UserClauseActivity clause = openStarted(UserClauseActivity.class);
         assertTrue(visibleTexts(root(clause)).contains("用户协议"));
         WebView page = clause.findViewById(R.id.wv);
         assertEquals("file:///android_asset/useragreement/defenceOnlineUser.html", Shadows.shadowOf(page).getLastLoadedUrl());
-        assertTrue(asset("useragreement/defenceOnlineUser.html").contains("<"));
+        // the agreement names the way to account deletion that this test took
+        assertTrue(asset("useragreement/defenceOnlineUser.html").contains("“我的-用户信息-编辑-账号安全”"));
 
-        MainActivity main = openMain();
         tapTab(main, "我的");
         main.findViewById(R.id.rl_mine_about).performClick();
         AboutActivity about = openStarted(AboutActivity.class);
         WebView aboutPage = about.findViewById(R.id.wv_plapic);
         assertEquals("file:///android_asset/useragreement/about.html", Shadows.shadowOf(aboutPage).getLastLoadedUrl());
-        assertTrue(asset("useragreement/about.html").contains("<"));
+        assertTrue(asset("useragreement/about.html").contains("关于我们"));
     }
 
     /** Settings from the own profile: push off and on, cache size shown and cleared, developer page on the fifth tap. */
