@@ -76,7 +76,11 @@ public class AuthorArticleTest extends AppTestBase {
         View panel = detail.findViewById(R.id.shareLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
         tap(waitForText(detail, "微信好友"));
-        assertEquals("赵六的训练心得", cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0).getTitle());
+        cn.sharesdk.framework.Platform.ShareParams shared = cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0);
+        assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, shared.getPlatform());
+        assertEquals("赵六的训练心得", shared.getTitle());
+        assertTrue(shared.getUrl().startsWith("http"));
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     /** Job 25: the author deletes their own article from its page. */

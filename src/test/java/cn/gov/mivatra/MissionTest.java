@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +22,7 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: do a mission, from the skill page to the completion record the server counts. */
+/** Job 18: do a mission, from the skill page to the end of its training (the server's sums: TrainStatsTest). */
 public class MissionTest extends AppTestBase {
 
     @Test
@@ -69,19 +67,14 @@ public class MissionTest extends AppTestBase {
         detailScreen.pause().stop().destroy();
 
         // training: the videos come down first, then each action plays to its end
+        int before = server.requestLog().size();
         TrainingActivity training = train(mission, "61001", "队列训练动作3");
         for (int i = 0; i < 3; i++) {
             File video = new File(FileCache.getTrainVideoPath() + "61001/" + i + ".t");
             assertTrue(video.getPath(), video.length() > 0);
-            assertTrue(server.requestLog().contains("GET /media/action61001" + i + ".mp4"));
+            assertTrue(server.requestLog().subList(before, server.requestLog().size()).contains("GET /media/action61001" + i + ".mp4"));
         }
         show("TrainingActivity", root(training));
         assertEquals(1, PreferenceUtils.getIntPreference("defenseUserTrainCount", 0, training));
-
-        // the stand-in counted the record
-        JsonObject stats = askServer("/v3/userinfo", "id", me).getAsJsonObject();
-        assertEquals(1, stats.get("train").getAsInt());
-        assertEquals(10, stats.get("train_time").getAsInt());
-        assertEquals(80, stats.get("energy").getAsInt());
     }
 }

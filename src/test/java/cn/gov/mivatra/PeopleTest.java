@@ -39,15 +39,13 @@ public class PeopleTest extends AppTestBase {
         assertEquals(mate, page.getIntent().getStringExtra(UserActivity.IDENTIFIER));
     }
 
-    /** Follow someone on their page, find them under my follows and my fan under my fans, then unfollow. */
+    /** Follow someone on their page, find them under my follows, then unfollow. */
     @Test
-    public void followSeeFollowsAndFansThenUnfollow() {
+    public void followSeeFollowsThenUnfollow() {
         String other = newUser("被关注的人");
         postState(other, "被关注的人的动态");
         String phone = newPhone();
         String me = server.createUser(phone, PASSWORD, "关注别人的我");
-        String fan = newUser("我的粉丝");
-        askServer("/v3/mycare_add", "myId", fan, "myCareId", me);
         signInAs(phone, PASSWORD);
         MainActivity main = openMain();
         tapTab(main, "秀场");
@@ -61,8 +59,6 @@ public class PeopleTest extends AppTestBase {
         tap(main.findViewById(R.id.ll_mine_care));
         UserActivity mine = openStarted(UserActivity.class);
         waitForText(mine, "被关注的人");
-        tap(mine, R.id.rl_fans);
-        waitForText(mine, "我的粉丝");
 
         waitUntil("the follow button", () -> page.findViewById(R.id.iv_state_care).getVisibility() == View.VISIBLE);
         tap(page, R.id.iv_state_care);

@@ -2,10 +2,7 @@ package cn.gov.mivatra;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,14 +12,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
-import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
-import cn.gov.mivatra.online.ui.activity.UserActivity;
-import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.utils.StringUtils;
 
@@ -30,7 +23,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Pictures full screen and video preview, opened from states. */
+/** Pictures full screen, opened from a state. */
 public class PicturesTest extends AppTestBase {
 
     /** From a state on the Show wall: swipe, save refused, then save allowed. */
@@ -63,26 +56,5 @@ public class PicturesTest extends AppTestBase {
         String shown = list.get(1);
         File saved = new File(FileCache.getSystemCameraDirectory(), StringUtils.getMD5Str(shown) + ".jpg");
         assertTrue(saved.length() > 0);
-    }
-
-    /** A state with a video in the own profile opens the video preview, which plays that address. */
-    @Test
-    public void previewVideoOfState() throws Exception {
-        MainActivity main = openMain();
-        String me = signInNewUser("video-user");
-        String video = server.origin() + "/media/state-video.mp4";
-        postState(me, "视频", server.origin() + "/img/video-cover.png", video); // a video state carries its cover picture
-
-        UserActivity profile = openOwnProfile(main);
-        View[] cover = new View[1];
-        waitUntil("the video state", () -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            cover[0] = profile.findViewById(R.id.sv_video);
-            return cover[0] != null && cover[0].isShown();
-        });
-        cover[0].performClick();
-        VideoPreviewActivity preview = openStarted(VideoPreviewActivity.class);
-        VideoView player = preview.findViewById(R.id.videoView);
-        assertEquals(video, Shadows.shadowOf(player).getVideoURIString());
     }
 }

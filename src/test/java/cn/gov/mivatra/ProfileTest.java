@@ -5,11 +5,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
+import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +20,12 @@ import static org.junit.Assert.assertTrue;
 /** Job 31: profile pages. */
 public class ProfileTest extends AppTestBase {
 
-    /** From the picture wall to a poster's page: their states, articles, fans (and their count) and follows. */
+    /** From the picture wall to a poster's page: their states (a video one opens its preview), articles, fans (and their count) and follows. */
     @Test
     public void profileShowsStatesArticlesAndFans() {
         String owner = newUser("主页的主人");
         postState(owner, "主人的一条动态");
+        postState(owner, "主人的训练视频", "/img/owner_video_cover.png", "/media/owner_train.mp4");
         postArticle(owner, "主人的一篇文章");
         String fan = newUser("主人的粉丝");
         askServer("/v3/mycare_add", "myId", fan, "myCareId", owner);
@@ -37,6 +41,10 @@ public class ProfileTest extends AppTestBase {
         waitForText(profile, "主页的主人");
         settle("the fans count", () -> "1".contentEquals(((TextView) profile.findViewById(R.id.tv_fans)).getText()));
         waitForText(profile, "主人的一条动态");
+        // a video state's cover opens the preview, which plays that video
+        tap(rowOf(waitForText(profile, "主人的训练视频")).findViewById(R.id.sv_video));
+        VideoPreviewActivity preview = openStarted(VideoPreviewActivity.class);
+        assertEquals(server.origin() + "/media/owner_train.mp4", Shadows.shadowOf((VideoView) preview.findViewById(R.id.videoView)).getVideoURIString());
         tap(profile, R.id.rl_article);
         waitForText(profile, "主人的一篇文章");
         tap(profile, R.id.rl_fans);

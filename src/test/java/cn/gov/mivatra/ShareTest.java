@@ -15,10 +15,8 @@ import cn.gov.mivatra.online.ui.activity.ActivityActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
 import cn.gov.mivatra.online.ui.activity.MissionListActivity;
-import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.fragment.show.ActivityFragment;
-import cn.gov.mivatra.online.ui.fragment.show.ArticlesFragment;
 import cn.gov.mivatra.online.ui.fragment.train.train2.ClassFragment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -68,20 +66,6 @@ public class ShareTest extends AppTestBase {
         assertNotNull(p.getTitle());
         assertTrue(p.getUrl().startsWith("http"));
         assertTrue(p.getImageUrl().startsWith("http"));
-    }
-
-    /** Show -> author articles -> article -> share. */
-    @Test
-    public void shareAuthorArticle() {
-        MainActivity main = openMain();
-        openShowPage(main, "文章");
-        // The recommended authors share the page: tap one of the articles themselves.
-        tapFirstRow(waitForFragment(main, ArticlesFragment.class).getView().findViewById(R.id.rv_articles));
-        RichEditorDetailActivity rich = openStarted(RichEditorDetailActivity.class);
-        rich.findViewById(R.id.richEditorShare).performClick();
-        Platform.ShareParams p = shareToWechat(rich);
-        assertFalse(p.getTitle().isEmpty());
-        assertTrue(p.getUrl().startsWith("http"));
     }
 
     /** Show -> activities -> activity -> share. */

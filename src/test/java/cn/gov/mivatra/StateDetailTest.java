@@ -9,6 +9,7 @@ import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.ReportActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.activity.SupportActivity;
+import cn.gov.mivatra.online.ui.activity.UserActivity;
 import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 22: open a state and act on it. */
 public class StateDetailTest extends AppTestBase {
 
-    /** Like (and see the likers), unlike, comment, follow the author and collect. */
+    /** Like (and see the likers), unlike, comment, follow the author, collect, and open the author's page. */
     @Test
     public void likeCommentFollowAndCollectAState() {
         String author = newUser("发动态的李四");
@@ -27,6 +28,7 @@ public class StateDetailTest extends AppTestBase {
         String me = signInNewUser("点赞的人");
         MainActivity main = openMain();
         StateDetailActivity detail = openStateFromShowWall(main, "李四的训练动态");
+        waitForText(detail, "发动态的李四");
         android.widget.ImageView like = detail.findViewById(R.id.iv_support);
         waitUntil("the like state", () -> like.getDrawable() != null);
 
@@ -52,6 +54,9 @@ public class StateDetailTest extends AppTestBase {
 
         tap(detail, R.id.iv_state_collect);
         waitForToast("收藏成功");
+
+        tap(detail, R.id.rl_person);
+        assertEquals(author, openStarted(UserActivity.class).getIntent().getStringExtra(UserActivity.IDENTIFIER));
     }
 
     /** The poster deletes their own state from its detail screen. */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import com.tencent.TIMGroupManager;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.adapter.MainTabAdapter;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
 import cn.gov.mivatra.daily.bean.NewsItem;
@@ -31,6 +33,7 @@ import cn.gov.mivatra.daily.ui.activity.LiveActivity;
 import cn.gov.mivatra.daily.ui.activity.PicDetailActivity;
 import cn.gov.mivatra.daily.ui.activity.TopicListActivity;
 import cn.gov.mivatra.daily.ui.activity.VRActivity;
+import cn.gov.mivatra.daily.ui.fragment.MainTabFragment;
 import cn.gov.mivatra.service.AudioService;
 import cn.gov.mivatra.utils.IntentUtils;
 
@@ -73,19 +76,36 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
-    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news. */
+    /** L1/L2: the 国防 column lists its channel's topics; a topic row opens TopicListActivity, listing its groups of news. */
     @Test
     public void topicItemOpensTheTopicList() {
         HomeActivity home = startHome();
-        NewsItem topic = item("23027_20015");
-        IntentUtils.redirect(topic, home);
+        ViewPager pager = ((MainTabFragment) home.getSupportFragmentManager().findFragmentById(R.id.layFrame)).getView().findViewById(R.id.viewPager);
+        clickRow(column(pager, "国防", "专题：强国强军"), "专题：强国强军");
         TopicListActivity list = openStarted(TopicListActivity.class);
         ExpandableListView groups = list.findViewById(R.id.expandableListView);
         waitUntil("the topic's news", () -> {
             layOut(groups);
-            return visibleTexts(groups).contains("新闻") && visibleTexts(root(list)).contains("专题：英雄事迹");
+            return visibleTexts(groups).containsAll(java.util.Arrays.asList("新闻", "武器装备第1课")) && visibleTexts(root(list)).contains("专题：强国强军");
         });
         show("topic", root(list));
+    }
+
+    /** Opens the home column with this title and waits for the row that only its channel has. */
+    private static RecyclerView column(ViewPager pager, String title, String row) {
+        waitUntil("column " + title, () -> {
+            for (int k = 0; k < pager.getAdapter().getCount(); k++) {
+                if (title.contentEquals(pager.getAdapter().getPageTitle(k))) pager.setCurrentItem(k);
+            }
+            return title.contentEquals(pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        });
+        View page = ((MainTabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        RecyclerView list = page.findViewById(R.id.recycleView);
+        waitUntil(title + " rows", () -> {
+            layOut(list);
+            return visibleTexts(list).contains(row);
+        });
+        return list;
     }
 
     /** L2: a gallery item opens PicDetailActivity with its pictures and their captions. */
