@@ -11,6 +11,7 @@ import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.SupportActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 24 and 25: author articles on the Show tab, and reading one. */
@@ -72,11 +73,16 @@ public class AuthorArticleTest extends AppTestBase {
         waitForText(likers, "先赞文章的人");
 
         cn.sharesdk.onekeyshare.OnekeyShare.clearSharedList();
-        tap(detail, R.id.richEditorShare);
         View panel = detail.findViewById(R.id.shareLayout);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertFalse(panel.isShown()); // the platforms show only once 分享 is tapped
+        tap(detail, R.id.richEditorShare);
+        assertTrue(panel.isShown());
         tap(waitForText(detail, "微信好友"));
-        assertEquals("赵六的训练心得", cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0).getTitle());
+        cn.sharesdk.framework.Platform.ShareParams shared = cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0);
+        assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, shared.getPlatform());
+        assertEquals("赵六的训练心得", shared.getTitle());
+        assertTrue(shared.getUrl().startsWith("http"));
+        assertFalse(panel.isShown());
     }
 
     /** Job 25: the author deletes their own article from its page. */

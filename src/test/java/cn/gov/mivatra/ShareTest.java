@@ -15,7 +15,6 @@ import cn.gov.mivatra.online.ui.activity.ActivityActivity;
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
 import cn.gov.mivatra.online.ui.activity.MissionListActivity;
-import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.StateDetailActivity;
 import cn.gov.mivatra.online.ui.fragment.show.ActivityFragment;
 import cn.gov.mivatra.online.ui.fragment.train.train2.ClassFragment;
@@ -74,20 +73,6 @@ public class ShareTest extends AppTestBase {
         assertNotNull(p.getTitle());
         assertTrue(p.getUrl().startsWith("http"));
         assertTrue(p.getImageUrl().startsWith("http"));
-    }
-
-    /** Show -> author articles -> article -> share. */
-    @Test
-    public void shareAuthorArticle() {
-        postArticle(newUser("分享文章的作者"), "要分享的文章");
-        MainActivity main = openMain();
-        openShowPage(main, "文章");
-        // The recommended authors share the page (their rows may load first): tap the article itself.
-        tap(waitForText(main, "要分享的文章"));
-        RichEditorDetailActivity rich = openStarted(RichEditorDetailActivity.class);
-        Platform.ShareParams p = shareToWechat(rich, R.id.richEditorShare);
-        assertFalse(p.getTitle().isEmpty());
-        assertTrue(p.getUrl().startsWith("http"));
     }
 
     /** Show -> activities -> activity -> share. */

@@ -4,12 +4,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
@@ -19,7 +22,10 @@ import cn.gov.mivatra.daily.bean.ColumnItem;
 import cn.gov.mivatra.daily.ui.activity.ColumnActivity;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.fragment.MainTabFragment;
+import cn.gov.mivatra.daily.ui.fragment.VideoFragment;
 import cn.gov.mivatra.utils.DaoUtilsForTag;
+import cn.gov.mivatra.widget.jcplayer.JCVideoPlayer;
+import cn.gov.mivatra.widget.jcplayer.JCVideoPlayerStandard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +62,38 @@ public class HomeTest extends LegacyTestBase {
         // back on the home tab the columns are read again and include the new one
         Shadows.shadowOf(home).receiveResult(open, Shadows.shadowOf(column).getResultCode(), Shadows.shadowOf(column).getResultIntent());
         waitUntil("new tab", () -> pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1).toString().equals("理论"));
-        ColumnsTest.column(pager, "理论", "国防历史第1课"); // its own rows, not 军事's
+        column(pager, "理论", "国防历史第1课"); // its own rows, not 军事's
+        column(pager, "军事", "海上联合演练圆满结束");
+    }
+
+    /** L1: each sub-tab of the video tabs lists its own videos, which play in their rows. */
+    @Test
+    public void videoTabsListTheirOwnVideos() {
+        HomeActivity home = startHome();
+        ViewPager tv = videoTab(home, "八一电视");
+        column(tv, "热门视频", "视频：长城脚下的哨兵");
+        column(tv, "训练视频", "视频：战术动作示范");
+        ViewPager daily = videoTab(home, "军报每天读");
+        column(daily, "推荐", "视频：老兵讲述入伍故事");
+        RecyclerView films = column(daily, "纪录片", "纪录片：守岛人");
+        show("纪录片", films);
+        JCVideoPlayerStandard player = viewsOfType(films, JCVideoPlayerStandard.class).get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tap(player.startButton);
+        waitUntil("the video playing", () -> player.currentState == JCVideoPlayer.STATE_PLAYING);
+    }
+
+    /** Taps a bottom tab of video columns and returns the pager of its sub-tabs. */
+    private static ViewPager videoTab(HomeActivity home, String tab) {
+        tap(home, tab);
+        ViewPager[] pager = new ViewPager[1];
+        waitUntil(tab, () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VideoFragment && !f.isHidden() && f.getView() != null) pager[0] = f.getView().findViewById(R.id.vp_content);
+            }
+            return pager[0] != null;
+        });
+        return pager[0];
     }
 
     /** L1/L9: without a network a column shows the first page and banners saved before, under the no-network notice. */

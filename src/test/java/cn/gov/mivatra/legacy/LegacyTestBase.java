@@ -1,11 +1,13 @@
 package cn.gov.mivatra.legacy;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 
 import cn.gov.mivatra.AppTestBase;
 import cn.gov.mivatra.R;
+import cn.gov.mivatra.daily.adapter.MainTabAdapter;
 import cn.gov.mivatra.daily.ui.activity.HomeActivity;
 import cn.gov.mivatra.daily.ui.activity.LoginActivity;
 import cn.gov.mivatra.daily.ui.fragment.NewsFragment;
@@ -28,6 +30,22 @@ public abstract class LegacyTestBase extends AppTestBase {
         RecyclerView list = waitForFragment(home, NewsFragment.class).getView().findViewById(R.id.recycleView);
         waitUntil("news rows", () -> list.getAdapter().getItemCount() > 3);
         layOut(list);
+        return list;
+    }
+
+    /** Opens the column with this title and waits for the row that only its channel has. */
+    protected static RecyclerView column(ViewPager pager, String title, String row) {
+        waitUntil("column " + title, () -> {
+            for (int k = 0; k < pager.getAdapter().getCount(); k++) {
+                if (title.contentEquals(pager.getAdapter().getPageTitle(k))) pager.setCurrentItem(k);
+            }
+            return title.contentEquals(pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        });
+        RecyclerView list = ((MainTabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recycleView);
+        waitUntil(title + " rows", () -> {
+            layOut(list);
+            return visibleTexts(list).contains(row);
+        });
         return list;
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import com.tencent.TIMGroupManager;
@@ -31,6 +32,7 @@ import cn.gov.mivatra.daily.ui.activity.LiveActivity;
 import cn.gov.mivatra.daily.ui.activity.PicDetailActivity;
 import cn.gov.mivatra.daily.ui.activity.TopicListActivity;
 import cn.gov.mivatra.daily.ui.activity.VRActivity;
+import cn.gov.mivatra.daily.ui.fragment.MainTabFragment;
 import cn.gov.mivatra.service.AudioService;
 import cn.gov.mivatra.utils.IntentUtils;
 
@@ -74,17 +76,17 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
-    /** L2: a topic item opens TopicListActivity through IntentUtils.redirect, listing its groups of news; its share panel; a topic nobody has lists none. */
+    /** L1/L2: the 国防 column lists its channel's topics; a topic row opens TopicListActivity, listing its groups of news; its share panel; a topic nobody has lists none. */
     @Test
     public void topicItemOpensTheTopicList() {
         HomeActivity home = startHome();
-        NewsItem topic = item("23027_20015");
-        IntentUtils.redirect(topic, home);
+        ViewPager pager = ((MainTabFragment) home.getSupportFragmentManager().findFragmentById(R.id.layFrame)).getView().findViewById(R.id.viewPager);
+        clickRow(column(pager, "国防", "专题：强国强军"), "专题：强国强军");
         TopicListActivity list = openStarted(TopicListActivity.class);
         ExpandableListView groups = list.findViewById(R.id.expandableListView);
         waitUntil("the topic's news", () -> {
             layOut(groups);
-            return visibleTexts(groups).contains("新闻") && visibleTexts(root(list)).contains("专题：英雄事迹");
+            return visibleTexts(groups).containsAll(java.util.Arrays.asList("新闻", "武器装备第1课")) && visibleTexts(root(list)).contains("专题：强国强军");
         });
         show("topic", root(list));
         // its share platforms show only once 分享 is tapped, and go on 取消
@@ -95,7 +97,8 @@ public class NewsDetailTest extends LegacyTestBase {
         tap(list, R.id.shareCancel);
         assertFalse(platforms.isShown());
 
-        topic.setRedirect_url("23027_29999");
+        NewsItem topic = item("23027_20015");
+        topic.setRedirect_url("23027_29999"); // a topic row whose topic the server doesn't have
         IntentUtils.redirect(topic, home);
         TopicListActivity none = openStarted(TopicListActivity.class);
         waitForToast("数据异常!"); // the screen's word for a topic without its header item
