@@ -57,11 +57,12 @@ public class ShareTest extends AppTestBase {
     public void shareArticle() {
         tapFirstRow(waitForFragment(openMain(), AuthoritativeReleaseNewFragment.class).getView());
         ArticleDetailActivity article = openStarted(ArticleDetailActivity.class);
+        int before = server.events().size();
         Platform.ShareParams p = shareToWechat(article, R.id.shareIV);
         assertFalse(p.getTitle().isEmpty());
         assertTrue(p.getUrl().startsWith("http"));
         String id = article.getIntent().getStringExtra("id");
-        waitUntil("the share event", () -> server.events().contains("share " + id));
+        waitUntil("the share event", () -> server.events().subList(before, server.events().size()).contains("share " + id));
     }
 
     /** Show wall -> state -> share: the state's text, link and first picture. */
