@@ -14,6 +14,7 @@ import cn.gov.mivatra.online.ui.activity.DefenseSearchActivity;
 import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class SearchTest extends AppTestBase {
@@ -41,6 +42,7 @@ public class SearchTest extends AppTestBase {
         waitForFragment(openMain(), DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();
         DefenseSearchActivity search = openStarted(DefenseSearchActivity.class);
         EditText word = search.findViewById(R.id.searchET);
+        assertFalse(search.findViewById(R.id.searchETDelete).isShown()); // nothing typed yet to clear
 
         int before = server.requestLog().size();
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

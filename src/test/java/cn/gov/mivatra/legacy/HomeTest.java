@@ -28,6 +28,7 @@ import cn.gov.mivatra.widget.jcplayer.JCVideoPlayer;
 import cn.gov.mivatra.widget.jcplayer.JCVideoPlayerStandard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends LegacyTestBase {
@@ -49,6 +50,7 @@ public class HomeTest extends LegacyTestBase {
         home.findViewById(R.id.addChannel).performClick();
         android.content.Intent open = Shadows.shadowOf(home).peekNextStartedActivityForResult().intent;
         ColumnActivity column = openStarted(ColumnActivity.class);
+        assertFalse(shows(root(column), "完成")); // edit mode's 完成 only after a long press
         GridView others = column.findViewById(R.id.otherGridView);
         layOut(others);
         tap(findText(others, "理论"));

@@ -14,6 +14,7 @@ import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
 import cn.gov.mivatra.daily.ui.activity.SearchActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class LegacySearchTest extends LegacyTestBase {
@@ -23,6 +24,7 @@ public class LegacySearchTest extends LegacyTestBase {
     public void searchListsMatchesAndOpensOne() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText box = search.findViewById(R.id.et_search);
+        assertFalse(search.findViewById(R.id.iv_cancel).isShown()); // nothing typed yet to clear
         box.setText("开放");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.recycleView);
