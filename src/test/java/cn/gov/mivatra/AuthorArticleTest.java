@@ -27,10 +27,10 @@ public class AuthorArticleTest extends AppTestBase {
         openShowPage(main, "文章");
 
         View row = rowOf(waitForText(main, "王五谈国防教育"));
-        tap(row.findViewById(R.id.rl_zan));
+        tap(row.findViewById(R.id.iv_zan)); // the heart inside the like area
         waitForToast("点赞成功");
         assertTrue(askServer("/v3/article_support", "id", article).toString().contains(me));
-        tap(row.findViewById(R.id.rl_collect));
+        tap(row.findViewById(R.id.iv_collect));
         waitForToast("收藏成功");
 
         tap(main.findViewById(R.id.tv_author_more));
@@ -53,14 +53,14 @@ public class AuthorArticleTest extends AppTestBase {
 
         tap(detail, R.id.richEditorPraiseLayout);
         waitForToast("点赞成功");
-        tap(detail, R.id.richEditorCollectLayout);
+        tap(detail, R.id.richEditorCollectIV); // the icons sit in the bars that take the taps
         waitForToast("收藏成功");
         typeInto(detail, R.id.et_input, "写得好");
         tap(detail, R.id.tv_commit);
         waitForToast("评论成功");
         assertTrue(askServer("/v3/commentlists", "id", article).toString().contains(cn.gov.mivatra.utils.StringUtils.getUTF8("写得好")));
 
-        tap(detail, R.id.richEditorCommentLayout);
+        tap(detail, R.id.richEditorCommentIV);
         RichEditorCommentActivity comments = openStarted(RichEditorCommentActivity.class);
         waitForText(comments, "写得好");
         typeInto(comments, R.id.commentET, "再看一遍");

@@ -76,5 +76,7 @@ public class MissionTest extends AppTestBase {
         }
         show("TrainingActivity", root(training));
         assertEquals(1, PreferenceUtils.getIntPreference("defenseUserTrainCount", 0, training));
+        tap(training.findViewById(R.id.rl_over).findViewById(R.id.iv_over)); // 结束 sits on the finish overlay
+        assertTrue(training.isFinishing());
     }
 }

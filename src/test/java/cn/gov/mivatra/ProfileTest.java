@@ -45,11 +45,11 @@ public class ProfileTest extends AppTestBase {
         tap(rowOf(waitForText(profile, "主人的训练视频")).findViewById(R.id.sv_video));
         VideoPreviewActivity preview = openStarted(VideoPreviewActivity.class);
         assertEquals(server.origin() + "/media/owner_train.mp4", Shadows.shadowOf((VideoView) preview.findViewById(R.id.videoView)).getVideoURIString());
-        tap(profile, R.id.rl_article);
+        tap(profile, R.id.tv_article); // the counts sit in the rows that switch the tabs
         waitForText(profile, "主人的一篇文章");
-        tap(profile, R.id.rl_fans);
+        tap(profile, R.id.tv_fans);
         waitForText(profile, "主人的粉丝");
-        tap(profile, R.id.rl_care);
+        tap(profile, R.id.tv_care);
         waitForText(profile, "主人关注的人");
         show("UserActivity", root(profile));
     }

@@ -56,7 +56,7 @@ public class StateDetailTest extends AppTestBase {
         tap(detail, R.id.iv_state_collect);
         waitForToast("收藏成功");
 
-        tap(detail, R.id.rl_person);
+        tap(detail, R.id.tv_user_name); // the poster's name, in the row that opens their page
         assertEquals(author, openStarted(UserActivity.class).getIntent().getStringExtra(UserActivity.IDENTIFIER));
     }
 

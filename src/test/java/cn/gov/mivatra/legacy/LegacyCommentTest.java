@@ -35,7 +35,7 @@ public class LegacyCommentTest extends LegacyTestBase {
 
         // like a comment: the count goes up on screen and on the server
         int before = likesOf("90002");
-        rowOf(findText(list, "支持国防教育！")).findViewById(R.id.textCommentGoodLayout).performClick();
+        tap(rowOf(findText(list, "支持国防教育！")).findViewById(R.id.userStatus)); // the thumb inside the like area
         waitUntil("like stored", () -> likesOf("90002") == before + 1);
 
         // send a comment through the input dialog
