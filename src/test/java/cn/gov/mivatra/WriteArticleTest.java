@@ -27,6 +27,8 @@ import cn.gov.mivatra.utils.FileCache;
 import cn.gov.mivatra.widget.richeditor.RichEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 26: write an article with a cover, keep it as a draft, reopen it from the drafts, preview and publish it. */
 public class WriteArticleTest extends AppTestBase {
@@ -66,6 +68,12 @@ public class WriteArticleTest extends AppTestBase {
 
         typeInto(writer, R.id.writeArticleTitle, "我的第一篇国防文章");
         ((RichEditor) writer.findViewById(R.id.richEditor)).setHtml("<p>正文第一段</p>");
+        // editing the body shows its bar, whose 样式 opens the text styles
+        View body = writer.findViewById(R.id.richEditor);
+        body.getOnFocusChangeListener().onFocusChange(body, true); // a tap focuses it (Robolectric's web view takes no focus)
+        assertFalse(shows(root(writer), "粗体"));
+        tap(writer, "样式");
+        assertTrue(shows(root(writer), "粗体"));
 
         // back: keep it as a draft
         Toolbar bar = writer.findViewById(R.id.writeArticalToolbar);
