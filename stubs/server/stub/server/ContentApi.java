@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stub.server.Store.i;
@@ -100,7 +101,7 @@ final class ContentApi {
             JsonObject d = new JsonObject();
             String me = u == null ? "" : s(u, "identifier");
             d.addProperty("thumb", st.praiseOf("content:" + id).contains(me));
-            d.addProperty("collect", st.newsCollect.containsKey(me) && st.newsCollect.get(me).contains(id));
+            d.addProperty("collect", st.newsCollect.containsKey(me) && st.newsCollect.get(me).containsKey(id));
             d.addProperty("thumbCount", st.praiseOf("content:" + id).size());
             return ok(d);
         });
@@ -132,23 +133,22 @@ final class ContentApi {
             if (u == null) return fail(401, "token失效，请重新登录");
             String id = r.str("contentId");
             if (article(st, id) == null) return fail(404, "内容不存在");
-            Set<String> set = st.newsCollect.computeIfAbsent(s(u, "identifier"), k -> new java.util.LinkedHashSet<>());
-            set.remove(id);
-            set.add(id);
-            st.collectTimes.put(s(u, "identifier") + ":" + id, st.now());
+            Map<String, Long> mine = st.newsCollect.computeIfAbsent(s(u, "identifier"), k -> new java.util.LinkedHashMap<>());
+            mine.remove(id);
+            mine.put(id, st.now());
             return ok(null);
         });
         srv.route("/api/collection/cancel", r -> {
             JsonObject u = caller(st, r);
             if (u == null) return fail(401, "token失效，请重新登录");
-            Set<String> set = st.newsCollect.get(s(u, "identifier"));
-            if (set == null || !set.remove(r.str("contentId"))) return fail(1, "未收藏");
+            Map<String, Long> mine = st.newsCollect.get(s(u, "identifier"));
+            if (mine == null || mine.remove(r.str("contentId")) == null) return fail(1, "未收藏");
             return ok(null);
         });
         srv.route("/api/collection/list", r -> {
             JsonObject u = caller(st, r);
             if (u == null) return fail(401, "token失效，请重新登录");
-            List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(s(u, "identifier"), new java.util.LinkedHashSet<>()));
+            List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(s(u, "identifier"), new java.util.LinkedHashMap<>()).keySet());
             java.util.Collections.reverse(ids);
             int current = Math.max(1, r.num("current", 1));
             JsonArray records = new JsonArray();

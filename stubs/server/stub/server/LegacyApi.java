@@ -16,8 +16,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stub.server.Store.i;
@@ -190,20 +191,18 @@ final class LegacyApi {
 
         // collections (per legacy user id)
         srv.route(p + "collect/collect.json", r -> {
-            String who = legacyUser(st, r);
-            Set<String> set = st.newsCollect.computeIfAbsent(who, k -> new LinkedHashSet<>());
-            boolean ok = ContentApi.article(st, Store.idOf(r.str("itemid"))) != null && set.add(Store.idOf(r.str("itemid")));
-            if (ok) st.collectTimes.put(who + ":" + Store.idOf(r.str("itemid")), st.now());
-            return status(ok);
+            Map<String, Long> mine = st.newsCollect.computeIfAbsent(legacyUser(st, r), k -> new LinkedHashMap<>());
+            String id = Store.idOf(r.str("itemid"));
+            return status(ContentApi.article(st, id) != null && mine.putIfAbsent(id, st.now()) == null);
         });
         srv.route(p + "collect/delete.json", r -> {
-            Set<String> set = st.newsCollect.get(legacyUser(st, r));
-            return status(set != null && set.remove(Store.idOf(r.str("itemid"))));
+            Map<String, Long> mine = st.newsCollect.get(legacyUser(st, r));
+            return status(mine != null && mine.remove(Store.idOf(r.str("itemid"))) != null);
         });
         srv.route(p + "collect/collectlist.json", r -> {
             JsonArray out = new JsonArray();
-            String who = legacyUser(st, r);
-            List<String> ids = new ArrayList<>(st.newsCollect.getOrDefault(who, new LinkedHashSet<>()));
+            Map<String, Long> mine = st.newsCollect.getOrDefault(legacyUser(st, r), new LinkedHashMap<>());
+            List<String> ids = new ArrayList<>(mine.keySet());
             java.util.Collections.reverse(ids);
             ids = ids.subList(Math.min(ids.size(), Math.max(0, r.num("first", 0))), ids.size()); // "first": items the app already has
             for (String id : ids) {
@@ -216,7 +215,7 @@ final class LegacyApi {
                 o.addProperty("cover", st.url(s(a, "cover")));
                 o.addProperty("attribute", attribute(a));
                 o.addProperty("appuserid", r.num("userid", 0));
-                o.addProperty("appcreatetime", String.valueOf(st.collectTimes.get(who + ":" + id))); // ms: DaoUtils.insert_CollectText stores it as seconds
+                o.addProperty("appcreatetime", String.valueOf(mine.get(id))); // ms: DaoUtils.insert_CollectText stores it as seconds
                 out.add(o);
             }
             return out;

@@ -42,8 +42,7 @@ final class Store {
     final List<JsonObject> articles = new ArrayList<>();      // content API items (news, topics, theory)
     final List<JsonObject> newsComments = new ArrayList<>();  // content API comments
     final Map<String, Set<String>> praise = new HashMap<>();  // contentId / commentId -> user ids
-    final Map<String, Set<String>> newsCollect = new HashMap<>(); // user -> contentIds (newest last)
-    final Map<String, Long> collectTimes = new HashMap<>();   // "user:contentId" -> when collected
+    final Map<String, Map<String, Long>> newsCollect = new HashMap<>(); // user -> contentId -> when collected (newest last)
 
     final List<JsonObject> states = new ArrayList<>();        // "dynamics": user posts
     final List<JsonObject> authorArticles = new ArrayList<>(); // guofang articles and drafts
@@ -107,8 +106,7 @@ final class Store {
         for (JsonObject a : articles) a.addProperty("publishDt", a.get("publishDt").getAsLong() + shift);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("newsCollect").entrySet()) {
             for (Map.Entry<String, JsonElement> c : e.getValue().getAsJsonObject().entrySet()) {
-                newsCollect.computeIfAbsent(e.getKey(), k -> new LinkedHashSet<>()).add(c.getKey());
-                collectTimes.put(e.getKey() + ":" + c.getKey(), c.getValue().getAsLong() + shift);
+                newsCollect.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>()).put(c.getKey(), c.getValue().getAsLong() + shift);
             }
         }
         for (JsonObject x : states) x.addProperty("create_time", x.get("create_time").getAsLong() + shift);
