@@ -302,6 +302,12 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** The stand-in's request log is shared by every test: the requests sent after the log held this many. */
+    protected static List<String> requestsSince(int before) {
+        List<String> log = server.requestLog();
+        return log.subList(before, log.size());
+    }
+
     /** Waits until the screen shows this text (see waitForTextIn); on failure prints the screen and the last requests. */
     protected static View waitForText(Activity a, String text) {
         try {

@@ -38,7 +38,7 @@ public class ChatTest extends AppTestBase {
         MainActivity main = openMain();
         waitUntil("the IM sign-in", () -> me.equals(TIMManager.getInstance().getLoginUser()));
         waitUntil("the signature and the account import", () -> {
-            List<String> since = server.requestLog().subList(before, server.requestLog().size());
+            List<String> since = requestsSince(before);
             return since.contains("POST /v3/usersig") && since.contains("POST /v3/account_import");
         });
 

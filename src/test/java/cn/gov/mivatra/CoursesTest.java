@@ -63,7 +63,7 @@ public class CoursesTest extends AppTestBase {
         tap(list, "队列训练任务1");
         MissionActivity mission = openStarted(MissionActivity.class);
         waitForText(mission, "队列训练动作3");
-        for (String path : server.requestLog().subList(asked, server.requestLog().size())) {
+        for (String path : requestsSince(asked)) {
             assertFalse(path, path.contains("/v3/courses_jsxl_must") || path.contains("/v3/subjectlists") || path.contains("/v3/subject_detail"));
         }
     }

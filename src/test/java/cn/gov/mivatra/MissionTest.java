@@ -72,7 +72,7 @@ public class MissionTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             File video = new File(FileCache.getTrainVideoPath() + "61001/" + i + ".t");
             assertTrue(video.getPath(), video.length() > 0);
-            assertTrue(server.requestLog().subList(before, server.requestLog().size()).contains("GET /media/action61001" + i + ".mp4"));
+            assertTrue(requestsSince(before).contains("GET /media/action61001" + i + ".mp4"));
         }
         show("TrainingActivity", root(training));
         assertEquals(1, PreferenceUtils.getIntPreference("defenseUserTrainCount", 0, training));

@@ -127,7 +127,7 @@ public class PublishStateTest extends AppTestBase {
         tap(publish, R.id.tv_publish);
         waitForToast("说点什么吧……");
         assertTrue(!publish.isFinishing());
-        assertTrue(server.requestLog().subList(uploads, server.requestLog().size()).stream().noneMatch(r -> r.contains("/v3/upload")));
+        assertTrue(requestsSince(uploads).stream().noneMatch(r -> r.contains("/v3/upload")));
         assertEquals(0, askServer("/v3/dynamiclists", "id", me).getAsJsonArray().size());
     }
 }

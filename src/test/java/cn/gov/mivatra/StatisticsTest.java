@@ -26,7 +26,7 @@ public class StatisticsTest extends AppTestBase {
         MainActivity main = openMain();
         String caller = java.net.InetAddress.getLoopbackAddress().getHostAddress(); // the stand-in answers with the caller's address
         waitUntil("the client IP", () -> caller.equals(PreferenceUtils.getStringPreference("defenseUserIP", "", main)));
-        assertTrue(server.requestLog().subList(before, server.requestLog().size()).contains("GET /cityjson"));
+        assertTrue(requestsSince(before).contains("GET /cityjson"));
 
         // Training -> 焦点话题 -> the article
         View feed = waitForFragment(main, AuthoritativeReleaseNewFragment.class).getView();

@@ -70,7 +70,7 @@ public class LegacyAccountTest extends LegacyTestBase {
         waitUntil("the guest IM sign-in", MyApplication.getInstance()::isTcimHashLogin);
         assertEquals(DeviceUtil.getUniqueID(home), TIMManager.getInstance().getLoginUser());
         assertFalse(MyApplication.getInstance().isTcimLogin());
-        assertTrue(server.requestLog().subList(before, server.requestLog().size()).contains("POST /v3/usersig"));
+        assertTrue(requestsSince(before).contains("POST /v3/usersig"));
 
         tapUserRow(home);
         PersonalActivity personal = openStarted(PersonalActivity.class);
