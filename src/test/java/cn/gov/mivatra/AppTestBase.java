@@ -59,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -84,6 +85,8 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 import okhttp3.Dispatcher;
 import stub.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -596,6 +599,24 @@ public abstract class AppTestBase {
         View v = findText(list, text);
         assertNotNull("no row \"" + text + "\"", v);
         rowOf(v).performClick();
+    }
+
+    /**
+     * A screen's share panel as a user meets it: hidden until 分享 (shareButton) is tapped, then showing each
+     * platform name once, hidden again on 取消. Ends with 分享 tapped again; returns the panel.
+     */
+    protected static View openSharePanel(Activity screen, int shareButton) {
+        View panel = screen.findViewById(R.id.shareLayout);
+        assertFalse(panel.isShown());
+        tap(screen, shareButton);
+        assertTrue(panel.isShown());
+        waitForTextIn(panel, "微信好友");
+        List<String> names = visibleTexts(panel);
+        assertEquals("names shown twice: " + names, new HashSet<>(names).size(), names.size());
+        tap(screen, R.id.shareCancel);
+        assertFalse(panel.isShown());
+        tap(screen, shareButton);
+        return panel;
     }
 
     /** Lets frames run (layout of lists) while waiting for a list under root to fill, then taps its first row that takes taps. */

@@ -73,10 +73,7 @@ public class AuthorArticleTest extends AppTestBase {
         waitForText(likers, "先赞文章的人");
 
         cn.sharesdk.onekeyshare.OnekeyShare.clearSharedList();
-        View panel = detail.findViewById(R.id.shareLayout);
-        assertFalse(panel.isShown()); // the platforms show only once 分享 is tapped
-        tap(detail, R.id.richEditorShare);
-        assertTrue(panel.isShown());
+        View panel = openSharePanel(detail, R.id.richEditorShare);
         tap(waitForText(detail, "微信好友"));
         cn.sharesdk.framework.Platform.ShareParams shared = cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0);
         assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, shared.getPlatform());

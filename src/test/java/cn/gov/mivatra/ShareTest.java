@@ -21,6 +21,7 @@ import cn.gov.mivatra.online.ui.fragment.train.train2.ClassFragment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,25 +31,19 @@ import static org.junit.Assert.assertTrue;
 /** Sharing from each screen with a share panel; the share stand-in records what was shared. */
 public class ShareTest extends AppTestBase {
 
-    /**
-     * The platforms show only once 分享 is tapped and go on 取消; then taps 分享 again and the first
-     * target (WeChat friends), after which they go again. Returns the recorded share.
-     */
+    /** Opens the share panel (see openSharePanel) and taps its first target (WeChat friends), after which it goes. Returns the recorded share. */
     private static Platform.ShareParams shareToWechat(Activity screen, int shareButton) {
-        int before = OnekeyShare.getSharedList().size();
-        View platforms = screen.findViewById(R.id.shareRecyclerView);
-        assertFalse(platforms.isShown());
-        tap(screen, shareButton);
-        assertTrue(platforms.isShown());
-        tap(screen, R.id.shareCancel);
-        assertFalse(platforms.isShown());
-        tap(screen, shareButton);
-        tapFirstRow(platforms);
+        View panel = openSharePanel(screen, shareButton);
+        tapFirstRow(panel);
+        assertFalse(panel.isShown());
+        return lastShare(Wechat.NAME);
+    }
+
+    /** The share recorded last, which went to this platform. */
+    private static Platform.ShareParams lastShare(String platform) {
         List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
-        assertEquals(before + 1, shared.size());
-        assertFalse(platforms.isShown());
         Platform.ShareParams p = shared.get(shared.size() - 1);
-        assertEquals(Wechat.NAME, p.getPlatform());
+        assertEquals(platform, p.getPlatform());
         return p;
     }
 
@@ -63,6 +58,9 @@ public class ShareTest extends AppTestBase {
         assertTrue(p.getUrl().startsWith("http"));
         String id = article.getIntent().getStringExtra("id");
         waitUntil("the share event", () -> server.events().subList(before, server.events().size()).contains("share " + id));
+        // the article's own share row, under its text
+        tap(article, R.id.share_article_moments);
+        assertEquals(p.getTitle(), lastShare(WechatMoments.NAME).getTitle());
     }
 
     /** Show wall -> state -> share: the state's text, link and first picture. */
@@ -74,6 +72,9 @@ public class ShareTest extends AppTestBase {
         assertNotNull(p.getTitle());
         assertTrue(p.getUrl().startsWith("http"));
         assertTrue(p.getImageUrl().startsWith("http"));
+        // the state's own share row, under its text
+        tap(state, R.id.iv_share_moments);
+        assertEquals(p.getUrl(), lastShare(WechatMoments.NAME).getUrl());
     }
 
     /** Show -> activities -> activity -> share. */

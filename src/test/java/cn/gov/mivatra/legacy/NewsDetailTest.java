@@ -37,7 +37,6 @@ import cn.gov.mivatra.service.AudioService;
 import cn.gov.mivatra.utils.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NewsDetailTest extends LegacyTestBase {
@@ -89,13 +88,7 @@ public class NewsDetailTest extends LegacyTestBase {
             return visibleTexts(groups).containsAll(java.util.Arrays.asList("新闻", "武器装备第1课")) && visibleTexts(root(list)).contains("专题：强国强军");
         });
         show("topic", root(list));
-        // its share platforms show only once 分享 is tapped, and go on 取消
-        View platforms = list.findViewById(R.id.shareRecyclerView);
-        assertFalse(platforms.isShown());
-        tap(list, R.id.commentBottomShare);
-        assertTrue(platforms.isShown());
-        tap(list, R.id.shareCancel);
-        assertFalse(platforms.isShown());
+        openSharePanel(list, R.id.commentBottomShare);
 
         NewsItem topic = item("23027_20015");
         topic.setRedirect_url("23027_29999"); // a topic row whose topic the server doesn't have
