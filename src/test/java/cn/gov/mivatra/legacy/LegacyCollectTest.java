@@ -12,13 +12,14 @@ import java.util.List;
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.ui.activity.CollectActivity;
 import cn.gov.mivatra.daily.ui.activity.NewsDetailActivity;
+import cn.gov.mivatra.daily.ui.activity.SettingActivity;
 import cn.gov.mivatra.utils.PreferenceUtils;
 
 import static org.junit.Assert.assertTrue;
 
 public class LegacyCollectTest extends LegacyTestBase {
 
-    /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere, each with when it was collected. */
+    /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere, each with when it was collected; again after logging out and in. */
     @Test
     public void collectedNewsIsSyncedAndListed() {
         logIn("13800000001", "123456"); // 李卫国 of the seed, who collected 边防官兵的一天 on another phone hours ago
@@ -30,16 +31,29 @@ public class LegacyCollectTest extends LegacyTestBase {
         detail.findViewById(R.id.bottom_collect).performClick();
         waitUntil("collect stored", () -> askServer("/v4/i/collect/collectlist.json", "userid", me).toString().contains("全民国防教育日活动在各地举行"));
 
+        XRecyclerView list = collections();
+        show("collect", list);
+        List<String> rows = visibleTexts(list); // each title, then when it was collected
+        assertTrue(rows.get(rows.indexOf("边防官兵的一天") + 1).compareTo(rows.get(rows.indexOf("全民国防教育日活动在各地举行") + 1)) < 0);
+
+        // log out in 设置 and in again: 收藏 pulls the server's list once more
+        tap(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.settingBtnExit);
+        logIn("13800000001", "123456");
+        int before = server.requestLog().size();
+        collections();
+        assertTrue(requestsSince(before).stream().anyMatch(r -> r.contains("collectlist")));
+    }
+
+    /** Opens 收藏, waits for the pull of the server's list, then pulls the list down as the reader does until it shows both collections. */
+    private static XRecyclerView collections() {
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         XRecyclerView list = collect.findViewById(R.id.rv_collect);
         waitUntil("the server's list pulled in", () -> PreferenceUtils.getBoolPreference("dbsynchronized", false, collect));
-        list.refresh(); // the reader pulls the list down
+        list.refresh();
         waitUntil("both collections", () -> {
             layOut(list);
             return visibleTexts(list).contains("全民国防教育日活动在各地举行") && visibleTexts(list).contains("边防官兵的一天");
         });
-        show("collect", list);
-        List<String> rows = visibleTexts(list); // each title, then when it was collected
-        assertTrue(rows.get(rows.indexOf("边防官兵的一天") + 1).compareTo(rows.get(rows.indexOf("全民国防教育日活动在各地举行") + 1)) < 0);
+        return list;
     }
 }

@@ -363,8 +363,8 @@ public class SettingActivity extends BaseActivity implements CheckVersionView
     @OnClick(R.id.settingBtnExit)
     public void onClick()
     {
-        // Logout clears the stored profile, the login flags, the collect.db database, the IM
-        // connection and the QQ authorization, then closes the screen.
+        // Logout clears the stored profile, the login flags, the collect.db database with its synced
+        // flag, the IM connection and the QQ authorization, then closes the screen.
         PreferenceUtils.removePreference("my_user_id", SettingActivity.this);
         PreferenceUtils.removePreference("my_user_name", SettingActivity.this);
         PreferenceUtils.removePreference("my_user_photo", SettingActivity.this);
@@ -375,6 +375,7 @@ public class SettingActivity extends BaseActivity implements CheckVersionView
         PreferenceUtils.saveBoolPreference("isQQLogin", false, SettingActivity.this);
         //删除收藏的数据库
         deleteDatabase("collect.db");
+        PreferenceUtils.removePreference("dbsynchronized", SettingActivity.this);
         //断开IM连接
         MyApplication.getInstance().quiteTCIM(false);
         // 断开qq连接
