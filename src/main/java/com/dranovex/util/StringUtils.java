@@ -18,7 +18,7 @@ public class StringUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * 字母数字和 @*_+-./ 不变，其余字符按 UTF-8 编码，每个字节写成 %XX（如 "·" 得到 %C2%B7）；null 得到 ""
+     * 字母数字和 @*_-./ 不变，其余字符（包括 "+"，查询值里它会被读成空格）按 UTF-8 编码，每个字节写成 %XX（如 "·" 得到 %C2%B7，"+" 得到 %2B）；null 得到 ""
      */
     public static String escape(Object value) {
         if (value == null) {
@@ -28,7 +28,7 @@ public class StringUtils {
         StringBuilder sb = new StringBuilder(src.length() * 3);
         for (int i = 0; i < src.length(); i += Character.charCount(src.codePointAt(i))) {
             int c = src.codePointAt(i);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "@*_+-./".indexOf(c) >= 0) {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "@*_-./".indexOf(c) >= 0) {
                 sb.appendCodePoint(c);
             } else {
                 for (byte x : new String(Character.toChars(c)).getBytes(StandardCharsets.UTF_8)) {

@@ -20,7 +20,7 @@ public class StatisticsTest extends AppTestBase {
 
     @Test
     public void clientIpReadEventAndPageViewReachServer() {
-        String title = "中外联合演训·纪实"; // "·" is U+00B7, below U+0100
+        String title = "5G+中外联合演训·纪实"; // "·" is U+00B7, below U+0100; a query reads a bare "+" as a space
         String id = server.addArticle("23027", title);
         int before = server.requestLog().size();
         MainActivity main = openMain();
