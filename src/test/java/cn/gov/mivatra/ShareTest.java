@@ -33,15 +33,17 @@ public class ShareTest extends AppTestBase {
 
     /** Opens the share panel (see openSharePanel) and taps its first target (WeChat friends), after which it goes. Returns the recorded share. */
     private static Platform.ShareParams shareToWechat(Activity screen, int shareButton) {
+        int before = OnekeyShare.getSharedList().size();
         View panel = openSharePanel(screen, shareButton);
         tapFirstRow(panel);
         assertFalse(panel.isShown());
-        return lastShare(Wechat.NAME);
+        return shareSince(before, Wechat.NAME);
     }
 
-    /** The share recorded last, which went to this platform. */
-    private static Platform.ShareParams lastShare(String platform) {
+    /** The one share recorded since the stand-in held this many; it went to this platform. */
+    private static Platform.ShareParams shareSince(int before, String platform) {
         List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
+        assertEquals(before + 1, shared.size());
         Platform.ShareParams p = shared.get(shared.size() - 1);
         assertEquals(platform, p.getPlatform());
         return p;
@@ -59,8 +61,9 @@ public class ShareTest extends AppTestBase {
         String id = article.getIntent().getStringExtra("id");
         waitUntil("the share event", () -> server.events().subList(before, server.events().size()).contains("share " + id));
         // the article's own share row, under its text
+        int shares = OnekeyShare.getSharedList().size();
         tap(article, R.id.share_article_moments);
-        assertEquals(p.getTitle(), lastShare(WechatMoments.NAME).getTitle());
+        assertEquals(p.getTitle(), shareSince(shares, WechatMoments.NAME).getTitle());
     }
 
     /** Show wall -> state -> share: the state's text, link and first picture. */
@@ -73,8 +76,9 @@ public class ShareTest extends AppTestBase {
         assertTrue(p.getUrl().startsWith("http"));
         assertTrue(p.getImageUrl().startsWith("http"));
         // the state's own share row, under its text
+        int shares = OnekeyShare.getSharedList().size();
         tap(state, R.id.iv_share_moments);
-        assertEquals(p.getUrl(), lastShare(WechatMoments.NAME).getUrl());
+        assertEquals(p.getUrl(), shareSince(shares, WechatMoments.NAME).getUrl());
     }
 
     /** Show -> activities -> activity -> share. */
