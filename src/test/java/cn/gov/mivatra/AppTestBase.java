@@ -82,6 +82,9 @@ import cn.gov.mivatra.online.ui.fragment.train.SkillFragment;
 import cn.gov.mivatra.service.DefenseAudioService;
 import cn.gov.mivatra.service.DownloadService;
 import cn.gov.mivatra.utils.PreferenceUtils;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.friends.Wechat;
 import okhttp3.Dispatcher;
 import stub.server.StandInServer;
 
@@ -617,6 +620,24 @@ public abstract class AppTestBase {
         assertFalse(panel.isShown());
         tap(screen, shareButton);
         return panel;
+    }
+
+    /** Opens the share panel (see openSharePanel) and taps its first target (WeChat friends), after which it goes. Returns the recorded share. */
+    protected static Platform.ShareParams shareToWechat(Activity screen, int shareButton) {
+        int before = OnekeyShare.getSharedList().size();
+        View panel = openSharePanel(screen, shareButton);
+        tapFirstRow(panel);
+        assertFalse(panel.isShown());
+        return shareSince(before, Wechat.NAME);
+    }
+
+    /** The one share recorded since the stand-in held this many; it went to this platform. */
+    protected static Platform.ShareParams shareSince(int before, String platform) {
+        List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
+        assertEquals(before + 1, shared.size());
+        Platform.ShareParams p = shared.get(shared.size() - 1);
+        assertEquals(platform, p.getPlatform());
+        return p;
     }
 
     /** Lets frames run (layout of lists) while waiting for a list under root to fill, then taps its first row that takes taps. */

@@ -11,7 +11,6 @@ import cn.gov.mivatra.online.ui.activity.RichEditorDetailActivity;
 import cn.gov.mivatra.online.ui.activity.SupportActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 24 and 25: author articles on the Show tab, and reading one. */
@@ -72,14 +71,9 @@ public class AuthorArticleTest extends AppTestBase {
         SupportActivity likers = openStarted(SupportActivity.class);
         waitForText(likers, "先赞文章的人");
 
-        cn.sharesdk.onekeyshare.OnekeyShare.clearSharedList();
-        View panel = openSharePanel(detail, R.id.richEditorShare);
-        tap(waitForText(detail, "微信好友"));
-        cn.sharesdk.framework.Platform.ShareParams shared = cn.sharesdk.onekeyshare.OnekeyShare.getSharedList().get(0);
-        assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, shared.getPlatform());
+        cn.sharesdk.framework.Platform.ShareParams shared = shareToWechat(detail, R.id.richEditorShare);
         assertEquals("赵六的训练心得", shared.getTitle());
         assertTrue(shared.getUrl().startsWith("http"));
-        assertFalse(panel.isShown());
     }
 
     /** Job 25: the author deletes their own article from its page. */

@@ -1,12 +1,7 @@
 package cn.gov.mivatra;
 
-import android.app.Activity;
-import android.view.View;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
-
-import java.util.List;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
 import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
@@ -20,7 +15,6 @@ import cn.gov.mivatra.online.ui.fragment.show.ActivityFragment;
 import cn.gov.mivatra.online.ui.fragment.train.train2.ClassFragment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
-import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import static org.junit.Assert.assertEquals;
@@ -30,24 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Sharing from each screen with a share panel; the share stand-in records what was shared. */
 public class ShareTest extends AppTestBase {
-
-    /** Opens the share panel (see openSharePanel) and taps its first target (WeChat friends), after which it goes. Returns the recorded share. */
-    private static Platform.ShareParams shareToWechat(Activity screen, int shareButton) {
-        int before = OnekeyShare.getSharedList().size();
-        View panel = openSharePanel(screen, shareButton);
-        tapFirstRow(panel);
-        assertFalse(panel.isShown());
-        return shareSince(before, Wechat.NAME);
-    }
-
-    /** The one share recorded since the stand-in held this many; it went to this platform. */
-    private static Platform.ShareParams shareSince(int before, String platform) {
-        List<Platform.ShareParams> shared = OnekeyShare.getSharedList();
-        assertEquals(before + 1, shared.size());
-        Platform.ShareParams p = shared.get(shared.size() - 1);
-        assertEquals(platform, p.getPlatform());
-        return p;
-    }
 
     /** Training feed -> article -> share: the article's title and link, and a "share" event on the server. */
     @Test
