@@ -145,14 +145,19 @@ public class MyApplication extends Application implements SignatureView {
     private String identify;
 
 
+    private static final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     /**
-     * Replaces the default handler for every thread, and the crash is only written to a file
-     * through FileUtils.
+     * Replaces the default handler for every thread. The crash is written to a file through
+     * FileUtils and then passed on to the default handler in place before this class was loaded.
      */
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
             FileUtils.saveCrashInfo2File(ex);
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, ex);
+            }
         }
     };
 
@@ -532,9 +537,9 @@ public class MyApplication extends Application implements SignatureView {
 
                 });
                 HashMap<String, String> map = new HashMap<>();
-                // Sends the preference-backed userId, name and photo, not the identifier used to
-                // log in. For a guest these are the stored values or empty strings.
-                map.put("identifier", userId);
+                // Sends the identifier used to log in with the preference-backed name and photo.
+                // For a guest the name and photo are the stored values or empty strings.
+                map.put("identifier", userid);
                 map.put("nick", userName);
                 map.put("face_url", userPhoto);
                 presenter.synchronizeAccount(false, map);
