@@ -4,7 +4,7 @@ public class NetUrls {
 
     // 基础路径
     private static final String NEWS_URL = "http://newsdesk.example/v4/i/";
-    private static final String LOGIN_URL = "http://accounts.example/v4/i/";
+    private static final String LOGIN_URL = "https://accounts.example/v4/i/";
 
     public static final String GET_IP_URL = "http://pv.sohu.com/cityjson";
     public static final String SIGNATURE_URL = "http://signer.example/v3/usersig";
