@@ -95,6 +95,10 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter{
                 // rest of this block.
                 String context = chatMessageEntity.getContext();
                 messageViewHolderLeft.tv_context.setText(context);
+            }else{
+                messageViewHolderLeft.tv_sender.setText("");
+                messageViewHolderLeft.tv_content_time.setText("");
+                messageViewHolderLeft.tv_context.setText("");
             }
             String picAddressStr = chatMessageEntity.getFaceUrl();
             if(!CheckUtils.isEmptyStr(picAddressStr)){
@@ -112,6 +116,9 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter{
                 messageViewHolderRight.tv_content_time.setText(timeStr);
                 String context = chatMessageEntity.getContext();
                 messageViewHolderRight.tv_context.setText(context);
+            }else{
+                messageViewHolderRight.tv_content_time.setText("");
+                messageViewHolderRight.tv_context.setText("");
             }
             String picAddressStr = chatMessageEntity.getFaceUrl();
             if(!CheckUtils.isEmptyStr(picAddressStr)){
