@@ -147,7 +147,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
         } else {
             isInit = true;
         }
-        final CollectItem collectItem = collectItemList.get(holder.getAdapterPosition() - 1);
+        final CollectItem collectItem = collectItemList.get(position);
         final ArrayList<ImageListItem> image_list = collectItem.getImage_list();
         if (holder instanceof CommonItemHolder) {
             CommonItemHolder commonHolder = (CommonItemHolder) holder;
