@@ -25,10 +25,13 @@ import cn.gov.mivatra.utils.TimeUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
- * Comment list with like buttons. Liked state comes from the saved comment ids plus the positions
+ * Comment list with like buttons. Liked state comes from the saved comment ids plus the comments
  * liked in this adapter's lifetime.
  */
 public class CommentAdapter extends BaseAdapter {
@@ -37,14 +40,14 @@ public class CommentAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private ArrayList<CommentListBean> mList;
     private ArrayList<String> mCommentIds;
-    private ArrayList<Integer> newPostionList = null;
+    private ArrayList<String> newCommentIdList = new ArrayList<String>();
+    private Set<CommentListBean> likedItems = Collections.newSetFromMap(new IdentityHashMap<CommentListBean, Boolean>());
 
     public CommentAdapter(Context context, ArrayList<CommentListBean> mList) {
         this.context = context;
         this.mList = mList;
         mInflater = LayoutInflater.from(context);
         mCommentIds = new ArrayList<String>();
-        newPostionList = new ArrayList<Integer>();
     }
 
     /**
@@ -157,10 +160,12 @@ public class CommentAdapter extends BaseAdapter {
 
             if (!CheckUtils.isEmptyStr(picAddress) && isLoaderImage) {
                 holder.userAvatar.setImageURI(Uri.parse(picAddress));
+            } else {
+                holder.userAvatar.setImageURI((Uri) null);
             }
 
             holder.commentTime.setText(TimeUtils.format(item.getTime()));
-            holder.commentNum.setText(item.getLike_num() + "");
+            holder.commentNum.setText((item.getLike_num() + (likedItems.contains(item) ? 1 : 0)) + "");
             holder.commentContent.setText(item.getContent() + "");
             if (like == 0) {
                 holder.userStatus.setBackgroundResource(R.drawable.zan_normal);
@@ -192,7 +197,7 @@ public class CommentAdapter extends BaseAdapter {
     }
 
     /**
-     * Checks run in order: already saved as liked, already liked at this position in this session,
+     * Checks run in order: already saved as liked, already liked in this session,
      * then the network. Any failure shows a toast and sends nothing.
      */
     private void setCommentSupport(CommentListBean item, int position, String commentId, TextView commentNum, ImageView userStatus) {
@@ -201,7 +206,7 @@ public class CommentAdapter extends BaseAdapter {
             return;
         }
 
-        if (newPostionList != null && newPostionList.size() > 0 && newPostionList.contains(position)) {
+        if (newCommentIdList.contains(commentId)) {
             Toast.makeText(context, "您已经赞过了，不用重复点赞", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -219,8 +224,9 @@ public class CommentAdapter extends BaseAdapter {
         commentNum.setText((item.getLike_num() + 1) + "");
         Toast.makeText(context, "顶成功！", Toast.LENGTH_SHORT).show();
 
-        // Guards this position against a repeat like even if the saved ids are replaced later.
-        newPostionList.add(position);
+        // Guards this comment against a repeat like even if the saved ids are replaced later.
+        newCommentIdList.add(commentId);
+        likedItems.add(item);
         //上传到服务器
         CommentPraisePresenter uploadService = new CommentPraisePresenterImpl();
         //构建请求参数
