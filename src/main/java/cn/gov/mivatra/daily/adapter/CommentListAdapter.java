@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Binds comment rows. A comment can be liked once: by ids saved in mCommentIds, or by list
- * positions liked while this adapter lives (newPositionList).
+ * Binds comment rows. A comment can be liked once: by ids saved in mCommentIds, or by the ids of
+ * comments liked since the comments were last replaced (newCommentIdList).
  */
 public class CommentListAdapter extends RecyclerView.Adapter {
     private ArrayList<CommentListBean> mCommentItem;
-    private ArrayList<Integer> newPositionList = null;
+    private ArrayList<String> newCommentIdList = null;
     private ArrayList<String> mCommentIds = new ArrayList<>();
     private Context mContext;
     private String itemId;
@@ -44,7 +44,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
     public CommentListAdapter(Context context, ArrayList<CommentListBean> us) {
         mContext = context;
         mCommentItem = us;
-        newPositionList = new ArrayList<>();
+        newCommentIdList = new ArrayList<>();
     }
 
     /**
@@ -53,6 +53,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
     public void setCommentList(ArrayList<CommentListBean> us, ArrayList<String> mCommentIds) {
         this.mCommentItem = us;
         this.mCommentIds = mCommentIds;
+        newCommentIdList.clear();
         notifyDataSetChanged();
     }
 
@@ -101,7 +102,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
                 commonCommentHolder.userName.setText(mContext.getString(R.string.default_user_name));
             }
             commonCommentHolder.commentTime.setText(TimeUtils.format(commentItem.getTime()));
-            commonCommentHolder.commentNum.setText("" + commentItem.getLike_num());
+            commonCommentHolder.commentNum.setText("" + (commentItem.getLike_num() + (newCommentIdList.contains(commentId) ? 1 : 0)));
             commonCommentHolder.commentContent.setText("" + commentItem.getContent());
 
             if (!CheckUtils.isEmptyStr(headerImgUrl)) {
@@ -157,13 +158,13 @@ public class CommentListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Refuses a repeat like by saved id or by position. With no network it returns before changing
-     * anything. Otherwise the id is saved and the icon, count and position are updated before the
-     * upload starts.
+     * Refuses a repeat like by saved id or by an id liked here. With no network it returns before
+     * changing anything. Otherwise the id is saved and the icon, count and liked ids are updated
+     * before the upload starts.
      */
     private void setCommentSupport(CommentListBean commentItem, int position, String commentId, TextView commentNum, ImageView userStatus) {
         if (!CheckUtils.isEmptyList(mCommentIds) && mCommentIds.contains(commentId)
-                || (null != newPositionList && newPositionList.size() > 0 && newPositionList.contains(position))) {
+                || newCommentIdList.contains(commentId)) {
             Toast.makeText(mContext, "您已经赞过了，不用重复点赞", Toast.LENGTH_SHORT).show();
         } else {
             if (!NetCheckUtil.isNetConnected()) {
@@ -175,9 +176,9 @@ public class CommentListAdapter extends RecyclerView.Adapter {
             // Shows the bound count plus one. The bean's like_num itself is not changed here.
             commentNum.setText("" + (commentItem.getLike_num() + 1));
             Toast.makeText(mContext, "顶成功！", Toast.LENGTH_SHORT).show();
-            // Records the position so a second tap on this row is refused, even if the saved ids
-            // do not list the comment.
-            newPositionList.add(position);
+            // Records the comment so a second tap on it is refused, even if the saved ids do not
+            // list it.
+            newCommentIdList.add(commentId);
             CommentPraisePresenter commentPraisePresenter = new CommentPraisePresenterImpl();
             HashMap praiseMap = new HashMap<>();
             // Concatenating with "" sends the text "null" when itemId or commentId is null.
