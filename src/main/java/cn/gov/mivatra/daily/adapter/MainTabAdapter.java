@@ -27,7 +27,7 @@ public class MainTabAdapter extends FragmentStatePagerAdapter {
 	int MAXMEMONRY = (int) (Runtime.getRuntime().maxMemory() / 1024 / 1024);
 
 	public MainTabAdapter(FragmentManager fm) {
-		super(fm);
+		this(fm, null);
 
 		_fm = fm;
 	}
@@ -44,7 +44,7 @@ public class MainTabAdapter extends FragmentStatePagerAdapter {
 		fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
 			@Override
 			protected int sizeOf(String key, BaseFragment fragment) {
-				return fragment.toString().getBytes().length;
+				return 1;
 			}
 		};
 
