@@ -240,6 +240,8 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
                                 .setUri(Uri.parse(url))
                                 .build();
                         commonHolder.mNewsIcon.setController(newController);
+                    } else {
+                        commonHolder.mNewsIcon.setController(null);
                     }
                 } else {
                     commonHolder.mNewsIcon.setVisibility(View.GONE);
@@ -329,6 +331,8 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
                 // The picture count is set whenever the list is non-empty. Its visibility is not
                 // changed here.
                 onePicItemHolder.tv_pic_count.setText(imageList.size() + "图");
+            } else {
+                onePicItemHolder.tv_pic_count.setText("");
             }
             int comment_count = item.getComment_num();
             if (comment_count == 0) {
@@ -487,8 +491,14 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
                                 .setUri(Uri.parse(url))
                                 .build();
                         liveItemHolder.live_cover.setController(newController);
+                    } else {
+                        liveItemHolder.live_cover.setController(null);
                     }
+                } else {
+                    liveItemHolder.live_cover.setVisibility(View.GONE);
                 }
+            } else {
+                liveItemHolder.live_cover.setVisibility(View.GONE);
             }
 
             String tags = item.getTags();
@@ -622,7 +632,10 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
 
             String tags = item.getTags();
             if (!CheckUtils.isEmptyStr(tags)) {
+                longHolder.tv_long_topic_tag.setVisibility(View.VISIBLE);
                 longHolder.tv_long_topic_tag.setText(tags);
+            } else {
+                longHolder.tv_long_topic_tag.setVisibility(View.GONE);
             }
 
             int comment_count = item.getComment_num();
@@ -1042,10 +1055,12 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
     @Override
     public void collectFinish() {
         ((HomeActivity) mContext).dismissDefaultDialog();
-        // Expects the record inserted before the request to still exist for this user and item.
+        // Marks the record inserted before the request, if it still exists for this user and item.
         Collect_text collect_text = DaoUtils.getCollect_text(mContext, userId, itemId);
-        collect_text.setState("1");
-        DaoUtils.getCollect_textDao(mContext).update(collect_text);
+        if (collect_text != null) {
+            collect_text.setState("1");
+            DaoUtils.getCollect_textDao(mContext).update(collect_text);
+        }
         DaoUtils.closeDB();
     }
 
