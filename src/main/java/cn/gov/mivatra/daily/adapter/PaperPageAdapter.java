@@ -78,7 +78,7 @@ public class PaperPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
 
-        View itemView = inflater.inflate(R.layout.paper_img_item, null);
+        final View itemView = inflater.inflate(R.layout.paper_img_item, null);
         RelativeLayout covers = (RelativeLayout) itemView.findViewById(R.id.covers);
         final SimpleDraweeView imageView = (SimpleDraweeView) itemView.findViewById(R.id.paper_img);
 
@@ -122,7 +122,7 @@ public class PaperPageAdapter extends PagerAdapter {
                         MyApplication.getInstance().setLastX(x);
                         PointF point = new PointF();
                         point.set(x, event.getY());
-                        RelativeLayout relativeLayout = (RelativeLayout) container.getChildAt(position);
+                        RelativeLayout relativeLayout = (RelativeLayout) itemView;
                         // Expects the cover layer to be the second child of the page root.
                         RelativeLayout coverView = (RelativeLayout) relativeLayout.getChildAt(1);
 
