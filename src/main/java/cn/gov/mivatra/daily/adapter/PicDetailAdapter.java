@@ -64,11 +64,8 @@ public class PicDetailAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // Positions at or past the current count are ignored, so removeView runs only for
-        // positions still in range.
-        if (position >= getCount()) {
-            return;
-        }
+        // Pages at or past the current count are removed as well, so none stay in the
+        // container after the data shrinks.
         container.removeView((View) object);
     }
 
