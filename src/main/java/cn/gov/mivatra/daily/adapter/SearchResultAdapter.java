@@ -67,6 +67,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             itemViewHolder.mNewsIcon.setVisibility(View.VISIBLE);
             if (isNoImage)
                 itemViewHolder.mNewsIcon.setImageURI(Uri.parse(coverUrl));
+            else
+                itemViewHolder.mNewsIcon.setImageURI((Uri) null);
         }
         itemViewHolder.tv_title.setText(title);
         itemViewHolder.tv_time.setText(date);
