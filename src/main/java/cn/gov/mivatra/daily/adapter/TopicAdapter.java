@@ -301,6 +301,11 @@ public class TopicAdapter extends BaseExpandableListAdapter implements CollectVi
                     holder.threePicCount.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.threePicCount.setVisibility(View.GONE);
+                holder.mNewsIcon1.setController(null);
+                holder.mNewsIcon2.setController(null);
+                holder.mNewsIcon3.setController(null);
             }
             if (commentCount == 0) {
                 holder.threePicCommentNum.setVisibility(View.GONE);
@@ -422,10 +427,12 @@ public class TopicAdapter extends BaseExpandableListAdapter implements CollectVi
             holder.video_item_title.setText(newsItem.getContent_title());
 
             String commentCount = "" + newsItem.getComment_num();
-            // The count is turned into a string and written only when it is not "0". For example,
-            // 12 gives " 12".
+            // The count is turned into a string and written when it is not "0", and cleared
+            // otherwise. For example, 12 gives " 12".
             if (!CheckUtils.isEmptyStr(commentCount) && !commentCount.equals("0")) {
                 holder.video_item_comment.setText(" " + commentCount);
+            } else {
+                holder.video_item_comment.setText("");
             }
 
             /**
@@ -1028,10 +1035,12 @@ public class TopicAdapter extends BaseExpandableListAdapter implements CollectVi
     @Override
     public int getChildType(int groupPosition, int childPosition) {
 
-        // The item's attribute is used directly as the view type. Views are recycled per type, so
+        // The item's attribute is used directly as the view type; values outside the type range
+        // map to the common type. Views are recycled per type, so
         // a convertView passed back for a type was always built by the same builder, and the
         // holder cast from its tag matches.
-        return ((NewsItem)getChild(groupPosition,childPosition)).getAttribute();
+        int attribute = ((NewsItem)getChild(groupPosition,childPosition)).getAttribute();
+        return attribute >= 0 && attribute < getChildTypeCount() ? attribute : NEWSTYPE_COMMON;
     }
 
     @Override
@@ -1095,13 +1104,13 @@ public class TopicAdapter extends BaseExpandableListAdapter implements CollectVi
     @Override
     public long getCombinedChildId(long groupId, long childId) {
 
-        return 0;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
 
-        return 0;
+        return super.getCombinedGroupId(groupId);
     }
 
     /**
@@ -1132,8 +1141,10 @@ public class TopicAdapter extends BaseExpandableListAdapter implements CollectVi
         Collect_text collect_text = DaoUtils.getCollect_text(mContext, userId, itemId);
         // Once the server accepts the collect, the local record is marked synced ("1"). A later
         // cancel then takes the network path instead of a plain delete.
-        collect_text.setState("1");
-        DaoUtils.getCollect_textDao(mContext).update(collect_text);
+        if (collect_text != null) {
+            collect_text.setState("1");
+            DaoUtils.getCollect_textDao(mContext).update(collect_text);
+        }
         DaoUtils.closeDB();
     }
 
