@@ -339,7 +339,7 @@ public class AuthoritativeReleaseNewAdapter extends RecyclerView.Adapter {
         } else if (viewHolder instanceof NormalViewHolder) {
 
             NormalViewHolder normalViewHolder = (NormalViewHolder) viewHolder;
-            if (!CheckUtils.isEmptyList(authoritativeList)) {
+            if (tabPosition == 1 || !CheckUtils.isEmptyList(authoritativeList)) {
                 // Row position p reads index p + 6 because position 0 is the header. Position 1
                 // reads index 7, the first item not in the banner.
                 if(tabPosition ==0) {
