@@ -135,10 +135,11 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
             }
         });
 
-        // The ViewModel and observers are scoped to the activity, so results outlive this
-        // fragment's view.
+        // The ViewModel is scoped to the activity and the observers, added once, to this
+        // fragment, so results outlive this fragment's view.
+        boolean observersAdded = newsViewModel != null;
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
-        newsViewModel.mContentListNewsBean.observe(getActivity(), new Observer<ContentListBean>() {
+        if (!observersAdded) newsViewModel.mContentListNewsBean.observe(this, new Observer<ContentListBean>() {
             @Override
             public void onChanged(ContentListBean bean) {
                 mContentListNewsBean = bean;
@@ -149,6 +150,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
                 } else {
                     // A non-zero code still ends the pending refresh or load-more so the spinner
                     // stops, then shows the server message.
+                    mIsLoading = false;
                     if (refreshType == 0) {
                         mRefreshLayout.finishRefresh(true);
                     } else {
@@ -160,7 +162,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
             }
         });
 
-        newsViewModel.mContentListTopicBean.observe(getActivity(), new Observer<ContentListBean>() {
+        if (!observersAdded) newsViewModel.mContentListTopicBean.observe(this, new Observer<ContentListBean>() {
             @Override
             public void onChanged(ContentListBean bean) {
                 mContentListTopicBean = bean;
@@ -168,6 +170,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
                 if (mContentListTopicBean.getCode() == 0) {//数据加载成功
                     setTopicList(refreshType);
                 } else {
+                    mIsLoading = false;
                     if (refreshType == 0) {
                         mRefreshLayout.finishRefresh(true);
                     } else {
@@ -179,7 +182,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
         });
 
         // A message here ends both refresh and load-more as failed, whichever was pending.
-        newsViewModel.returnMsg.observe(getActivity(), new Observer<String>() {
+        if (!observersAdded) newsViewModel.returnMsg.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 mIsLoading = false;
