@@ -98,6 +98,8 @@ public class CommentAdapter extends BaseAdapter {
             String icon = recordBean.getAvatar();
             if (!TextUtils.isEmpty(icon)) {
                 Glide.with(mContext).load(icon).error(R.drawable.moren_man).into(viewHolder.defenseCommentIcon);
+            } else {
+                Glide.with(mContext).load(R.drawable.moren_man).into(viewHolder.defenseCommentIcon);
             }
             viewHolder.defenseCommentName.setText(recordBean.getNickName());
             String time = TimeUtils.timeStamp2Date(recordBean.getInsertDt(), "yyyy-MM-dd HH:mm");
