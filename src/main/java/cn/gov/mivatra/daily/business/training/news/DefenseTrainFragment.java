@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.bean.ColumnItem;
@@ -51,6 +52,8 @@ public class DefenseTrainFragment extends BaseFragment {
     private List<ColumnItem> userColumnList;
 
     private TrainFragmentAdapter mAdapter;
+
+    private Unbinder unbinder;
 
     public DefenseTrainFragment() {
 
@@ -90,7 +93,7 @@ public class DefenseTrainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_defense_train, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         // The third argument 0 is the alpha for StatusBarUtil.setColor, so the status_bar colour
         // is applied without tint.
@@ -192,7 +195,18 @@ public class DefenseTrainFragment extends BaseFragment {
         } else {
             mAdapter.setUserColumnList(userColumnList);
             mAdapter.notifyDataSetChanged();
+            trainViewPager.setAdapter(mAdapter);
+            trainViewPager.addOnPageChangeListener(pageListener);
             trainTabLayout.setupWithViewPager(trainViewPager);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
