@@ -130,6 +130,7 @@ public class TheoryClassActivity extends BaseActivity {
                 if (mTheoryList.size() > 0) {
                     theoryClassRecyclerAdapter.setClassDataList(mTheoryList);
                 } else {
+                    theoryClassRecyclerAdapter.setClassDataList(mTheoryList);
                     toast("暂无数据");
                 }
             }

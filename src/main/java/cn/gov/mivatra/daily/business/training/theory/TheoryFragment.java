@@ -169,6 +169,7 @@ public class TheoryFragment extends BaseFragment {
                 if (mTheoryList.size() > 0) {
                     theoryRecyclerAdapter.setTheoryData(mTheoryList);
                 } else {
+                    theoryRecyclerAdapter.setTheoryData(mTheoryList);
                     toast("暂无数据");
                 }
             }
