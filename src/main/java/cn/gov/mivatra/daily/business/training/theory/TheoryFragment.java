@@ -106,7 +106,7 @@ public class TheoryFragment extends BaseFragment {
         // Scoped to the hosting activity, so a result that any other screen in that activity
         // requests on this ViewModel also arrives here.
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
-        newsViewModel.mContentListsBean.observe(this, new Observer<ContentListBean>() {
+        newsViewModel.mContentListsBean.observe(getViewLifecycleOwner(), new Observer<ContentListBean>() {
             @Override
             public void onChanged(ContentListBean contentListBean) {
                 mContentListBean = contentListBean;
