@@ -201,6 +201,15 @@ public class CancelVerifyActivity extends BaseActivity {
         }, 0, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 退出登录
      */

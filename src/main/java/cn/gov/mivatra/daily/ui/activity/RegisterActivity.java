@@ -193,6 +193,15 @@ public class RegisterActivity extends BaseActivity implements CheckRegisterView,
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * 生成六位数字验证码
