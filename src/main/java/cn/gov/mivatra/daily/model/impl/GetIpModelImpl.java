@@ -29,6 +29,7 @@ public class GetIpModelImpl implements GetIpModel {
                         ip = jsonObject.getString("cip");
                     }catch (Exception e) {
                         listener.onGetIpFailure(ip);
+                        return;
                     }
                 }
                 if (!CheckUtils.isEmptyStr(ip)) {
