@@ -38,7 +38,7 @@ public class RegisteModelImpl implements RegisteModel {
             }
         };
         if (NetCheckUtil.isNetConnected()) {
-            OkHttpUtils.bytePost("http://api-a.newsapp.example/v4/i/login/register.json", callback, params);
+            OkHttpUtils.bytePost("https://api-a.newsapp.example/v4/i/login/register.json", callback, params);
         } else {
             listener.registerFailure("没有网络");
         }
