@@ -34,7 +34,7 @@ public class ResetPasswordModelImpl implements ResetPasswordModel {
             }
         };
         if (NetCheckUtil.isNetConnected()) {
-            OkHttpUtils.post("http://api-a.newsapp.example/v4/i/login/findpassword.json", callback, params);
+            OkHttpUtils.post("https://api-a.newsapp.example/v4/i/login/findpassword.json", callback, params);
         } else {
             listener.resetFailure("没有网络");
         }
