@@ -93,7 +93,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
         presenter = new CollectListPresenterImpl(this);
         collectPresenter = new CollectPresenterImpl(null, this);
 
-        // The server pull repeats on each open until addNews saves this flag.
+        // The server pull repeats on each open until addNews or refreshNews saves this flag.
         if (!PreferenceUtils.getBoolPreference("dbsynchronized", false, this))
         {
             showDefaultDialog("正在同步收藏");
@@ -234,9 +234,23 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
                 collectItemList.remove(position - 1);
                 collectAdapter.notifyDataSetChanged();
 
-                // collect_text keeps this row so that collectSubstractFinish can delete it once
-                // the server confirms.
-                collectPresenter = new CollectPresenterImpl(null, CollectActivity.this);
+                // cancelled keeps this row so that the callback below can delete it once the
+                // server confirms.
+                final Collect_text cancelled = collect_text;
+                collectPresenter = new CollectPresenterImpl(null, new CollectSubstractView()
+                {
+                    @Override
+                    public void collectSubstractFinish()
+                    {
+                        DaoUtils.deleteCollect(CollectActivity.this, cancelled);
+                    }
+
+                    @Override
+                    public void collectSubstractFailMsg(String errorStr)
+                    {
+                        CollectActivity.this.collectSubstractFailMsg(errorStr);
+                    }
+                });
                 HashMap<String, String> params = new HashMap<>();
                 params.put("userid", userId);
                 params.put("itemid", appItemId);
@@ -289,6 +303,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
             {
                 PreferenceUtils.saveBoolPreference("dbsynchronized", true, this);
                 dismissDefaultDialog();
+                refresh();
             }
         }
         else
@@ -307,6 +322,10 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
     {
         if (CheckUtils.isEmptyList(collectItemList))
         {
+            // Without an account there is nothing to sync yet; the pull runs again after login.
+            if (!CheckUtils.isEmptyStr(userId))
+                PreferenceUtils.saveBoolPreference("dbsynchronized", true, this);
+            dismissDefaultDialog();
             return;
         }
         else
