@@ -144,6 +144,8 @@ public class CommentActivity extends BaseActivity implements CommentListView, Ge
             params.put("itemid", itemId);
             params.put("maxid", comment_id);
             commentListPresenter.loadCommentList(params, false);
+        } else {
+            mRecyclerView.loadMoreComplete();
         }
     }
 
