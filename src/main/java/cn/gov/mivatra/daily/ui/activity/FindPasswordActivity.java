@@ -177,6 +177,15 @@ public class FindPasswordActivity extends BaseActivity implements CheckRegisterV
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 获取短信验证码
      */
