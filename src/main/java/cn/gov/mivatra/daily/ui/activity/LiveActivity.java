@@ -359,6 +359,8 @@ public class LiveActivity extends BaseActivity implements NewsDetailView, Detail
                 if (code == 10013) {// 已经是群成员
                     //即时通信消息通道
                     timConversation = timManager.getConversation(TIMConversationType.Group, groupId);
+                } else {
+                    toast("需要重新进入房间才能收到消息~");
                 }
             }
 
@@ -404,11 +406,12 @@ public class LiveActivity extends BaseActivity implements NewsDetailView, Detail
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x6) {
-            // Login state is refreshed only for this request code and result code. userName and
-            // userPhoto keep the values read in onCreate.
+            // Login state is refreshed only for this request code and result code.
             if (resultCode == 0x7) {
                 isLogined = PreferenceUtils.getBoolPreference("isLogin", false, this);
                 userId = PreferenceUtils.getStringPreference("my_user_id", "", this);
+                userName = PreferenceUtils.getStringPreference("my_user_name", "", this);
+                userPhoto = PreferenceUtils.getStringPreference("my_user_photo", "", this);
                 boolean tcimLogin = MyApplication.getInstance().isTcimLogin();
                 // Only isTcimLogin is checked after returning from login, unlike the two flags
                 // checked when the detail loads.
@@ -540,6 +543,7 @@ public class LiveActivity extends BaseActivity implements NewsDetailView, Detail
         if (live_player != null) {
             live_player.danmakuViewDestroy();
         }
+        MyApplication.getInstance().setMessageListener(null);
     }
 
     @Override
