@@ -321,7 +321,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clicks are ignored while no comments are loaded.
-                if (commentNewList.size() > 0){
+                if (position < commentNewList.size()){
                     IntentUtils.commentIntentAction(itemId,commentNewList.get(position),NewsDetailActivity.this);
                 }
 
@@ -813,7 +813,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
         bean.setContent("" + this.toUploadCommentContent);
         bean.setUser(bean1);
         // The local entry gets a fixed comment id and the current millis as time. It goes to index
-        // 0, so the last item stays the paging cursor that loadMoreComment reads.
+        // 0, and loadMoreComment never uses that fixed id as the paging cursor.
         commentNewList.add(0,bean);
         mAdapter.notifyDataSetChanged();
         toast(msg);
@@ -913,9 +913,10 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
 
     //加载评论列表更多数据
     private void loadMoreComment(){
-        // With no comments yet, the first page is requested instead. Otherwise the last comment's
-        // id is the maxid cursor.
-        if (commentNewList != null && commentNewList.size() > 0) {
+        // With no comments yet, or only locally added ones, the first page is requested instead.
+        // Otherwise the last comment's id is the maxid cursor.
+        if (commentNewList != null && commentNewList.size() > 0
+                && !("1"+"_"+"1111").equals(commentNewList.get(commentNewList.size() - 1).getComment_id())) {
             String maxid = commentNewList.get(commentNewList.size() - 1).getComment_id();
             if (!CheckUtils.isEmptyStr(maxid) && maxid != null){
                 HashMap<String, String> params = new HashMap<>();
@@ -1006,9 +1007,11 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
         }
 
         super.onDestroy();
-        // Stopping, unbinding and unregistering happen only once the service has connected.
-        if(audioService != null) {
-            audioService.stop();
+        // Unbinding and unregistering follow the setup in initViews; stopping needs a connected service.
+        if(attribute == 4) {
+            if(audioService != null) {
+                audioService.stop();
+            }
             unbindService(conn);
             if(progressReceiver != null) {
                 unregisterReceiver(progressReceiver);
@@ -1224,8 +1227,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
         @Override
         public void onReceive(final Context context, final Intent intent) {
             // The position is read from the intent when the task runs, 200 ms after the broadcast.
-            // A positive position seeks before starting; otherwise any error from start is
-            // ignored.
+            // A positive position seeks before starting; otherwise an error from start leaves the
+            // play icon shown.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1239,6 +1242,9 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
                                 try {
                                     audioService.getMedia().start();
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    audioPlay.setImageResource(R.drawable.audio_play);
+                                    return;
                                 }
                             }
                             audioPlay.setImageResource(R.drawable.audio_pause);
