@@ -602,11 +602,13 @@ public class PicDetailActivity extends BaseActivity implements PicDetailView, Ge
 
     @Override
     public void collectFinish() {
-        // This expects the row inserted on collect to still exist. Setting state "1" makes a later
+        // The row inserted on collect is marked if it still exists. Setting state "1" makes a later
         // un-collect go through the server.
         collect_text = DaoUtils.getCollect_text(this, userId, itemId);
-        collect_text.setState("1");
-        DaoUtils.getCollect_textDao(PicDetailActivity.this).update(collect_text);
+        if (collect_text != null) {
+            collect_text.setState("1");
+            DaoUtils.getCollect_textDao(PicDetailActivity.this).update(collect_text);
+        }
         DaoUtils.closeDB();
     }
 
@@ -625,8 +627,9 @@ public class PicDetailActivity extends BaseActivity implements PicDetailView, Ge
             }else {
                 finish();
             }
+            return true;
         }
-        // Every key is reported as handled, so none reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
