@@ -193,7 +193,7 @@ public class ReCommentActivity extends BaseActivity implements ReCommentListView
             commentListAdapter.setCommentList(reCommentList, mCommentIds);
             commentListAdapter.setItemId(itemId);
         } else {
-            if (commentListBean == null) {
+            if (CheckUtils.isEmptyList(commentListBean)) {
                 noCommentText.setVisibility(View.VISIBLE);
             }
         }
