@@ -166,6 +166,9 @@ public class RegisterActivity extends BaseActivity implements CheckRegisterView,
     private void timerStart() {
         btn_timer.setClickable(false);
         waitingTime = 60;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
