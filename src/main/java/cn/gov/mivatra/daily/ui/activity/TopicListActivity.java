@@ -209,6 +209,7 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
                 shareAdapter.setOnShareItemClickListener(mOnShareItemClickListener);
                 break;
             case R.id.commentEditLayout:
+                single = false;
                 new EditMessageDialog.Builder(this)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -244,6 +245,7 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
      */
     public void showShareUI(NewsItem item) {
         _detailItem = item;
+        shareAdapter.setOnShareItemClickListener(mOnShareItemClickListener2);
         shareLayout.setVisibility(View.VISIBLE);
     }
 
@@ -358,8 +360,8 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
 
     @Override
     public void showTopicList(TopicListBean topicListBean) {
-        this.topicListBean = topicListBean;
         if (topicListBean != null) {
+            this.topicListBean = topicListBean;
             // Expands every group so its rows show without a tap. With no data, only group 0 is
             // expanded.
             if (!CheckUtils.isEmptyList(topicListBean.getGroups())) {
@@ -448,10 +450,11 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
                     return true;
                 } else {
                     finish();
+                    return true;
                 }
             }
         }
-        // Every key is consumed, so none reach the base class.
-        return true;
+        // Other keys go to the base class.
+        return super.onKeyDown(keyCode, event);
     }
 }
