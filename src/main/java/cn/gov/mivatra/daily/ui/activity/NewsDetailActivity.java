@@ -892,6 +892,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailView,D
         footerView.setVisibility(View.GONE);
         if (!CheckUtils.isEmptyList(arrayList)){
             mAdapter.setMoreCommentList(arrayList,mCommentIds);
+            commentNewList.addAll(arrayList);
             mAdapter.setItemId(itemId);
         }
     }

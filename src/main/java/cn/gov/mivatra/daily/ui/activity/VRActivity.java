@@ -198,7 +198,7 @@ public class VRActivity extends BaseActivity implements VideoController.PlayerCo
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (vrCommentNewList.size() > 0) {
+                if (position < vrCommentNewList.size()) {
                     IntentUtils.commentIntentAction(itemId, vrCommentNewList.get(position), VRActivity.this);
                 }
                 toast(position + "");
@@ -366,7 +366,8 @@ public class VRActivity extends BaseActivity implements VideoController.PlayerCo
     public void showCommentList(ArrayList<CommentListBean> commentList) {
         footerView.setVisibility(View.GONE);
         if (!CheckUtils.isEmptyList(commentList)) {
-            mAdapter.setMoreCommentList(vrCommentNewList, mCommentIds);
+            mAdapter.setMoreCommentList(commentList, mCommentIds);
+            vrCommentNewList.addAll(commentList);
             mAdapter.setItemId(itemId);
         }
     }
