@@ -100,6 +100,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (myView != null && myView.getParent() != null) {
+			mWindowManager.removeViewImmediate(myView);
+		}
 	}
 
 	@Override
