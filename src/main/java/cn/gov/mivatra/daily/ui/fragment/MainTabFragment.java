@@ -110,6 +110,10 @@ public class MainTabFragment extends BaseFragment {
         } else {
             mAdapetr.set_userColumnList(userColumnList);
             mAdapetr.notifyDataSetChanged();
+            if (mViewPager.getAdapter() == null) {
+                mViewPager.setAdapter(mAdapetr);
+                mViewPager.addOnPageChangeListener(pageListener);
+            }
             //把viewPager和tabLayout联系起来
             mTabLayout.setupWithViewPager(mViewPager);
         }
