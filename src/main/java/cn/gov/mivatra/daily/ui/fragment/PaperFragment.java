@@ -86,7 +86,7 @@ public class PaperFragment extends BaseFragment {
         FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
         if (mFragment == null) {
             mFragment = fragment;
-            mTransaction.add(R.id.paperFrame, fragment).show(fragment).commit();
+            mTransaction.replace(R.id.paperFrame, fragment).show(fragment).commit();
         } else {
             // Re-selecting the page already shown does nothing.
             if (fragment == mFragment)
@@ -137,6 +137,7 @@ public class PaperFragment extends BaseFragment {
         super.onDestroyView();
         // initTopNavigationBar rebuilds the list on the next onCreateView.
         listFragment.clear();
+        mFragment = null;
     }
 
 }
