@@ -265,6 +265,7 @@ public class PaperPageFragment extends BaseFragment implements PaperView {
             }
 
             toast("没有这天的数据");
+            if (!CheckUtils.isEmptyStr(preSelectedDate)) _date = preSelectedDate;
             // The picker returns to the last date that loaded.
             relateDatePickerWithRightDate(preSelectedDate);
         } else {
