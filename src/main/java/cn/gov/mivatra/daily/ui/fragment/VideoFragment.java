@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.daily.adapter.MainTabAdapter;
@@ -36,10 +37,12 @@ public class VideoFragment extends BaseFragment {
 
     private MainTabAdapter mAdapetr;
 
+    private Unbinder mUnbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // Arguments must carry columnId, the parent id used to read the tab columns.
         initTopNavigationBar(getArguments().getString("columnId"));
         return view;
@@ -47,14 +50,16 @@ public class VideoFragment extends BaseFragment {
 
     private void initTopNavigationBar(String parentId) {
         ArrayList<ColumnItem> mCurrentColumnList = DaoUtilsForTag.getOtherColumnItems(getActivity(), parentId);
-        // Adapter and page listener are set up once; later calls reuse them, so the listener is
-        // never added twice.
+        // The adapter is built once and reused; each call attaches it and the page listener to the
+        // newly inflated pager.
         if(mAdapetr == null) {
             mAdapetr = new MainTabAdapter(getChildFragmentManager(), mCurrentColumnList);
             mViewPager.setAdapter(mAdapetr);
             mViewPager.addOnPageChangeListener(pageListener);
             mTabLayout.setupWithViewPager(mViewPager);
         }else {
+            mViewPager.setAdapter(mAdapetr);
+            mViewPager.addOnPageChangeListener(pageListener);
             mAdapetr.notifyDataSetChanged();
             // Tabs are rebuilt from the pager after the adapter changes.
             mTabLayout.setupWithViewPager(mViewPager);
@@ -92,5 +97,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
