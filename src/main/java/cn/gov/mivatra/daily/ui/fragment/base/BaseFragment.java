@@ -67,7 +67,7 @@ public class BaseFragment extends Fragment {
 
     private synchronized void initPrepare() {
         if (isPrepared) {
-            if (!isFirstVisibleDone) {
+            if (!isFirstVisibleDone && getUserVisibleHint()) {
                 isFirstVisibleDone = true;
                 onFirstUserVisible();
             }
@@ -77,7 +77,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Marks the fragment ready, so the next of onActivityCreated or first visibility loads it.
+     * Marks the fragment ready, so the next of onActivityCreated or first visibility loads it
+     * once it is visible to the user.
      */
     public void setPrepared(boolean prepared) {
         isPrepared = prepared;
