@@ -34,9 +34,10 @@ public class TagsSynchronize {
                     deleteIfNotHas(mChangedList, mUnusingList, type);
 
                     int id = 1;
-                    // flag is not reset per item; an empty list keeps the previous result
+                    // flag is reset per item before the lists are searched
                     boolean flag = false;
                     for (ColumnItem ci : mChangedList) {
+                        flag = false;
                         for (ColumnItem tag : mUsingList) {
                             if (ci.getTag_id().equals(tag.getTag_id())
                                     && ci.getTag_name().equals(tag.getTag_name())) {
