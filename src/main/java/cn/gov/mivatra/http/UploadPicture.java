@@ -16,29 +16,21 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.KeyStore;
-import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 public class UploadPicture {
     private static HashMap<String, String> headers;
-    private static InputStream inputStream;
     private static final int DEFAULT_BUFFER_SIZE = 1024;
-    private static int reponseCode;
     private static int connectTimeOut = 20000;
     private static int readTimeOut = 20000;
 
@@ -137,13 +129,15 @@ public class UploadPicture {
                     sb1.append(LINE_END);
                     outStream.write(sb1.toString().getBytes());
                     InputStream is = new FileInputStream(entry.getValue());
-                    byte[] buffer = new byte[1024];
-                    int len = 0;
-                    while ((len = is.read(buffer)) != -1) {
-                        outStream.write(buffer, 0, len);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len = 0;
+                        while ((len = is.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, len);
+                        }
+                    } finally {
+                        is.close();
                     }
-
-                    is.close();
                     outStream.write(LINE_END.getBytes());
                 }
                 // 请求结束标志
@@ -180,7 +174,8 @@ public class UploadPicture {
     private static String getResponseStringFromConnection(HttpURLConnection conn) throws IOException {
         String gzip = "gzip";
         String deflate = "deflate";
-        reponseCode = conn.getResponseCode();
+        InputStream inputStream;
+        int reponseCode = conn.getResponseCode();
         if (reponseCode == HttpURLConnection.HTTP_FORBIDDEN) {
             inputStream = conn.getErrorStream();
         } else {
@@ -260,7 +255,7 @@ public class UploadPicture {
 
             return urlConnection;
         } catch (Exception e) {
-            return trustAllCertificate(testUrl);
+            throw new IOException(e);
         } finally {
             if (cert != null) {
                 cert.close();
@@ -269,41 +264,16 @@ public class UploadPicture {
     }
 
 
-    // trustAllCertificate https证书全部信任。
+    // trustAllCertificate https证书使用应用默认校验（系统证书及内置CA）。
     private static HttpsURLConnection trustAllCertificate(String strUrl) {
-        final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-        }};
-
         HttpsURLConnection urlConnection = null;
         try {
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
             urlConnection = (HttpsURLConnection) new URL(strUrl).openConnection();
-            urlConnection.setSSLSocketFactory(sc.getSocketFactory());
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(connectTimeOut);// 设置连接超时时间
             urlConnection.setReadTimeout(readTimeOut);// 设置读取超时时间
             urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");// 使用gzip进行压缩传输数据
             urlConnection.setRequestProperty("Accept-Charset", "UTF-8");
-            HostnameVerifier allHostsValid = new HostnameVerifier() {
-                @Override
-                public boolean verify(String s, SSLSession sslSession) {
-                    return true;
-                }
-            };
-            urlConnection.setHostnameVerifier(allHostsValid);
             addHttpHeaders(urlConnection);
         } catch (Exception e) {
             e.printStackTrace();
