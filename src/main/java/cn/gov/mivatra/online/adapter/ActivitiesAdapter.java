@@ -73,7 +73,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter {
             imageViewHolder.iv_bg.setLayoutParams(params);
 
             // gfdy_ac is shown when the cover cannot be loaded.
-            Glide.with(mContext).load(activityBean.getCover()).error(R.mipmap.gfdy_ac).into(imageViewHolder.iv_bg);
+            Glide.with(mContext).load(activityBean.getCover()).apply(options).error(R.mipmap.gfdy_ac).into(imageViewHolder.iv_bg);
 
 
             String title = activityBean.getTitle();
