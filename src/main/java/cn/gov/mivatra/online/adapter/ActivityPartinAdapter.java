@@ -75,6 +75,8 @@ public class ActivityPartinAdapter extends RecyclerView.Adapter {
                 String[] splits = imageContent.split(",");
                 String firstImg = splits[0];
                 Glide.with(mContext).load(firstImg).into(partinViewHolder.showPicImg);
+            } else {
+                Glide.with(mContext).load((String) null).into(partinViewHolder.showPicImg);
             }
 
             String text = StringUtils.parseUTF8(missionShow.getText_content());
