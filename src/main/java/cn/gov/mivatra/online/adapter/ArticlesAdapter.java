@@ -220,6 +220,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
              * 收藏
              */
             List<CollectIdBean> mList = dbManager.query();
+            articleItemHolder.iv_collect.setImageResource(R.drawable.shoucang);
             for (int position1 = 0; position1 < mList.size(); position1++) {
                 String itemId = mList.get(position1).getItemId();
                 // Stored ids must be non-null, because equals is called on them.
@@ -255,7 +256,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
                         } else {
                             //没有收藏，点击收藏
                             doCollectMethod(articleItemHolder.iv_collect, articleBean.getId());
-                            articleItemHolder.tv_collect.setText("" + (collect + 1));
+                            articleItemHolder.tv_collect.setText("" + (articleBean.getCount() + 1));
                             articleBean.setCount(articleBean.getCount() + 1);
                         }
                     } else {
