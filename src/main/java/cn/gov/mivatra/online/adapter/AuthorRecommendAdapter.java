@@ -110,11 +110,11 @@ public class AuthorRecommendAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void optCareAddSuccess() {
-                                    // Switches to the followed look and blocks further taps.
-                                    // talentBean is not changed, so a later bind shows its stored
-                                    // value.
-                                    authorViewHolder.iv_care.setBackgroundResource(R.drawable.yiguanzhu);
-                                    authorViewHolder.iv_care.setClickable(false);
+                                    // Setting the stored flag and binding again switches this
+                                    // author's row, wherever it is now, to the followed look and
+                                    // blocks further taps.
+                                    talentBean.setIs_care(1);
+                                    notifyDataSetChanged();
                                     Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
                                 }
 

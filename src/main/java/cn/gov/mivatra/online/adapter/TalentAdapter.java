@@ -133,11 +133,10 @@ public class TalentAdapter extends RecyclerView.Adapter {
                                         CarePresenter presenter = new CarePresenterImpl(new CareOptView() {
                                             @Override
                                             public void optCareAddSuccess() {
-                                                // Switches the held row to the same followed look
-                                                // that onBindViewHolder gives iscare == 1.
-                                                commonItemHolder.talentCare.setTextColor(Color.parseColor("#fff0ce54"));
-                                                commonItemHolder.talentCare.setText("已关注");
-                                                commonItemHolder.talentCare.setEnabled(false);
+                                                // Setting the stored flag and binding again gives
+                                                // this talent's row the followed look of iscare == 1.
+                                                talentBean.setIscare(1);
+                                                notifyDataSetChanged();
                                                 Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
                                             }
 

@@ -10,4 +10,8 @@ public class TalentBean extends CareOrFans {
     public int getIs_care() {
         return is_care;
     }
+
+    public void setIs_care(int is_care) {
+        this.is_care = is_care;
+    }
 }
