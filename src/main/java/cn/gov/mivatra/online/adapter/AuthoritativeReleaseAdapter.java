@@ -115,9 +115,9 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Tab 0 skips the first 8 news items; the header takes one row. A list of 20 gives 20 - 8
         // = 12 rows: the header plus rows 1..11, which map to list indexes 9..19 through position
-        // + 8. A list of 7 or fewer gives only the header.
+        // + 8. A list of 8 or fewer gives only the header.
         if (tabPosition == 0) {
-            return CheckUtils.isEmptyList(authoritativeList) || authoritativeList.size() <= 7 ? 1 : authoritativeList.size() - 8;
+            return CheckUtils.isEmptyList(authoritativeList) || authoritativeList.size() <= 8 ? 1 : authoritativeList.size() - 8;
         } else if (tabPosition == 1) {
             // Tab 1 skips the first 2 topics. A list of 10 gives 10 - 2 = 8 rows: the header plus
             // rows 1..7, which map to indexes 3..9 through position + 2. Indexes 0..2 belong to
@@ -157,9 +157,9 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
             if (tabPosition == 0) {
                 if (!CheckUtils.isEmptyList(authoritativeList)) {
                     List<AuthoritativeBean> bannerList = new ArrayList<>();
-                    // Indexes 7 and 8 feed the tab 0 header pager, so the news list needs at least
-                    // 9 items once it is non-empty.
-                    for (int i = 7; i < 9; i++) {
+                    // Indexes 7 and 8 feed the tab 0 header pager; indexes past the end of the
+                    // news list are skipped.
+                    for (int i = 7; i < 9 && i < authoritativeList.size(); i++) {
                         bannerList.add(authoritativeList.get(i));
                     }
                     initializeViews(headViewHolder, bannerList);
@@ -186,9 +186,9 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
                     });
 
                     List<AuthoritativeBean> bannerList = new ArrayList<>();
-                    // Index 0 is the single header image and indexes 1 and 2 feed the pager, so
-                    // the topic list needs at least 3 items once it is non-empty.
-                    for (int i = 1; i < 3; i++) {
+                    // Index 0 is the single header image and indexes 1 and 2 feed the pager;
+                    // indexes past the end of the topic list are skipped.
+                    for (int i = 1; i < 3 && i < topicList.size(); i++) {
                         bannerList.add(topicList.get(i));
                     }
                     initializeViews(headViewHolder, bannerList);
@@ -196,9 +196,8 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
             }
         } else if (viewHolder instanceof NormalViewHolder) {
             final NormalViewHolder holder = (NormalViewHolder) viewHolder;
-            // Rows are bound only when the news list has items, and this guard applies to the
-            // topic tab too.
-            if (!CheckUtils.isEmptyList(authoritativeList)) {
+            // On the news tab, rows are bound only when the news list has items.
+            if (tabPosition == 1 || !CheckUtils.isEmptyList(authoritativeList)) {
                 if (tabPosition == 0) {
                     // The offset of 8 must stay in step with the "- 8" in getItemCount, or rows
                     // read the wrong item or run past the end.
@@ -214,6 +213,7 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
                     holder.releaseNormalTitle.setText(authoritativeBean.getMobile_Title());
                     holder.releaseNormalContent.setText(authoritativeBean.getMobile_Summary());
                     holder.releaseNormalTime.setText(authoritativeBean.getPublish_Time());
+                    holder.releaseNormalCollect.setImageResource(R.drawable.shoucang);
 
                     List<CollectIdBean> list = dbManager.query();
                     for (int i = 0; i < list.size(); i++) {
@@ -273,6 +273,7 @@ public class AuthoritativeReleaseAdapter extends RecyclerView.Adapter {
                     holder.releaseNormalTitle.setText(topicBean.getMobile_Title());
                     holder.releaseNormalContent.setText(topicBean.getMobile_Summary());
                     holder.releaseNormalTime.setText(topicBean.getPublish_Time());
+                    holder.releaseNormalCollect.setImageResource(R.drawable.shoucang);
 
                     List<CollectIdBean> list = dbManager.query();
                     for (int i = 0; i < list.size(); i++) {
