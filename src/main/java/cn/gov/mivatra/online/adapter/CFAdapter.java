@@ -148,6 +148,7 @@ public class CFAdapter extends RecyclerView.Adapter {
                     if (notShowOpt) {
                         cfItemHolder.iv_care.setVisibility(View.GONE);
                     } else {
+                        cfItemHolder.iv_care.setVisibility(View.VISIBLE);
                         //是否互相关注  0为单项关注 1为互相关注
                         if (careOrFans.getIsfriend() == 1){
                             cfItemHolder.iv_care.setTextColor(Color.parseColor("#ff999999"));
@@ -170,6 +171,7 @@ public class CFAdapter extends RecyclerView.Adapter {
                     if (notShowOpt) {
                         cfItemHolder.iv_care.setVisibility(View.GONE);
                     } else {
+                        cfItemHolder.iv_care.setVisibility(View.VISIBLE);
                         //是否互相关注  0为单项关注 1为互相关注
                         if (careOrFans.getIsfriend() == 1){
                             cfItemHolder.iv_care.setTextColor(Color.parseColor("#ff999999"));
