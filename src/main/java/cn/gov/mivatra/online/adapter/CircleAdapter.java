@@ -242,6 +242,8 @@ public class CircleAdapter extends RecyclerView.Adapter{
                             .setUri(Uri.parse(videoImg))
                             .build();
                     stateItemHolder.sv_video.setController(videoImgController);
+                } else {
+                    stateItemHolder.sv_video.setController(null);
                 }
                 // A tap passes the raw video path string to the preview screen.
                 stateItemHolder.sv_video.setOnClickListener(new View.OnClickListener() {
