@@ -130,9 +130,10 @@ public class CollectNewsAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // The holder class set in onCreateViewHolder decides which list is read. NewsViewHolder
-        // reads the RecordBean list, and the other holders read CollectNewsBean items.
-        if (holder instanceof NewsViewHolder){
+        // The holder class set in onCreateViewHolder and the type decide which list is read.
+        // NewsViewHolder with type "8" reads the RecordBean list, and the others read
+        // CollectNewsBean items.
+        if (holder instanceof NewsViewHolder && type.equals("8")){
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
             if (!CheckUtils.isEmptyList(mCollectList)){
                 CollectListBean.RecordBean model = mCollectList.get(position);
