@@ -181,8 +181,8 @@ public class CommentCommentAdapter extends BaseAdapter {
                         @Override
                         public void getMessage(final String message) {
                             // Emptiness is checked on the converted text, which is also what gets
-                            // sent; the local echo below stores the raw message.
-                            String messageNew = StringUtils.getUTF8(message);
+                            // sent; the local echo below stores the same converted text.
+                            final String messageNew = StringUtils.getUTF8(message);
                             if(!CheckUtils.isEmptyStr(messageNew)){
                                 CommentPresenter commentPresenter = new CommentPresenterImpl(new CommentView() {
                                     @Override
@@ -198,7 +198,7 @@ public class CommentCommentAdapter extends BaseAdapter {
                                         commentsBean1.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", mContext));
                                         commentsBean1.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", mContext));
                                         commentsBean1.setCreate_Time(System.currentTimeMillis());
-                                        commentsBean1.setContent(message);
+                                        commentsBean1.setContent(messageNew);
                                         commentsBean1.setReply_identifier(commentsBean.getIdentifier());
                                         commentsBean1.setReply_name(commentsBean.getUser_Name());
                                         _commentsBeanArrayList.add(commentsBean1);

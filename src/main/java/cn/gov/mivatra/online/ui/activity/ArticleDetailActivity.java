@@ -1294,8 +1294,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         bean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", this));
         bean.setCreate_Time(System.currentTimeMillis());
         // Uses input, captured at send time, because the edit box was already cleared when the
-        // comment was sent.
-        bean.setContent(input);
+        // comment was sent. It is stored encoded as sent, since the rows decode it.
+        bean.setContent(StringUtils.getUTF8(input));
         bean.setChildren(new ArrayList<>());
         bean.setReply_identifier(userIdentifier);
         if (_commentBean != null) {
