@@ -71,8 +71,8 @@ public class DefenseCommentAdapter extends BaseAdapter {
     private String _id;
     private int _type;
     /**
-     * Holds the positions liked through this adapter instance. Nothing removes entries, and
-     * setDefenseCommentBeen leaves it as it is.
+     * Holds the positions liked through this adapter instance. setDefenseCommentBeen clears it
+     * when the data is replaced.
      */
     private ArrayList<Integer> newPostionList = null;//点赞记录
 
@@ -92,6 +92,7 @@ public class DefenseCommentAdapter extends BaseAdapter {
     public void setDefenseCommentBeen(DefenseCommentBean data, ArrayList<String> commentIds) {
         defenseCommentBeen = data;
         this.mCommentIds = commentIds;
+        newPostionList.clear();
         notifyDataSetChanged();
     }
 
@@ -241,7 +242,7 @@ public class DefenseCommentAdapter extends BaseAdapter {
                                                     bean.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", mContext));
                                                     bean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", mContext));
                                                     bean.setCreate_Time(System.currentTimeMillis());
-                                                    bean.setContent(message);
+                                                    bean.setContent(msg);
                                                     bean.setReply_identifier(commentsBean.getIdentifier());
                                                     children.add(bean);
                                                     commentsBean.setChildren(children);
@@ -290,9 +291,10 @@ public class DefenseCommentAdapter extends BaseAdapter {
                     }
                 });
 
-                // The callbacks write to this holder, meaning whatever row view it holds when the
-                // response arrives.
+                // The callbacks write to this holder only while its row is still bound to this
+                // comment.
                 final CommentItemViewHolder holder1 = holder;
+                holder.iv_defenseComment_support.setTag(commentsBean);
                 holder.iv_defenseComment_support.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -307,21 +309,28 @@ public class DefenseCommentAdapter extends BaseAdapter {
                                 StateSupportPresenter presenter = new StateSupportPresenterImpl(new StateSupporView() {
                                     @Override
                                     public void hasSupport() {
-                                        holder1.iv_defenseComment_support.setImageResource(R.drawable.hongxin);
+                                        if(holder1.iv_defenseComment_support.getTag() == commentsBean) {
+                                            holder1.iv_defenseComment_support.setImageResource(R.drawable.hongxin);
+                                        }
                                     }
 
                                     @Override
                                     public void nothasSupport() {
-                                        holder1.iv_defenseComment_support.setImageResource(R.drawable.huixin);
+                                        if(holder1.iv_defenseComment_support.getTag() == commentsBean) {
+                                            holder1.iv_defenseComment_support.setImageResource(R.drawable.huixin);
+                                        }
                                     }
 
                                     @Override
                                     public void supportSuc() {
                                         Toast.makeText(mContext, "点赞成功", Toast.LENGTH_SHORT).show();
-                                        holder1.iv_defenseComment_support.setImageResource(R.drawable.hongxin);
-                                        // Only the text is bumped, e.g. good 5 shows 6; the bean
-                                        // keeps 5.
-                                        holder1.tv_defenseCommentPraise.setText((commentsBean.getGood() + 1) + "");
+                                        // The bean count is bumped, e.g. good 5 becomes 6, and the
+                                        // row shows it while still bound to this comment.
+                                        commentsBean.setGood(commentsBean.getGood() + 1);
+                                        if(holder1.iv_defenseComment_support.getTag() == commentsBean) {
+                                            holder1.iv_defenseComment_support.setImageResource(R.drawable.hongxin);
+                                            holder1.tv_defenseCommentPraise.setText(commentsBean.getGood() + "");
+                                        }
                                         UserManager.saveCommentId(commentId, mCommentIds);//保存评论id
                                         // Recording the position makes the guard above refuse a
                                         // second like on this row.

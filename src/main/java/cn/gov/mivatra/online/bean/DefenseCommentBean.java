@@ -90,6 +90,10 @@ public class DefenseCommentBean {
             return good;
         }
 
+        public void setGood(int good) {
+            this.good = good;
+        }
+
         public String getReply_identifier() {
             return reply_identifier;
         }
