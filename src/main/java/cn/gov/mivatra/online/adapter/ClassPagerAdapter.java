@@ -24,11 +24,11 @@ public class ClassPagerAdapter extends FragmentStatePagerAdapter {
         classCategory.add("1");
         classCategory.add("2");
         // The capacity is two thirds of that number, so a 256 MiB heap gives 170. Each entry costs
-        // the byte length of its toString() text.
+        // one, so this is the number of fragments kept.
         fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
             @Override
             protected int sizeOf(String key, BaseFragment value) {
-                return value.toString().getBytes().length;
+                return 1;
             }
         };
     }

@@ -43,12 +43,12 @@ public class FindFragmentAdapter extends FragmentStatePagerAdapter {
         this._fm = fm;
         this._userColumnList = userColumnList;
         // Capacity is two thirds of MAXMEMONRY, for example 256 * 2 / 3 = 170. Each entry weighs
-        // the byte length of its toString().
+        // one, so this is the number of fragments kept.
         fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY *2/ 3) {
 
             @Override
             protected int sizeOf(String key, BaseFragment value) {
-                return value.toString().getBytes().length;
+                return 1;
             }
         };
     }

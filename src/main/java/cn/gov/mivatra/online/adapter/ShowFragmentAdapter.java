@@ -39,9 +39,8 @@ public class ShowFragmentAdapter extends FragmentStatePagerAdapter {
         fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
             @Override
             protected int sizeOf(String key, BaseFragment value) {
-                // Size is the byte length of toString(), not memory used. At 60 bytes per entry, a
-                // limit of 170 holds only two fragments.
-                return value.toString().getBytes().length;
+                // Each entry weighs one, so the limit is the number of fragments kept.
+                return 1;
             }
         };
 
