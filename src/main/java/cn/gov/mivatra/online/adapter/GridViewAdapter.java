@@ -62,9 +62,9 @@ public class GridViewAdapter extends BaseAdapter {
             return listCompressed.get(position);
         }
 
-        // Positions 1 to size map to index position - 1. Any other position gives null.
-        if (listCompressed != null && (position - 1) >= 0 && position <= listCompressed.size()) {
-            return listCompressed.get(position - 1);
+        // Positions 0 to size - 1 map to the picture at that index. Any other position gives null.
+        if (listCompressed != null && position >= 0 && position < listCompressed.size()) {
+            return listCompressed.get(position);
         } else {
             return null;
         }
