@@ -55,6 +55,7 @@ public class HorizonGalleryAdapter extends RecyclerView.Adapter {
                 // replaced by this one.
                 Glide.with(mContext).load(imageUrl).apply(options).into(imageViewHolder.sv_image);
             } else {
+                Glide.with(mContext).clear(imageViewHolder.sv_image);
                 imageViewHolder.sv_image.setImageResource(R.mipmap.gfdy_v);
             }
         }
