@@ -99,6 +99,9 @@ public class MissionShowListAdapter extends BaseAdapter {
                     .apply(requestOptions)
                     .into(showItemHolder.iv_mission_show_cover);
 
+        } else {
+            Glide.with(mContext).clear(showItemHolder.iv_mission_show_cover);
+            showItemHolder.iv_mission_show_cover.setImageDrawable(null);
         }
 
         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
