@@ -60,11 +60,16 @@ public class MyMsgCommentAdapter extends RecyclerView.Adapter {
             final CommentItemHolder _h = (CommentItemHolder) holder;
 
             String user_icon = _commentsBean.getUserpic();
-            // A null or empty URL skips Glide. The error drawable covers only loads that were
-            // attempted and failed.
+            // A null or empty URL shows the default icon. The error drawable also covers loads
+            // that were attempted and failed.
             if (!CheckUtils.isEmptyStr(user_icon)) {
                 Glide.with(mContext)
                         .load(user_icon)
+                        .error(R.drawable.moren_man)
+                        .into(_h.sv_user_icon);
+            } else {
+                Glide.with(mContext)
+                        .load((String) null)
                         .error(R.drawable.moren_man)
                         .into(_h.sv_user_icon);
             }
@@ -80,7 +85,7 @@ public class MyMsgCommentAdapter extends RecyclerView.Adapter {
                 }
             });
             StateBean _stateBean = _commentsBean.getDynamic();
-            // With no dynamic, iv_pic is not touched at all.
+            // With no dynamic, iv_pic shows gfdy_v.
             if (_stateBean != null) {
                 String _image = _stateBean.getImagex_content();
                 // An empty or null image list falls back to gfdy_v. Otherwise the first
@@ -94,6 +99,11 @@ public class MyMsgCommentAdapter extends RecyclerView.Adapter {
                 } else {
                     _h.iv_pic.setImageResource(R.mipmap.gfdy_v);
                 }
+            } else {
+                Glide.with(mContext)
+                        .load((String) null)
+                        .error(R.mipmap.gfdy_v)
+                        .into(_h.iv_pic);
             }
             String _user_name = _commentsBean.getUser_Name();
             // Comment text goes through parseUTF8 before display.
