@@ -194,20 +194,23 @@ public class RichCommentAdapter extends RecyclerView.Adapter {
                                         Toast.makeText(mContext, "评论回复成功", Toast.LENGTH_SHORT).show();
                                         // On success, a local reply is appended so it shows
                                         // without reloading from the server. Its content is the
-                                        // raw message, not the converted text sent to the server.
+                                        // converted text sent to the server, as the reply rows
+                                        // decode it.
                                         DefenseCommentBean.CommentsBean bean = new DefenseCommentBean.CommentsBean();
                                         bean.setId("2");
                                         bean.setIdentifier(PreferenceUtils.getStringPreference("defenseUserIdentifier", "", mContext));
                                         bean.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", mContext));
                                         bean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", mContext));
                                         bean.setCreate_Time(System.currentTimeMillis());
-                                        bean.setContent(message);
+                                        bean.setContent(content);
                                         bean.setReply_identifier(commentsBean.getIdentifier());
-                                        // children is the list captured at bind time.
+                                        // children is the list captured at bind time, or a new
+                                        // list if that was null.
                                         // notifyDataSetChanged rebinds the row, so the reply list
                                         // becomes visible once it has this entry.
-                                        children.add(bean);
-                                        commentsBean.setChildren(children);
+                                        List<DefenseCommentBean.CommentsBean> replies = children != null ? children : new ArrayList<DefenseCommentBean.CommentsBean>();
+                                        replies.add(bean);
+                                        commentsBean.setChildren(replies);
                                         notifyDataSetChanged();
                                     }
 
