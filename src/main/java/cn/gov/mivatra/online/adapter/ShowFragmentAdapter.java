@@ -76,10 +76,11 @@ public class ShowFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public BaseFragment getItem(int position) {
         BaseFragment fragment;
-        // The cache is keyed by tag id. If a tag moves to another position, its cached fragment
-        // keeps the type chosen for its first position.
+        // The cache is keyed by position and tag id, because the fragment type depends on the
+        // position.
         String tagId = _userColumnList.get(position).getTag_id();
-        BaseFragment baseFragment = getFragment(tagId);
+        String cacheKey = position + ":" + tagId;
+        BaseFragment baseFragment = getFragment(cacheKey);
         if (baseFragment == null) {
             Bundle bundle = new Bundle();
             bundle.putString("tagId", tagId);
@@ -107,7 +108,7 @@ public class ShowFragmentAdapter extends FragmentStatePagerAdapter {
             // Arguments are set before the fragment is cached or returned, so every cached
             // fragment carries its tagId and title.
             fragment.setArguments(bundle);
-            addFragmentToCache(tagId, fragment);
+            addFragmentToCache(cacheKey, fragment);
             return fragment;
         } else {
             return baseFragment;
