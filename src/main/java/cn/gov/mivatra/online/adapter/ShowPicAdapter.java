@@ -100,9 +100,13 @@ public class ShowPicAdapter extends RecyclerView.Adapter {
 
                 // Sizing waits for the loaded drawable because the height depends on the image's
                 // own width and height.
+                holder.showPicImg.setTag(authoritativeBean);
                 Glide.with(context).load(albumImg).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (holder.showPicImg.getTag() != authoritativeBean) {
+                            return;
+                        }
                         Bitmap bitmap = ConvertUtils.drawable2Bitmap(resource);
                         // This cast requires showPicImg to sit directly inside a LinearLayout. Any
                         // other parent throws ClassCastException here.
