@@ -182,6 +182,8 @@ public class StateAdapter extends RecyclerView.Adapter {
                             .setUri(Uri.parse(imgUri))
                             .build();
                     holder.sv_video.setController(draweeController);
+                } else {
+                    holder.sv_video.setController(null);
                 }
                 // The URL is captured on each bind, so a recycled row opens its current video.
                 holder.sv_video.setOnClickListener(new View.OnClickListener() {
