@@ -86,8 +86,7 @@ public class StatePicturesAdapter extends RecyclerView.Adapter {
 
             String imgUrl = _images.get(position);
 
-            // An empty URL sets no controller, so the view keeps whatever controller it already
-            // holds.
+            // An empty URL clears the controller, so the view shows no image.
             if (!CheckUtils.isEmptyStr(imgUrl)) {
                 // Animated images start playing as soon as they load.
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
@@ -96,6 +95,8 @@ public class StatePicturesAdapter extends RecyclerView.Adapter {
                         .build();
 
                 imageViewHolder.sv_image.setController(controller);
+            } else {
+                imageViewHolder.sv_image.setController(null);
             }
         }
     }
