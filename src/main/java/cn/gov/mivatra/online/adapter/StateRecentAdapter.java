@@ -83,14 +83,17 @@ public class StateRecentAdapter extends RecyclerView.Adapter {
                 String video_content = stateBean.getVideo_content();
                 ArrayList<String> images = stateBean.getImages();
 
-                // Only the first image is used as the background. With no images, nothing is
-                // loaded into iv_state_bg.
+                // Only the first image is used as the background. With no images, iv_state_bg is
+                // cleared.
                 if (!CheckUtils.isEmptyList(images)) {
                     String img_url = images.get(0);
                     // If the load fails, moren_man is shown instead.
                     Glide.with(context).load(img_url)
                             .error(R.drawable.moren_man)
                             .into(recentStateViewHolder.iv_state_bg);
+                } else {
+                    Glide.with(context).clear(recentStateViewHolder.iv_state_bg);
+                    recentStateViewHolder.iv_state_bg.setImageDrawable(null);
                 }
 
                 // Visibility is set on every bind, so a recycled row never keeps the marker from a
