@@ -42,12 +42,11 @@ public class TrainFragmentAdapter extends FragmentStatePagerAdapter {
         this._fm = fm;
         this.userColumnList = userColumnList;
         // The capacity is two thirds of the maximum heap in MB; for example, a 256 MB heap gives
-        // 170. sizeOf measures each entry as the byte length of its toString, so the capacity is
-        // counted in those units.
+        // 170. sizeOf counts each entry as 1, so the capacity is a number of fragments.
         fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
             @Override
             protected int sizeOf(String key, BaseFragment value) {
-                return value.toString().getBytes().length;
+                return 1;
             }
         };
     }
