@@ -84,6 +84,7 @@ public class ArticleDetailBean {
                 ", Copyright_Source='" + Copyright_Source + '\'' +
                 ", Authors='" + Authors + '\'' +
                 ", Content='" + Content + '\'' +
-                ", Title='" + Title + '}';
+                ", Title='" + Title + '\'' +
+                '}';
     }
 }
