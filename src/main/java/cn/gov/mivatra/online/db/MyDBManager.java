@@ -45,7 +45,7 @@ public class MyDBManager {
     //更新操作
     public void updateId(CollectIdBean collectedInfo) {
         ContentValues cv = new ContentValues();
-        cv.put("itemId", collectedInfo.getItemId());
+        cv.put("appitemids", collectedInfo.getItemId());
         db.update(MysqliteHelper.TABLE_NAME, cv, "appitemids = ?", new String[]{collectedInfo.getItemId()});
     }
     public void deleteAll() {
