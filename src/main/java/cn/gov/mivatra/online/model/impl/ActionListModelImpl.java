@@ -51,12 +51,14 @@ public class ActionListModelImpl implements ActionListModel {
             File file=new File(url);
             String string="";
             // If no cached file exists, the listener gets the no-network failure. A read error
-            // leaves string empty, and it is still handed to the parser.
+            // is reported to the listener as a failure.
             if (file.isFile()){
                 try {
                     string= FileUtils.readDatFile(url);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onActionListfailed("加载失败！");
+                    return;
                 }
                 // This runs outside any try, so a parse exception here reaches the caller rather
                 // than the listener.

@@ -60,6 +60,8 @@ public class ClassModelImpl implements ClassModel {
                     classBeanCache = FileUtils.readDatFile(saveUrl);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onClassFailed("加载失败！");
+                    return;
                 }
                 listener.onClassSuccess(GsonUtil.getListFromJson(classBeanCache, ClassBean.class));
             } else {
