@@ -41,9 +41,11 @@ public class ArticleDetailModelImpl implements ArticleDetailModel {
                     json= FileUtils.readDatFile(url);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onGetArticleDetailFailure("加载失败！");
+                    return;
                 }
                 // This runs outside any try, so a parse exception here reaches the caller. After a
-                // read error, json is still empty when it is parsed.
+                // read error, the listener gets a failure and nothing is parsed.
                 ArticleDetailBean articles=new Gson().fromJson(json,ArticleDetailBean.class);
                 listener.onGetArticleDetailSuccess(articles);
             }else {
