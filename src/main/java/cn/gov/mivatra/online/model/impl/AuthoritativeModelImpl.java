@@ -42,6 +42,8 @@ public class AuthoritativeModelImpl implements AuthoritativeModel {
                      json= FileUtils.readDatFile(url);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onAuthoritativeFailure("加载失败！");
+                    return;
                 }
                 List<AuthoritativeBean> articles= GsonUtil.getListFromJson(json,AuthoritativeBean.class);
                 listener.onAuthoritativeSuccess(articles);
