@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class CommentModelImpl implements CommentModel {
 
     /**
-     * IP sent with the comment when the lookup reply yields no usable cip.
+     * IP sent with the comment when the lookup fails or its reply yields no usable cip.
      */
     private String _ip = "0.0.0.0";
 
@@ -47,7 +47,7 @@ public class CommentModelImpl implements CommentModel {
 
             @Override
             public void onFailure(Exception e) {
-                listener.comntFail("ip获取异常");
+                thenSend(map, _ip, type, listener);
             }
         };
 
