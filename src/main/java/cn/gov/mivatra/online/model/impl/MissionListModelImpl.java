@@ -59,8 +59,8 @@ public class MissionListModelImpl implements MissionListModel {
             //没有网络时读缓存数据
             String file = FileCache.getFileUrl(MISSION_ROOT, fileName);
             File f = new File(file);
-            // Offline, a cached file is delivered through the success callback. With no cache
-            // file, the failure reports no network.
+            // Offline, a readable and parsable cached file is delivered through the success
+            // callback. With no cache file, the failure reports no network.
             if (f.isFile()) {
                 String json = "";
                 try {
@@ -68,10 +68,18 @@ public class MissionListModelImpl implements MissionListModel {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onMissionListFailed("加载失败！");
+                    return;
                 }
                 // 解析Json
                 Gson gson = new Gson();
-                Missions missions = gson.fromJson(json, Missions.class);
+                Missions missions;
+                try {
+                    missions = gson.fromJson(json, Missions.class);
+                } catch (Exception e) {
+                    listener.onMissionListFailed("数据异常！");
+                    return;
+                }
                 listener.onMissionListSuccess(missions);
             } else {
                 listener.onMissionListFailed("没有网络");
