@@ -110,7 +110,7 @@ public class StateSupportModelImpl implements StateSupportModel {
         if (NetCheckUtil.isNetConnected()) {
             OkHttpUtils.jsonPost("https://api.example/v3/unThumbsup", resultCallback, params);
         } else {
-            listener.supFail("没有网络");
+            listener.unsupFail("没有网络");
         }
     }
 
