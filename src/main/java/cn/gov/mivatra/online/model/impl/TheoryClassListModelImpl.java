@@ -58,8 +58,8 @@ public class TheoryClassListModelImpl implements TheoryClassListModel {
                     getTheoryListFromNet(params, id, pageNum, listener);
                 }
             } else {
-                // Later pages are read straight from the cache. A read IOException is only
-                // printed, and parsing continues with the initial json value.
+                // Later pages are read straight from the cache. A read IOException is
+                // reported to the listener as a failure.
                 String fileName = FILE_NAME_HEAD + id + pageNum;
                 String dirName = FILE_NAME_HEAD + id;
                 String json = "";
@@ -68,6 +68,8 @@ public class TheoryClassListModelImpl implements TheoryClassListModel {
                     json = FileUtils.readDatFile(filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onGetTheoryClassListFailure("加载失败！");
+                    return;
                 }
                 List<TheoryBean> list = GsonUtil.getListFromJson(json, TheoryBean.class);
                 listener.onGetTheoryClassListSuccess(list);
