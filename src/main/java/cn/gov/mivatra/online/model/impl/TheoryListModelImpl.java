@@ -61,8 +61,8 @@ public class TheoryListModelImpl implements TheoryListModel {
                 }
             } else {
                 // Later pages read a file named with the page number, for example theoryList72 for
-                // page 2, and answer through onGetMoreTheoryListSuccess. Read errors are only
-                // printed.
+                // page 2, and answer through onGetMoreTheoryListSuccess. A read error, such as a
+                // missing file, is reported as a failure.
                 String dirName = FILE_NAME_HEAD + id;
                 String fileName = FILE_NAME_HEAD + id + pageNum;
                 String filePath = FileCache.getFileUrl(dirName, fileName);
@@ -71,6 +71,8 @@ public class TheoryListModelImpl implements TheoryListModel {
                     json = FileUtils.readDatFile(filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onGetTheoryListFailure("没有网络");
+                    return;
                 }
                 List<TheoryBean> list = GsonUtil.getListFromJson(json, TheoryBean.class);
                 listener.onGetMoreTheoryListSuccess(list);
@@ -86,9 +88,9 @@ public class TheoryListModelImpl implements TheoryListModel {
             public void onSuccess(String response) {
                 try {
                     ArrayList<TheoryBean> list = (ArrayList<TheoryBean>) GsonUtil.getListFromJson(response, TheoryBean.class);
-                    // Every successful response is saved under the page-less first-page name,
-                    // replacing whatever was stored there before.
-                    saveList(response, FILE_NAME_HEAD + id, FILE_NAME_HEAD + id);
+                    // The first page is saved under the page-less name; later pages are saved
+                    // under a name that includes the page number.
+                    saveList(response, FILE_NAME_HEAD + id, "1".equals(pageNum) ? FILE_NAME_HEAD + id : FILE_NAME_HEAD + id + pageNum);
                     // Only pagenum "1" goes to onGetTheoryListSuccess. Any other value, including
                     // empty, counts as a further page.
                     if (!CheckUtils.isEmptyStr(pageNum) && "1".equals(pageNum)) {
