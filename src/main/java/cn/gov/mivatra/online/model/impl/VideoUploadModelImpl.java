@@ -49,6 +49,7 @@ public class VideoUploadModelImpl implements VideoUploadModel {
                             }
                         } catch (JSONException e) {
                             listener.UpFailed("上传失败");
+                            return true;
                         }
 
                         if (CheckUtils.isEmptyStr(fileUrl)) {
