@@ -32,6 +32,7 @@ public class WelcomePicModelImpl implements WelcomePicModel {
                         picUrl = jsonObject.getJSONObject("MsgData").getString("url");
                     } catch (Exception e) {
                         listener.onGetWelcomePicFailure();
+                        return;
                     }
                     // An empty url string also counts as failure.
                     if (!CheckUtils.isEmptyStr(picUrl)) {
@@ -39,6 +40,8 @@ public class WelcomePicModelImpl implements WelcomePicModel {
                     } else {
                         listener.onGetWelcomePicFailure();
                     }
+                } else {
+                    listener.onGetWelcomePicFailure();
                 }
             }
 
