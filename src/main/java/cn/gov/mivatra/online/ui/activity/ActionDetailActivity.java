@@ -143,8 +143,8 @@ public class ActionDetailActivity extends BaseActivity implements DoOrCancelColl
         missionId = bundle.getString(MISSION_ID, "");
         _index = bundle.getInt(INDEX, 1);
         _actions = bundle.getParcelableArrayList(LIST);
-        // The favourite id is taken once here from the starting action; paging with prev/next does
-        // not change it.
+        // The favourite id is taken here from the starting action; showCurrentAction refreshes it
+        // when paging with prev/next.
         id = _actions.get(_index - 1).getID();
 
         tvActionSum.setText(_actions.size() + "");
@@ -200,6 +200,16 @@ public class ActionDetailActivity extends BaseActivity implements DoOrCancelColl
         }
 
         Action action = _actions.get(_index - 1);
+        id = action.getID();
+        collectIdBeen = dbManager.query();
+        isCollected = false;
+        for (CollectIdBean collectIdBean : collectIdBeen) {
+            if (collectIdBean.getItemId().equals(id)) {
+                isCollected = true;
+                break;
+            }
+        }
+        iv_collect.setImageResource(isCollected ? R.drawable.shoucang_hong : R.drawable.shoucang);
         title = action.getMobile_Title();
         summary = action.getMobile_Summary();
         cover = action.getCover();
