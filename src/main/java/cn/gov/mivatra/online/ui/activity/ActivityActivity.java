@@ -372,7 +372,7 @@ public class ActivityActivity extends BaseActivity implements ActivityDetailView
                 return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -432,6 +432,8 @@ public class ActivityActivity extends BaseActivity implements ActivityDetailView
     @Override
     public void showShowsErrorMsg(String msg) {
         toast(msg);
+        rvPartin.refreshComplete();
+        rvPartin.loadMoreComplete();
     }
 
     @Override
