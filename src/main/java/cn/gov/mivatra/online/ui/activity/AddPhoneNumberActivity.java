@@ -287,6 +287,15 @@ public class AddPhoneNumberActivity extends BaseActivity implements DefenseRegis
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // removeAuthorize already calls finish(). The default back handling then runs on the
         // finishing activity.
