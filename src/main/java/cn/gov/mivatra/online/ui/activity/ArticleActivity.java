@@ -175,6 +175,9 @@ public class ArticleActivity extends BaseActivity implements ArticleListView {
     @Override
     public void refreshArticleList(ArrayList<ArticleBean> data) {
         if (CheckUtils.isEmptyList(data)) {
+            this.articles = new ArrayList<>();
+            articlesAdapter.setArticleBeans(articles, mPraiseIds);
+            articlesAdapter.notifyDataSetChanged();
             toast("当前没有文章");
         } else {
             // The field is replaced by the new list, and the click listener reads this field, so
