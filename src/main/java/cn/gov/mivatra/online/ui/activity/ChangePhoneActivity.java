@@ -234,6 +234,13 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
         timer.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
