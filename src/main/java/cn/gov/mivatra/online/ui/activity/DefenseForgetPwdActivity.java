@@ -180,4 +180,13 @@ public class DefenseForgetPwdActivity extends BaseActivity implements FindForget
         forgetGetCodeTV.setText("发送验证码");
         timer.cancel();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
