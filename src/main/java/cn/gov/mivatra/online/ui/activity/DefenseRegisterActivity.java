@@ -313,6 +313,10 @@ public class DefenseRegisterActivity extends BaseActivity implements DefenseVeri
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         ActivityStackManager.getStackManager().popActivity(this);
     }
 }
