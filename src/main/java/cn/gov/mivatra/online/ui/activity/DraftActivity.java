@@ -117,26 +117,15 @@ public class DraftActivity extends BaseActivity implements ArticleListView {
             public void onItemLongClick(View view, final int position) {
                 // Position 0 is not a draft row.
                 if (position > 0) {
-                    // The confirm dialog is shown from delSuc. The row leaves the local list only
-                    // when its positive button is pressed.
-                    ArticleDeletePresenter articleDeletePresenter =
+                    // The confirm dialog is shown first. The draft is deleted, and the row leaves
+                    // the local list, only when its positive button is pressed.
+                    final ArticleDeletePresenter articleDeletePresenter =
                             new ArticleDeletePresenterImpl(new ArticleDeleteView() {
                                 @Override
                                 public void delSuc() {
-                                    AlertDialog.Builder exitDialog = new AlertDialog.Builder(DraftActivity.this);
-                                    exitDialog.setTitle("确定要删除该草稿吗？");
-                                    exitDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            beanArrayList.remove(position - 1);
-                                            draftAdapter.notifyDataSetChanged();
-                                            toast("删除成功");
-                                        }
-                                    });
-                                    exitDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                        }
-                                    });
-                                    exitDialog.create().show();
+                                    beanArrayList.remove(position - 1);
+                                    draftAdapter.notifyDataSetChanged();
+                                    toast("删除成功");
                                 }
 
                                 @Override
@@ -144,11 +133,22 @@ public class DraftActivity extends BaseActivity implements ArticleListView {
                                     toast(msg);
                                 }
                             });
-                    HashMap<String, String> requestMaps = new HashMap<>();
+                    final HashMap<String, String> requestMaps = new HashMap<>();
                     requestMaps.put("identifier", identifier);
                     // The id is sent as a string.
                     requestMaps.put("id", "" + beanArrayList.get(position - 1).getId());
-                    articleDeletePresenter.del(requestMaps);
+                    AlertDialog.Builder exitDialog = new AlertDialog.Builder(DraftActivity.this);
+                    exitDialog.setTitle("确定要删除该草稿吗？");
+                    exitDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            articleDeletePresenter.del(requestMaps);
+                        }
+                    });
+                    exitDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    });
+                    exitDialog.create().show();
                 }
             }
         });
