@@ -149,11 +149,15 @@ public class FansActivity extends BaseActivity implements CareOrFansView {
 
     @Override
     public void onCFRefreshSuccess(ArrayList<CareOrFans> careOrFansList) {
-        // An empty refresh result keeps the old rows on screen.
+        // An empty refresh result clears the old rows.
         if(!CheckUtils.isEmptyList(careOrFansList)) {
             _careOrFansArrayList = careOrFansList;
             cfAdapter.set_careOrFansList(_careOrFansArrayList);
             cfAdapter.set_isCareNotFans(isCareNotFans);
+            cfAdapter.notifyDataSetChanged();
+        } else {
+            _careOrFansArrayList = new ArrayList<>();
+            cfAdapter.set_careOrFansList(_careOrFansArrayList);
             cfAdapter.notifyDataSetChanged();
         }
         xvFans.refreshComplete(); //完成刷新
@@ -186,6 +190,8 @@ public class FansActivity extends BaseActivity implements CareOrFansView {
     @Override
     public void onCFfailed(String msg) {
         toast(msg);
+        xvFans.refreshComplete();
+        xvFans.loadMoreComplete();
     }
 
     private CFAdapter.OnRecyclerViewItemClickListener mOnItemClickListener = new CFAdapter.OnRecyclerViewItemClickListener() {
