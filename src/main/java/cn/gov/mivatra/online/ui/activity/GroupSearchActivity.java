@@ -173,8 +173,10 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
                 groupSearchAdapter.notifyDataSetChanged();
                 toast("暂无数据");
             }
-        } else
+        } else {
+            groupSearchAdapter.notifyDataSetChanged();
             toast("暂无数据");
+        }
     }
 
     @Override
@@ -196,6 +198,8 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
 
     @Override
     public void onSearchFailed(String msg) {
+        xvGroupSearch.refreshComplete(); //完成刷新
+        xvGroupSearch.loadMoreComplete(); //完成加载更多
         toast(msg);
     }
 
