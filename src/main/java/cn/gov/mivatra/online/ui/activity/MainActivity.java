@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements SqlCollectedView {
                             _checkedId = 2;
                             addFragment(listFragment.get(_checkedId));
                         } else {
-                            bottomTabLayout.setCurrentTab(_checkedId);
+                            bottomTabLayout.setCurrentTab(_checkedId < 2 ? _checkedId : _checkedId + 1);
                             startActivity(new Intent(MainActivity.this, DefenseLoginActivity.class));
                         }
                         break;
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements SqlCollectedView {
                             _checkedId = 3;
                             addFragment(listFragment.get(_checkedId));
                         } else {
-                            bottomTabLayout.setCurrentTab(_checkedId);
+                            bottomTabLayout.setCurrentTab(_checkedId < 2 ? _checkedId : _checkedId + 1);
                             startActivity(new Intent(MainActivity.this, DefenseLoginActivity.class));
                         }
                         break;
@@ -416,6 +416,7 @@ public class MainActivity extends BaseActivity implements SqlCollectedView {
 
                         @Override
                         public void onError(Throwable e) {
+                            compressLoop(absolutePath);
                         }
                     }).launch();
         }
