@@ -128,7 +128,7 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
 
     private DownloadService.DownloadBinder downloadBinder;
     /**
-     * Only the tv_start click, downloadVideos and the final onSuccess change this.
+     * Only the tv_start click, downloadVideos, the final onSuccess and onFailed change this.
      */
     private int isLoading; // 1:downloading, 2:pause, 0:not download
     /**
@@ -370,12 +370,12 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
 
 
     private void downloadVideos(final ArrayList<Action> actions) {
-        // The state is set to downloading before the binder check.
-        isLoading = 1;
+        // The state is set to downloading only after the binder check.
         downLoadIndex = 0;
         if (downloadBinder == null) {
             return;
         }
+        isLoading = 1;
         // The directory must exist before the first file is written into it.
         File file = new File(FileCache.getTrainVideoPath() + _id);
         if (!file.exists()) {
@@ -436,6 +436,13 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
 
             @Override
             public void onFailed() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tvStart.setText("开始训练");
+                        isLoading = 0;
+                    }
+                });
             }
         });
     }
@@ -472,11 +479,11 @@ public class MissionActivity extends BaseActivity implements ActionListView, Mis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The download is stopped and the service unbound only if the connection was made.
+        // The download is stopped only if the connection was made. The service is always unbound.
         if (downloadBinder != null) {
             downloadBinder.stop();
-            unbindService(connection);
         }
+        unbindService(connection);
     }
 
     private ActionListAdapter.OnActionViewItemClickListener mOnActionItemClickListener = new ActionListAdapter.OnActionViewItemClickListener() {
