@@ -250,7 +250,7 @@ public class PublishActivity extends BaseActivity implements UploadVideoView, Pu
 
     private void compress(File file) {
 
-        String fileName = file.getAbsolutePath();
+        final String fileName = file.getAbsolutePath();
         // Names ending in "gif" skip Luban and keep their original path, so the file is not
         // re-encoded.
         if(fileName.endsWith("gif")){
@@ -275,6 +275,8 @@ public class PublishActivity extends BaseActivity implements UploadVideoView, Pu
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败");
+                            compressLoop(fileName);
                         }
                     }).launch();
         }
