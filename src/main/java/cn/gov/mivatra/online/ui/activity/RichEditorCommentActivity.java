@@ -161,6 +161,8 @@ public class RichEditorCommentActivity extends BaseActivity implements
         // A full page of 20 means another page may exist, so the next load more asks for page 2.
         if (list.size() == 20) {
             commentPagenum = 2;
+        }else{
+            commentPagenum = 1;
         }
     }
 
@@ -211,7 +213,7 @@ public class RichEditorCommentActivity extends BaseActivity implements
                         params.put("id", articleId);
                         params.put("identifier", PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this));
                         // Content goes through StringUtils.getUTF8 before sending; the local copy
-                        // in input keeps the plain text.
+                        // made from input is encoded the same way.
                         params.put("content", StringUtils.getUTF8(commentET.getText().toString().trim()));
                         params.put("username", PreferenceUtils.getStringPreference("defenseUserName", "", this));
                         params.put("userpic", PreferenceUtils.getStringPreference("defenseUserIcon", "", this));
@@ -249,7 +251,7 @@ public class RichEditorCommentActivity extends BaseActivity implements
         bean.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", this));
         bean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", this));
         bean.setCreate_Time(System.currentTimeMillis());
-        bean.setContent(input);
+        bean.setContent(StringUtils.getUTF8(input));
         bean.setChildren(new ArrayList<>());
         bean.setReply_identifier(PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this));
         if (_commentBean != null) {
