@@ -1151,7 +1151,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         // Pages hold 20 comments. A full first page arms paging at page 2, and loadMoreComment
         // does nothing while commentPagenum is below 2. The size check also runs when the list
         // came back empty.
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum = 2;
         }
     }
@@ -1170,7 +1170,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         // A full page moves on to the next page number. A short page resets to 1, which turns
         // further loading off. Example: pages of 20, 20 and 7 leave commentPagenum at 2, 3 and
         // then 1.
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum++;
         } else {
             commentPagenum = 1;

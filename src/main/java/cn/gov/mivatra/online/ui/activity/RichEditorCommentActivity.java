@@ -159,7 +159,7 @@ public class RichEditorCommentActivity extends BaseActivity implements
             richCommentAdapter.notifyDataSetChanged();
         }
         // A full page of 20 means another page may exist, so the next load more asks for page 2.
-        if (list.size() == 20) {
+        if (list != null && list.size() == 20) {
             commentPagenum = 2;
         }else{
             commentPagenum = 1;
@@ -181,7 +181,7 @@ public class RichEditorCommentActivity extends BaseActivity implements
         }
         // For example, page 2 returning 20 items moves on to page 3. Any shorter page resets to 1,
         // which makes loadMore stop.
-        if (list.size() == 20) {
+        if (list != null && list.size() == 20) {
             commentPagenum = commentPagenum + 1;
         }else{
             commentPagenum = 1;

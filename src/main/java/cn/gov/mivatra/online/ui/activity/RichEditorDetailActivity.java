@@ -121,6 +121,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
     @BindView(R.id.rl_no_comment)
     LinearLayout rl_no_comment;
     private RichCommentAdapter richCommentAdapter;
+    private DefenseCommentAdapter defenseCommentAdapter;
     private DefenseCommentPresenter defenseCommentPresenter;
     private DefenseCommentBean _commentBean = null;
     private ArrayList<Supporter> _supporters;
@@ -520,6 +521,10 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
         richEditorPraiseIV.setImageResource(R.drawable.zan_hong);
         richEditorPraiseTV.setText((crucial + 1) + "");
         richEditorPraiseLayout.setClickable(false);
+        ivSupport.setImageResource(R.drawable.zan_hong);
+        supportCount++;
+        tvSupport.setText("赞  " + supportCount);
+        isSupport = true;
     }
 
     @Override
@@ -565,8 +570,9 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
                 return true;
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //======================详情页面==========================
@@ -605,7 +611,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
         bean.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", this));
         bean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", this));
         bean.setCreate_Time(System.currentTimeMillis());
-        bean.setContent(input);
+        bean.setContent(StringUtils.getUTF8(input));
         bean.setChildren(new ArrayList<DefenseCommentBean.CommentsBean>());
         bean.setReply_identifier(PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this));
 
@@ -623,10 +629,14 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
             List<DefenseCommentBean.CommentsBean> list=new ArrayList<>();
             list.add(bean);
             _commentBean.setComments(list);
+            richCommentAdapter.setRichCommentList(_commentBean);
+            defenseCommentAdapter = new DefenseCommentAdapter(this, _commentBean, articleId, 10);
+            lv_state_comment.setAdapter(defenseCommentAdapter);
         }
         rl_no_comment.setVisibility(View.GONE);
         lv_state_comment.setVisibility(View.VISIBLE);
         richCommentAdapter.notifyDataSetChanged();
+        defenseCommentAdapter.notifyDataSetChanged();
     }
 
 
@@ -650,15 +660,15 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
             lv_state_comment.setVisibility(View.VISIBLE);
             rl_no_comment.setVisibility(View.GONE);
             _commentBean = commentBean;
-            DefenseCommentAdapter richARticleCommentAdapter = new DefenseCommentAdapter(this, _commentBean, articleId, 10);
-            lv_state_comment.setAdapter(richARticleCommentAdapter);
+            defenseCommentAdapter = new DefenseCommentAdapter(this, _commentBean, articleId, 10);
+            lv_state_comment.setAdapter(defenseCommentAdapter);
             richCommentAdapter.notifyDataSetChanged();
         } else {
             lv_state_comment.setVisibility(View.GONE);
             rl_no_comment.setVisibility(View.VISIBLE);
         }
 
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum = 2;
         }
     }
@@ -671,8 +681,9 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
             commentsList.addAll(comments);
             richCommentAdapter.setRichCommentList(_commentBean);
             richCommentAdapter.notifyDataSetChanged();
+            defenseCommentAdapter.notifyDataSetChanged();
         }
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum++;
         } else {
             commentPagenum = 1;
