@@ -129,8 +129,7 @@ public class SelectSchoolActivity extends BaseActivity {
                     selectedCounty = dataList.get(position);
                     querySchools(selectedCounty);
                     // The level moves to the school-type choice at once, before the school
-                    // response arrives. middleList and universityList keep their old contents
-                    // until it does.
+                    // response arrives. middleList and universityList stay empty until it does.
                     showMiddleAndUniversity();
                     currentLevel = LEVEL_MIDDLE_OR_UNIVERSITY;
                 } else if (currentLevel == LEVEL_SCHOOL) {
@@ -176,6 +175,8 @@ public class SelectSchoolActivity extends BaseActivity {
     //查询学校
     private void querySchools(final CityBean county) {
         titleText.setText("学校");
+        middleList.clear();
+        universityList.clear();
         showProgressDialog();
         HashMap<String, String> schoolMap = new HashMap<>();
         schoolMap.put("id", "" + county.getId());
@@ -249,13 +250,12 @@ public class SelectSchoolActivity extends BaseActivity {
                     case LEVEL_PROVINCE:
                         try {
                             hideMiddleAndUniversity();
-                            currentLevel = LEVEL_PROVINCE;
                             List<CityBean> provinceList = GsonUtil.getListFromJson(response, CityBean.class);
                             if (!CheckUtils.isEmptyList(provinceList)) {
+                                currentLevel = LEVEL_PROVINCE;
                                 // If dataList currently refers to middleList or universityList,
                                 // this clear empties that list too, because they are the same
-                                // object. An empty result still sets currentLevel but keeps the
-                                // previous rows.
+                                // object. An empty result keeps the level and the previous rows.
                                 if (!CheckUtils.isEmptyList(dataList)) {
                                     dataList.clear();
                                 }
@@ -269,9 +269,9 @@ public class SelectSchoolActivity extends BaseActivity {
                     case LEVEL_CITY:
                         try {
                             hideMiddleAndUniversity();
-                            currentLevel = LEVEL_CITY;
                             List<CityBean> cityList = GsonUtil.getListFromJson(response, CityBean.class);
                             if (!CheckUtils.isEmptyList(cityList)) {
+                                currentLevel = LEVEL_CITY;
                                 if (!CheckUtils.isEmptyList(dataList)) {
                                     dataList.clear();
                                 }
@@ -289,23 +289,22 @@ public class SelectSchoolActivity extends BaseActivity {
                             // counties, so the county step is skipped. Moving forward asks for the
                             // city's schools directly, and going back returns to the city list.
                             if (!CheckUtils.isEmptyStr(response) && !response.equals("\"\"")) {
-                                currentLevel = LEVEL_COUNTY;
                                 List<CityBean> countyList = GsonUtil.getListFromJson(response, CityBean.class);
                                 if (!CheckUtils.isEmptyList(countyList)) {
+                                    currentLevel = LEVEL_COUNTY;
                                     if (!CheckUtils.isEmptyList(dataList)) {
                                         dataList.clear();
                                     }
                                     dataList = countyList;
                                     adapter.setCityBeanList(countyList);
                                 } else {
-                                    // A parsed but empty county list is handled like no counties,
-                                    // but currentLevel becomes LEVEL_CITY. A back step taken on
-                                    // the school-type screen then reloads provinces instead of
-                                    // counties.
-                                    currentLevel = LEVEL_CITY;
+                                    // A parsed but empty county list is handled like no counties.
+                                    currentLevel = LEVEL_MIDDLE_OR_UNIVERSITY;
                                     if (isNotBack) {
                                         showMiddleAndUniversity();
                                         querySchools(selectedCity);
+                                    } else {
+                                        queryCities();
                                     }
                                 }
                             } else {
