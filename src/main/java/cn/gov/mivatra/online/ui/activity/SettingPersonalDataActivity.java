@@ -52,6 +52,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -385,7 +386,7 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
         final ActionSheetDialog dialog = new ActionSheetDialog(this, menuData, null);
         dialog.isTitleShow(true).title(getString(R.string.userinfo_choose_load_mode)).titleTextSize_SP(15)
                 .itemTextColor(getResources().getColor(R.color.blue)
-                ).itemTextSize(15).cancelText(getResources().getColor(R.color.blue)
+                ).itemTextSize(15).cancelTextColor(getResources().getColor(R.color.blue)
         ).cancelText(R.string.userinfo_cancel).cancelTextSize(15).layoutAnimation(null).show();
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
@@ -467,7 +468,7 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == REQUEST_TO_CAMERA){
+        if(requestCode == REQUEST_TO_CAMERA && resultCode == RESULT_OK){
             if(isExistSd()){
                 // This rebuilds the same URI that diaoCamera passed to the camera. The file name
                 // and authority must stay in step with it.
@@ -489,13 +490,15 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
                 Uri oldUri = data.getData();
                 cutImage(oldUri,false);
             }
-        }else if (requestCode == REQUEST_TO_PHOTOCUTED){
+        }else if (requestCode == REQUEST_TO_PHOTOCUTED && resultCode == RESULT_OK){
             try {
                 //图片解析成Bitmap对象
-                Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                InputStream in = getContentResolver().openInputStream(uritempFile);
+                Bitmap bit = BitmapFactory.decodeStream(in);
+                in.close();
                 userPhoto.setImageBitmap(bit);
                 //保存到本地
-                File file = saveFile(bit,FileCache.getImageDirectory(),"head.png");
+                File file = saveFile(bit,FileCache.getImageDirectory(),"head.jpg");
                 //请求修改头像
                 HashMap<String, String> stringMap = new HashMap<>();
                 // The "id" and "uploadedfile" keys go to the presenter exactly as given here.
@@ -505,6 +508,7 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
                 new UserPhotoChangePresenterImpl(this).changeUserPhoto(stringMap, fileMap);
             } catch (Exception e) {
                 e.printStackTrace();
+                toast("头像处理失败，请重试");
             }
         }else if(REQUEST_TO_CHOOSE_SCHOOL == requestCode && data != null){//选择学校
             String school = data.getStringExtra("school");
