@@ -137,6 +137,9 @@ public class StateActivity extends BaseActivity implements StateListView {
     public void refreshStateList(ArrayList<StateBean> states) {
         if (CheckUtils.isEmptyList(states)) {
             toast("当前没有动态");
+            this.states = new ArrayList<>();
+            stateAdapter.set_states(this.states);
+            stateAdapter.notifyDataSetChanged();
         } else {
             // The list is replaced, not copied into. The click listener reads this.states, so it
             // stays in sync with the adapter.
