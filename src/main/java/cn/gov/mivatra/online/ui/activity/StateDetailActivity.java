@@ -498,7 +498,8 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
         @Override
         public void onItemClick(View view, int pos) {
             String s = StringUtils.parseUTF8(_content);
-            ShareUtils.showShare(StateDetailActivity.this,pos, s, _shareUrl, _user_name,_images.get(0));
+            ShareUtils.showShare(StateDetailActivity.this,pos, s, _shareUrl, _user_name,
+                    CheckUtils.isEmptyList(_images) ? null : _images.get(0));
             shareLayout.setVisibility(View.GONE);
         }
     };
@@ -568,7 +569,11 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
         if (commentPagenum >= 2) {
             HashMap<String, String> params = new HashMap<>();
             if (_user_identifier.equals(myIdentifier)) {
-                params.put("dynamic_id", _id);
+                if (_id.contains("_")) {
+                    params.put("dynamic_id", _id.split("_")[1]);
+                } else {
+                    params.put("dynamic_id", _id);
+                }
             } else {
                 if (_id.contains("_")) {
                     String[] split = _id.split("_");
@@ -759,7 +764,7 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first closes the delete confirmation, then the share panel, and only then finishes.
-        // Returning true for every key keeps all key events from the default handling.
+        // Other keys are left to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if(rl_delete_cover.getVisibility() == View.VISIBLE){
@@ -771,13 +776,15 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void shareArticle(int platformIndex) {
         String firstUnicode = StringUtils.parseUTF8(_content);
-        ShareUtils.showShare(this, platformIndex, firstUnicode, _shareUrl, _user_name,_images.get(0));
+        ShareUtils.showShare(this, platformIndex, firstUnicode, _shareUrl, _user_name,
+                CheckUtils.isEmptyList(_images) ? null : _images.get(0));
     }
 
     /**
@@ -902,7 +909,7 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
 
         // Only a full page of exactly 20 arms loading more. refreshComments has already reset the
         // page number to 1, so any shorter first page leaves further loading off.
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum = 2;
         }
     }
@@ -921,7 +928,7 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
 
         // Fewer than 20 means the end was reached. The number falls back to 1, and the next swipe
         // to the bottom only shows the toast.
-        if (comments.size() == 20) {
+        if (comments != null && comments.size() == 20) {
             commentPagenum = commentPagenum + 1;
         } else {
             commentPagenum = 1;
@@ -1044,7 +1051,7 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
         commentsBean.setUser_Name(PreferenceUtils.getStringPreference("defenseUserName", "", StateDetailActivity.this));
         commentsBean.setUserpic(PreferenceUtils.getStringPreference("defenseUserIcon", "", this));
         commentsBean.setCreate_Time(System.currentTimeMillis());
-        commentsBean.setContent(input);
+        commentsBean.setContent(StringUtils.getUTF8(input));
         commentsBean.setChildren(new ArrayList<>());
         commentsBean.setReply_identifier(_user_identifier);
 
