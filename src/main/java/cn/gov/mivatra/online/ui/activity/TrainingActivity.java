@@ -180,7 +180,9 @@ public class TrainingActivity extends BaseActivity implements TrainRecordView {
             vv_video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    vv_video.start();
+                    if (isPlaying) {
+                        vv_video.start();
+                    }
                     // Progress ticks start only once the video is prepared.
                     timerStart();
                 }
