@@ -155,8 +155,12 @@ public class ActionSheetDialog extends Dialog {
         return this;
     }
 
-    /** Sets the colour of the cancel button's text. */
-    public ActionSheetDialog cancelText(int color) {
+    public ActionSheetDialog cancelText(int textId) {
+        cancelView.setText(textId);
+        return this;
+    }
+
+    public ActionSheetDialog cancelTextColor(int color) {
         cancelView.setTextColor(color);
         return this;
     }

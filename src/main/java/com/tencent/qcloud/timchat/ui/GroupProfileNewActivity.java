@@ -488,7 +488,7 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                 .titleTextSize_SP(15)
                 .itemTextColor(getResources().getColor(R.color.blue))
                 .itemTextSize(15)
-                .cancelText(getResources().getColor(R.color.blue))
+                .cancelTextColor(getResources().getColor(R.color.blue))
                 .cancelText(R.string.userinfo_cancel)
                 .cancelTextSize(15)
                 .layoutAnimation(null).show();

@@ -64,6 +64,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -362,7 +363,7 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
                 .titleTextSize_SP(15f)//
                 .itemTextColor(getResources().getColor(R.color.blue))//
                 .itemTextSize(15f)
-                .cancelText(getResources().getColor(R.color.blue))//
+                .cancelTextColor(getResources().getColor(R.color.blue))//
                 .cancelText(R.string.userinfo_cancel)//
                 .cancelTextSize(15f)//
                 .layoutAnimation(null)
@@ -436,6 +437,7 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case REQUEST_TO_PHOTO_ALBUM:
                 // When the picker is cancelled, data is null and nothing is cropped.
@@ -462,9 +464,15 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
             case REQUEST_TO_PHOTOCUTED:
                 try {
                     // Any failure here, from a missing crop file to an upload setup error, is
-                    // caught below and only printed, so the user sees nothing.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uriTempFile));
-                    File file = saveFile(bitmap, FileCache.getImageDirectory(), "facebool.png");
+                    // caught below, printed and reported to the user with a toast.
+                    InputStream in = getContentResolver().openInputStream(uriTempFile);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    File file = saveFile(bitmap, FileCache.getImageDirectory(), "facebool.jpg");
                     HashMap<String, String> mapMap = new HashMap<>();
                     mapMap.put("identifier", myIdentifier);
                     HashMap<String, File> mapFiles = new HashMap<>();
@@ -500,6 +508,7 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
                     userCoverChangePresenter.changeUserCover(mapMap,mapFiles);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("修改失败！");
                 }
         }
     }
@@ -516,9 +525,12 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
         }
         File myCaptureFile = new File(filepath, filename);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return myCaptureFile;
     }
 

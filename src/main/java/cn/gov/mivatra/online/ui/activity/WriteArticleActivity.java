@@ -397,7 +397,7 @@ public class WriteArticleActivity extends BaseActivity {
     private void showSelectPicDialog(String[] items) {
         ActionSheetDialog dialog = new ActionSheetDialog(this, items, null);
         dialog.isTitleShow(true).title(getString(R.string.userinfo_choose_load_mode)).titleTextSize_SP(15).itemTextColor(getResources().getColor(R.color.blue))
-                .itemTextSize(15).cancelText(getResources().getColor(R.color.blue)).cancelText(R.string.userinfo_cancel).cancelTextSize(15).layoutAnimation(null).show();
+                .itemTextSize(15).cancelTextColor(getResources().getColor(R.color.blue)).cancelText(R.string.userinfo_cancel).cancelTextSize(15).layoutAnimation(null).show();
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
