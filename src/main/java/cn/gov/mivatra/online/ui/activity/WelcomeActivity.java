@@ -35,6 +35,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private boolean firstInstall;
     private boolean grayMode;
+    private final Handler handler = new Handler();
     private ImageView welcomePic;
 
     @Override
@@ -166,7 +167,7 @@ public class WelcomeActivity extends BaseActivity {
 
             // Both branches wait 3000 ms so the welcome image stays visible. finish() keeps the
             // splash out of the back stack.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
 
                     //第一次使用，跳转页面到 引导页面
@@ -178,7 +179,7 @@ public class WelcomeActivity extends BaseActivity {
             }, 3000);
 
         } else {//false
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -190,6 +191,12 @@ public class WelcomeActivity extends BaseActivity {
             }, 3000);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
