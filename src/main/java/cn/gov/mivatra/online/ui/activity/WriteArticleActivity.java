@@ -460,6 +460,9 @@ public class WriteArticleActivity extends BaseActivity {
                 startActivityForResult(cropImageIntentBuilder.getIntent(WriteArticleActivity.this), REQUEST_TO_PHOTOCUTED);
                 break;
             case REQUEST_TO_CAMERA://相机
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 croppedImageFileTmp = new File(FileCache.getImageDirectory(), TMP_CAMERA_IMG_FILE_NAME);
                 Uri uri = MediaStoreUtils.getUriForFile(this, croppedImageFileTmp);
                 // Source and output are the same Uri, so the cropped image is written to
@@ -470,6 +473,9 @@ public class WriteArticleActivity extends BaseActivity {
                 startActivityForResult(cropImageIntentBuilder_1.getIntent(WriteArticleActivity.this), REQUEST_TO_PHOTOCUTED);
                 break;
             case REQUEST_TO_PHOTOCUTED://裁切完成
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     // The server expects the file under the "uploadedfile" field; the other upload
                     // paths in this class use the same key.
@@ -541,6 +547,7 @@ public class WriteArticleActivity extends BaseActivity {
                                         }
                                     }
                                 }).show();
+                                cursorVideo.close();
                                 return;
                             }
                         }
@@ -700,8 +707,17 @@ public class WriteArticleActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    WriteArticleActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDefaultDialog();
+                            toast("图片压缩失败，请重新选择");
+                        }
+                    });
                 }
             }).launch();
+        } else {
+            dismissDefaultDialog();
         }
     }
 
