@@ -103,6 +103,8 @@ public class DefenseShowFragment extends BaseFragment {
             showTabLayout.setupWithViewPager(showViewPager);
         } else {
             mAdapter.set_userColumnList(userColumnList);
+            showViewPager.setAdapter(mAdapter);
+            showViewPager.addOnPageChangeListener(pageListener);
             mAdapter.notifyDataSetChanged();
             showTabLayout.setupWithViewPager(showViewPager);
         }
