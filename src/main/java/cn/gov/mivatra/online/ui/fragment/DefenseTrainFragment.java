@@ -65,9 +65,9 @@ public class DefenseTrainFragment extends BaseFragment {
 
     private void initFragment() {
 
-        // The adapter is a fragment field, so it outlives the view. It is built and wired only
-        // once; later view creations hand it the freshly read list and re-link the tabs so their
-        // titles follow it.
+        // The adapter is a fragment field, so it outlives the view. It is built only once; later
+        // view creations hand it the freshly read list, wire it to the new pager and re-link the
+        // tabs so their titles follow it.
         if (mAdapter == null) {
             mAdapter = new TrainFragmentAdapter(getChildFragmentManager(), userColumnList);
 
@@ -78,6 +78,8 @@ public class DefenseTrainFragment extends BaseFragment {
         } else {
 
             mAdapter.setUserColumnList(userColumnList);
+            trainViewPager.setAdapter(mAdapter);
+            trainViewPager.addOnPageChangeListener(pageListener);
             mAdapter.notifyDataSetChanged();
 
             trainTabLayout.setupWithViewPager(trainViewPager);
