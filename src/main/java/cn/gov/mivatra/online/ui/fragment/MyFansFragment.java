@@ -194,5 +194,7 @@ public class MyFansFragment extends BaseFragment implements CareOrFansView {
     @Override
     public void onCFfailed(String error) {
         toast(error);
+        xvMyFans.refreshComplete();
+        xvMyFans.loadMoreComplete();
     }
 }
