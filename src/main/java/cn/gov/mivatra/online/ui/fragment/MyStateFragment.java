@@ -195,5 +195,7 @@ public class MyStateFragment extends BaseFragment implements StateListView {
     @Override
     public void showErrorMsg(String error) {
         toast(error);
+        xvMyState.refreshComplete();
+        xvMyState.loadMoreComplete();
     }
 }
