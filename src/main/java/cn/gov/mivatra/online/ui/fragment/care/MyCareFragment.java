@@ -195,5 +195,7 @@ public class MyCareFragment extends BaseFragment implements CareOrFansView {
     @Override
     public void onCFfailed(String s) {
         toast(s);
+        xvMyCare.refreshComplete();
+        xvMyCare.loadMoreComplete();
     }
 }
