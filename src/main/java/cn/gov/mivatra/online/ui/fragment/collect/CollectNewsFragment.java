@@ -111,10 +111,9 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
         View view = inflater.inflate(R.layout.fragment_collect_news, container, false);
         ButterKnife.bind(this, view);
         // The view model comes from the activity, so every CollectNewsFragment in that activity
-        // shares it and its LiveData. The observers are tied to the activity lifecycle, not this
-        // fragment's view.
+        // shares it and its LiveData. The observers are tied to this fragment's view lifecycle.
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
-        newsViewModel.mCollectListBean.observe(getActivity(), new Observer<CollectListBean>() {
+        newsViewModel.mCollectListBean.observe(getViewLifecycleOwner(), new Observer<CollectListBean>() {
             @Override
             public void onChanged(@Nullable CollectListBean collectListBean) {
                 // Only type "8" lists are fed by this view model, so fragments of other types
@@ -125,7 +124,7 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
                 setNewsList(collectListBean);
             }
         });
-        newsViewModel.returnMsg.observe(getActivity(), new Observer<String>() {
+        newsViewModel.returnMsg.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (!collectType.equals("8")) {
@@ -224,7 +223,9 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
                     ArrayList<MediasBean> listMedias = new ArrayList<>();
                     if (medias1 != null && medias1.size() > 0) {
                         for (int i = 0; i < medias1.size(); i++) {
-                            MediasBean mediasBean = new MediasBean(Parcel.obtain());
+                            Parcel mediaParcel = Parcel.obtain();
+                            MediasBean mediasBean = new MediasBean(mediaParcel);
+                            mediaParcel.recycle();
                             mediasBean.setID(medias1.get(i).getID());
                             mediasBean.setTitle(medias1.get(i).getTitle());
                             mediasBean.setAttach(medias1.get(i).getAttach());
@@ -232,7 +233,9 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
                         }
                     }
                     ArrayList<Action> listActions = new ArrayList<>();
-                    Action actionBean = new Action(Parcel.obtain());
+                    Parcel actionParcel = Parcel.obtain();
+                    Action actionBean = new Action(actionParcel);
+                    actionParcel.recycle();
                     actionBean.setID(collectNewsBean.getAppitemid());
                     actionBean.setCover(collectNewsBean.getCover());
                     actionBean.setMobile_Summary(collectNewsBean.getMobile_Summary());
