@@ -171,6 +171,7 @@ public class AddOilFragment extends BaseFragment implements MyAddOilListView {
 
   @Override public void onGetAddOilListFailure(String message) {
     xvMymsgAddoil.refreshComplete();
+    xvMymsgAddoil.loadMoreComplete();
 
     toast(message);
   }
