@@ -182,6 +182,7 @@ public class CommentFragment extends BaseFragment implements MyCommentListView {
 
   @Override public void onGetMyCommentListFailure(String message) {
     xvMymsgComment.refreshComplete();
+    xvMymsgComment.loadMoreComplete();
 
     toast(message);
   }
