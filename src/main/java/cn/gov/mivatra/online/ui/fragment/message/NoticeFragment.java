@@ -114,6 +114,9 @@ public class NoticeFragment extends BaseFragment implements MyNoticeListView {
     public void onRefreshMyNoticeListSuccess(ArrayList<NoticeBean> _noticeBeanArrayList) {
         if (CheckUtils.isEmptyList(_noticeBeanArrayList)) {
             toast("暂时没有通知");
+            this._noticeBeanArrayList = new ArrayList<>();
+            myNoticeAdapter.set_noticeBeanArrayList(this._noticeBeanArrayList);
+            myNoticeAdapter.notifyDataSetChanged();
         } else {
             // The returned list replaces the held one, and later pages are appended to it.
             this._noticeBeanArrayList = _noticeBeanArrayList;
@@ -150,9 +153,10 @@ public class NoticeFragment extends BaseFragment implements MyNoticeListView {
 
     @Override
     public void onGetMyNoticeListFailure(String msg) {
-        // Only the pull-to-refresh indicator is closed here before the presenter's message is
-        // shown.
+        // Both the pull-to-refresh and load-more indicators are closed here before the presenter's
+        // message is shown.
         xvMymsgNotice.refreshComplete();
+        xvMymsgNotice.loadMoreComplete();
         toast(msg);
     }
 
