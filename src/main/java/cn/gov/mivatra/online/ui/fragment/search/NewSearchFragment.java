@@ -119,6 +119,7 @@ public class NewSearchFragment extends BaseFragment implements DefenseSearchView
             // Clearing first means an empty first page leaves the list blank instead of showing
             // results from the previous keyword.
             defenseSearchAdapter.setNewsBeans(null);//先置空一下
+            defenseSearchBeanList = new ArrayList<>();
             if (mSearchNewsBean.getData() != null && mSearchNewsBean.getData().size() > 0) {
                 mDataBeans = mSearchNewsBean.getData();
                 iv_empty.setVisibility(View.GONE);
@@ -463,6 +464,7 @@ public class NewSearchFragment extends BaseFragment implements DefenseSearchView
         // A non-empty result replaces both the field and the adapter's list. The page counter
         // moves on only here, so a search with no hits stays at page 1.
         if (data != null) {
+            mDataBeans = new ArrayList<>();
             if (!CheckUtils.isEmptyList(data.getLists())) {
                 iv_empty.setVisibility(View.GONE);
                 defenseSearchBeanList = data.getLists();
@@ -470,6 +472,8 @@ public class NewSearchFragment extends BaseFragment implements DefenseSearchView
                 defenseSearchAdapter.setDefenseData(defenseSearchBeanList);
                 searchRV.smoothScrollToPosition(0);
             } else {
+                defenseSearchBeanList = new ArrayList<>();
+                defenseSearchAdapter.setDefenseData(defenseSearchBeanList);
                 defenseSearchAdapter.notifyDataSetChanged();
                 toast("暂无数据");
                 iv_empty.setVisibility(View.VISIBLE);
