@@ -85,19 +85,18 @@ public class NewSearchFragment extends BaseFragment implements DefenseSearchView
         super.onViewCreated(view, savedInstanceState);
 
         defenseSearchPresenter = new DefenseSearchPresenterImpl(this);
-        // The view model and both observers use the activity as owner. Results are therefore
-        // shared with the activity and delivered while the activity lives, not only while this
-        // fragment's view exists.
+        // The view model comes from the activity, so its results are shared with the activity.
+        // Both observers use this fragment's view as owner.
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
         //观察者模式，数据请求到以后回调结果
-        newsViewModel.mSearchNewsBean.observe(getActivity(), new Observer<SearchNewsBean>() {
+        newsViewModel.mSearchNewsBean.observe(getViewLifecycleOwner(), new Observer<SearchNewsBean>() {
             @Override
             public void onChanged(SearchNewsBean searchNewsBean) {
                 mSearchNewsBean = searchNewsBean;
                 setNewsList();
             }
         });
-        newsViewModel.returnMsg.observe(getActivity(), new Observer<String>() {
+        newsViewModel.returnMsg.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 toast(msg);

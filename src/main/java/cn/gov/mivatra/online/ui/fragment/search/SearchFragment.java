@@ -85,16 +85,16 @@ public class SearchFragment extends BaseFragment implements DefenseSearchView {
         super.onViewCreated(view, savedInstanceState);
         defenseSearchPresenter = new DefenseSearchPresenterImpl(this);
         // The ViewModel is scoped to the activity, so the same instance and LiveData are shared
-        // with the host. Both observers use the activity as lifecycle owner, not this fragment.
+        // with the host. Both observers use this fragment's view as lifecycle owner.
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
-        newsViewModel.mSearchNewsBean.observe(getActivity(), new Observer<SearchNewsBean>() {
+        newsViewModel.mSearchNewsBean.observe(getViewLifecycleOwner(), new Observer<SearchNewsBean>() {
             @Override
             public void onChanged(@Nullable SearchNewsBean searchNewsBean) {
                 mSearchNewsBean = searchNewsBean;
                 setNewsList();
             }
         });
-        newsViewModel.returnMsg.observe(getActivity(), new Observer<String>() {
+        newsViewModel.returnMsg.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String msg) {
                 toast(msg);
@@ -122,6 +122,8 @@ public class SearchFragment extends BaseFragment implements DefenseSearchView {
                 searchRV.smoothScrollToPosition(0);
                 pageNumInt++;
             } else {
+                mDataBeans = new ArrayList<>();
+                defenseSearchAdapter.setNewsBeans(mDataBeans);
                 toast("暂无数据");
                 iv_empty.setVisibility(View.VISIBLE);
             }
