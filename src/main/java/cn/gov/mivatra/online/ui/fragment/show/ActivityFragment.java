@@ -157,6 +157,7 @@ public class ActivityFragment extends BaseFragment implements ActivityListView {
     @Override
     public void showActivities(ArrayList<ActivityBean> activities) {
         if (CheckUtils.isEmptyList(activities)) {
+            rvActivity.refreshComplete();
             // pagenum is above 1 only when the reply was meant to be a further page. An empty
             // reply then closes the load-more indicator.
             if (pagenum>1){
@@ -200,5 +201,7 @@ public class ActivityFragment extends BaseFragment implements ActivityListView {
     @Override
     public void showErrorMsg(String msg) {
         toast("活动列表为空\n" + msg);
+        rvActivity.refreshComplete();
+        rvActivity.loadMoreComplete();
     }
 }
