@@ -191,6 +191,7 @@ public class ArticlesFragment extends BaseFragment implements TalentListView, Ar
     protected void getMoreDataFromNet() {
         if(indexPage >=2){
             HashMap<String, String> params = new HashMap<>();
+            params.put("identifier", userIdentifier);
             params.put("pagenum", indexPage+ "");
             articleListPresenter.getList(params,false,false);
         }else{
@@ -269,6 +270,8 @@ public class ArticlesFragment extends BaseFragment implements TalentListView, Ar
 
     @Override
     public void showErrorMsg(String msg) {
+        rv_articles.refreshComplete();
+        rv_articles.loadMoreComplete();
         toast(msg);
     }
 
