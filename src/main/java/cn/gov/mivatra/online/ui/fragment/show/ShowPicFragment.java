@@ -128,7 +128,7 @@ public class ShowPicFragment extends BaseFragment implements AuthoritativeView {
 
     protected void getMoreDataFromNet() {
         // indexPage is advanced before the reply arrives. Example: after page 1 this sends "2" and
-        // leaves indexPage at 2, even if the request fails.
+        // leaves indexPage at 2; a failed request moves it back.
         int index = indexPage + 1;
         String param = String.valueOf(index);
         indexPage++;
@@ -169,6 +169,9 @@ public class ShowPicFragment extends BaseFragment implements AuthoritativeView {
 
     @Override
     public void showLoadAuthoritativeListFailMsg(String msg) {
+        if (indexPage > 1) {
+            indexPage--;
+        }
         showPicRV.refreshComplete();
         showPicRV.loadMoreComplete();
         toast(msg);
