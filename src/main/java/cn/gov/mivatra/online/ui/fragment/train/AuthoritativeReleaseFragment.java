@@ -54,6 +54,8 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
     private int indexPage = 1;//默认首页
     private boolean mHasMore = true;
     private List<AuthoritativeBean> topicList;//专题库列表
+    private int topicIndexPage = 1;//专题库默认首页
+    private boolean mTopicHasMore = true;
 
     public static AuthoritativeReleaseFragment newInstance() {
         AuthoritativeReleaseFragment authoritativeReleaseFragment = new AuthoritativeReleaseFragment();
@@ -213,7 +215,7 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
         mIsLoading = false;
         refreshLoadingLayout.setVisibility(View.GONE);
         if (!CheckUtils.isEmptyList(list)) {
-            mHasMore = true;
+            mTopicHasMore = true;
             topicList = list;
             mAdapter.setTopicData(topicList);
         }
@@ -224,11 +226,11 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
         mIsLoading = false;
         refreshLoadingLayout.setVisibility(View.GONE);
         if (!CheckUtils.isEmptyList(list)) {
-            ++indexPage;
+            ++topicIndexPage;
             topicList.addAll(list);
             mAdapter.setTopicData(topicList);
         }else{
-            mHasMore = false;
+            mTopicHasMore = false;
         }
     }
 
@@ -244,12 +246,12 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
      * */
     public void getTopicDataFromNet() {
         mIsLoading = true;
-        indexPage = 1;//默认首页
+        topicIndexPage = 1;//默认首页
         AuthoritativePresenter authoritativePresenter = new AuthoritativePresenterImpl(this);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("id", "1568_1569");//写死的参数
-        map.put("pagenum", "" + indexPage);
+        map.put("pagenum", "" + topicIndexPage);
 
         // Category 1 is the feed used for every tab other than 0.
         authoritativePresenter.getAuthoritativeFromNet(map,1,true);
@@ -258,7 +260,7 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
     protected void getMoreTopicDataFromNet() {
         mIsLoading = true;
         // the page counter only advances once the next page has arrived
-        String pageNum = "" + (indexPage + 1);
+        String pageNum = "" + (topicIndexPage + 1);
         AuthoritativePresenter authoritativePresenter = new AuthoritativePresenterImpl(this);
 
         HashMap<String, String> map = new HashMap<>();
@@ -307,7 +309,7 @@ public class AuthoritativeReleaseFragment extends BaseFragment implements FlipRe
         int tabType = mAdapter.getRefreshTabPosition();
         //根据TabType调用不同接口加载更多
         if (!mIsLoading) {
-            if (mHasMore){
+            if (tabType == 0 ? mHasMore : mTopicHasMore){
                 if (tabType ==0){
                     getMoreDataFromNet();
                 }else{
