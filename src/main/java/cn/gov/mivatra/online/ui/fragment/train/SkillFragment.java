@@ -84,6 +84,7 @@ public class SkillFragment extends BaseFragment implements UserInfoView {
         ButterKnife.bind(this, view);
         // Builds one tab entry per title. Each entry pairs a title with its selected and
         // unselected icon at the same index.
+        releaseIndicatorBean.clear();
         for (int i = 0; i < mTitles.length; i++) {
             releaseIndicatorBean.add(new ReleaseIndicatorBean(mTitles[i], mIconSelectIds[i], mIconUnSelectIds[i]));
         }
