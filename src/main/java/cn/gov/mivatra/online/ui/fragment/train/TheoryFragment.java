@@ -181,6 +181,7 @@ public class TheoryFragment extends BaseFragment implements TheoryShowView {
 
         if (!CheckUtils.isEmptyList(theoryListData)) {
             theoryListData.clear();
+            theoryRecyclerAdapter.setTheoryData(theoryListData);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("id", theoryClassId);
