@@ -98,7 +98,11 @@ public class AudioService extends Service {
             mTimer = null;
         }
 
-        mMediaPlayer.stop();
+        try {
+            mMediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         // release() runs on a separate thread after stop() has been called on the calling thread.
         new Thread(new Runnable() {
             @Override
@@ -140,8 +144,8 @@ public class AudioService extends Service {
         try {
             if (null == mMediaPlayer) {
                 initPlayer();
-                mMediaPlayer.reset();
             }
+            mMediaPlayer.reset();
 
             // Replacing the prepared listener makes the next prepared broadcast carry this call's
             // position.
