@@ -91,7 +91,11 @@ public class DefenseAudioService extends Service {
             mTimer = null;
         }
 
-        mMediaPlayer.stop();
+        try {
+            mMediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         // The player is released on a separate thread after stop() has been called on the calling
         // thread.
         new Thread(new Runnable() {
@@ -135,8 +139,8 @@ public class DefenseAudioService extends Service {
         try {
             if (null == mMediaPlayer) {
                 initPlayer();
-                mMediaPlayer.reset();
             }
+            mMediaPlayer.reset();
 
             // The prepared broadcast reports the position given to this call.
             mMediaPlayer.setOnPreparedListener(new PrepareListener(position));
