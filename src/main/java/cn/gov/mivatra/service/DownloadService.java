@@ -41,7 +41,7 @@ public class DownloadService extends Service {
          * Written under the binder's lock by pause() and goOn(). The download loop reads it after
          * each chunk.
          */
-        private boolean isPause = false;
+        private volatile boolean isPause = false;
 
         /**
          * 开始下载
@@ -78,12 +78,18 @@ public class DownloadService extends Service {
                         long contentLength = getContentLength(downloadUrl);
                         OkHttpClient client = new OkHttpClient();
                         Request request = new Request.Builder()
+                                .addHeader("RANGE", "bytes=" + downloadedLength + "-")
                                 .url(downloadUrl)
                                 .build();
                         Response response = client.newCall(request).execute();
-                        if (response != null) {
+                        if (response != null && response.isSuccessful()) {
                             is = response.body().byteStream();
                             savedFile = new RandomAccessFile(file, "rw");
+                            if (response.code() != 206) {
+                                // The server sent the whole body, so the file is written from the start.
+                                downloadedLength = 0;
+                                savedFile.setLength(0);
+                            }
 
                             // 跳到已下载处继续下载
                             savedFile.seek(downloadedLength);
@@ -93,12 +99,17 @@ public class DownloadService extends Service {
                             int downloaded = 0;
                             int total;
                             while ((total = is.read(b)) != -1) {
+                                if (Thread.currentThread().isInterrupted()) {
+                                    return;
+                                }
                                 downloaded = downloaded + total;
                                 savedFile.write(b, 0, total);
                                 if (!isPause) {
                                     // 还在下载
-                                    int progress = (int) ((downloaded + downloadedLength) * 100 / contentLength);
-                                    listener.onProgress(progress);
+                                    if (contentLength > 0) {
+                                        int progress = (int) ((downloaded + downloadedLength) * 100 / contentLength);
+                                        listener.onProgress(progress);
+                                    }
                                 } else {
                                     // 暂停下载线程
                                     onThreadWait();
@@ -109,6 +120,15 @@ public class DownloadService extends Service {
                             // afterwards.
                             listener.onSuccess();
                             response.body().close();
+                        } else if (response != null && response.code() == 416) {
+                            // 416: the range starts at the end, so the file on disk is already whole.
+                            response.body().close();
+                            listener.onSuccess();
+                        } else {
+                            if (response != null) {
+                                response.body().close();
+                            }
+                            listener.onFailed();
                         }
                     } catch (IOException e) {
                         listener.onFailed();
@@ -136,12 +156,15 @@ public class DownloadService extends Service {
         private void onThreadWait() {
             try {
                 // Locks the binder, the same monitor goOn() notifies. An interrupt from stop()
-                // ends the wait with an exception that is only logged.
+                // ends the wait and stays set on the thread so the download loop ends.
                 synchronized (this) {
-                    wait();
+                    while (isPause) {
+                        wait();
+                    }
                 }
-            } catch (Exception e) {
+            } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
 
@@ -195,6 +218,8 @@ public class DownloadService extends Service {
                 long contentLength = response.body().contentLength();
                 response.body().close();
                 return contentLength;
+            } else if (response != null) {
+                response.body().close();
             }
         } catch (IOException e) {
             e.printStackTrace();
