@@ -162,9 +162,9 @@ public class DaoUtils {
         if (attribute == 6 || attribute == 8) {
             ArrayList<ImageListItem> list = collectItem.getImage_list();
             if (!CheckUtils.isEmptyList(list)) {
-                if (list.size() > 3) {
+                if (list.size() > 0) {
                     Collect_imgDao collect_imgDao = getCollect_imgDao(context);
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < Math.min(3, list.size()); i++) {
                         Collect_img collect_img = new Collect_img();
                         collect_img.setUrl(list.get(i).getUrl());
                         collect_img.setRel_data_id(collectItem.getAppitemid());
