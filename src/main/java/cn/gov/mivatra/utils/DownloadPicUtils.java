@@ -69,6 +69,10 @@ public class DownloadPicUtils {
         File dir = new File(FileCache.getSystemCameraDirectory());
         File file;
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             file = new File(dir, fileName);
             fos = new FileOutputStream(file);
