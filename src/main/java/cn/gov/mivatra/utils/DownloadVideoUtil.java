@@ -58,15 +58,30 @@ public class DownloadVideoUtil {
                     }
                     Request request = new Request.Builder()
                             .url(url)
+                            .header("Range", "bytes=" + downloadLength + "-")
                             .build();
                     call = okHttpClient.newCall(request);
                     Response response = call.execute();
+                    if (response != null && !response.isSuccessful()) {
+                        response.close();
+                        // 416: the range starts at the end, so the file on disk is already whole.
+                        if (response.code() == 416) {
+                            listener.onDownloadSuccess();
+                        } else {
+                            listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                        }
+                        return;
+                    }
                     if (response != null) {
                         ResponseBody responseBody = response.body();
                         long contentLength = responseBody.contentLength();
+                        if (response.code() != 206) {
+                            downloadLength = 0;
+                        }
                         total = downloadLength;
                         is = responseBody.byteStream();
                         saveFile = new RandomAccessFile(file, "rw");
+                        saveFile.setLength(downloadLength);
                         saveFile.seek(downloadLength);//跳过已经下载的字节
                         byte[] bytes = new byte[1024];
                         int len;
@@ -74,10 +89,12 @@ public class DownloadVideoUtil {
                             total += len;
                             saveFile.write(bytes, 0, len);
                             // total includes the bytes that were already on disk. For example, 300
-                            // existing plus 200 read, with a contentLength of 1000, gives 50.
-                            int progress = (int)(total * 100 / contentLength);
-                            //计算当前下载百分比，并经由回调传出
-                            listener.onDownloading(progress);
+                            // existing plus 200 read, with a contentLength of 700 remaining, gives 50.
+                            if (contentLength > 0) {
+                                int progress = (int)(total * 100 / (downloadLength + contentLength));
+                                //计算当前下载百分比，并经由回调传出
+                                listener.onDownloading(progress);
+                            }
                         }
                         // Listener callbacks run on the download thread, not the main thread.
                         listener.onDownloadSuccess();
