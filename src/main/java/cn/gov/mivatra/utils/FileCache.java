@@ -40,7 +40,7 @@ public class FileCache {
 			path = "/Android/data/" + context.getPackageName() + "/cache/";
 			return SDPATH + path;
 		} else {
-			path += context.getCacheDir();
+			path += context.getCacheDir() + "/";
 		}
 		return path;
 
