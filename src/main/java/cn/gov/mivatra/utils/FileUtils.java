@@ -135,11 +135,12 @@ public class FileUtils {
      */
     public static Object unserializeObject(String path) {
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(path));
+            FileInputStream fileIn = new FileInputStream(path);
             try {
+                ObjectInputStream in = new ObjectInputStream(fileIn);
                 return in.readObject();
             } finally {
-                in.close();
+                fileIn.close();
             }
         } catch (Exception e) {
             return null;
