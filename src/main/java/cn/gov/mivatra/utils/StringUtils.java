@@ -204,7 +204,7 @@ public class StringUtils {
     public static int compare(String varLeft, final String varRight) {
 
         int ret = 0;
-        if (varLeft.hashCode() == varRight.hashCode()) {
+        if (varLeft.equals(varRight)) {
             return 0;
         } else {
             // Dot-separated fields are compared pairwise. Numeric fields compare as integers, so
