@@ -209,8 +209,8 @@ public class TimeUtils {
         c.setTimeInMillis(timestamps);
         SimpleDateFormat sdf;
         long minute = timestamps / 60000;
-        if (minute > 60) {
-            sdf = new SimpleDateFormat("hh:mm:ss");
+        if (minute >= 60) {
+            return String.format("%02d:%02d:%02d", minute / 60, minute % 60, timestamps / 1000 % 60);
         } else {
             sdf = new SimpleDateFormat("00:mm:ss");
         }
@@ -360,7 +360,7 @@ public class TimeUtils {
         int second = ms / 1000;
         int m = second / 60;
         int s = second % 60;
-        int h = m % 60;
+        int h = m;
         return String.format("%02d:%02d", h, s);
     }
 
