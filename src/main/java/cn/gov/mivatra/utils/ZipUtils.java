@@ -76,7 +76,7 @@ public class ZipUtils {
 
                             handler.sendMessage(message);
 
-                            if(percentDone >= 100){
+                            if(percentDone >= 100 || progressMonitor.getState() == ProgressMonitor.STATE_READY){
                                 break;
                             }
                         }
