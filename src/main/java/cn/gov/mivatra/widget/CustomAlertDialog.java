@@ -49,7 +49,7 @@ public class CustomAlertDialog extends Dialog {
         titleView.setPadding(dp(16), dp(16), dp(16), dp(8));
         root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        WebView webView = new WebView(context);
+        final WebView webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient());
         if (url != null) {
             webView.loadUrl(url);
@@ -71,6 +71,7 @@ public class CustomAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                webView.destroy();
                 if (mListener != null) {
                     mListener.positiveClick();
                 }
@@ -80,6 +81,7 @@ public class CustomAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                webView.destroy();
                 if (mListener != null) {
                     mListener.negativeClick();
                 }
