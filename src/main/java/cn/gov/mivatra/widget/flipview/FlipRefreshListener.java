@@ -72,7 +72,11 @@ public class FlipRefreshListener extends RecyclerView.OnScrollListener {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if (rv.canScrollVertically(-1)) {
+                            if (mStartY >= 0) {
+                                mListener.onDrag(0f, false);
+                            }
                             mStartY = -1;
+                            mReleaseToRefresh = false;
                         } else if (mStartY < 0) {
                             mStartY = e.getY();
                         } else {
