@@ -50,6 +50,7 @@ public abstract class JCVideoPlayer extends FrameLayout implements TextureView.S
     private static boolean sAutoFullscreen;
     private static long sLastSensorSwitch;
     private static int sVideoWidth, sVideoHeight;
+    private static Surface sSurface;
 
     public String url = "";
     public int screen = SCREEN_LAYOUT_NORMAL;
@@ -319,7 +320,12 @@ public abstract class JCVideoPlayer extends FrameLayout implements TextureView.S
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (this == sCurrent && sMediaPlayer != null) {
-            sMediaPlayer.setSurface(new Surface(surface));
+            Surface old = sSurface;
+            sSurface = new Surface(surface);
+            sMediaPlayer.setSurface(sSurface);
+            if (old != null) {
+                old.release();
+            }
         }
     }
 
@@ -419,6 +425,10 @@ public abstract class JCVideoPlayer extends FrameLayout implements TextureView.S
                 mp.release();
             } catch (Exception ignored) {
             }
+        }
+        if (sSurface != null) {
+            sSurface.release();
+            sSurface = null;
         }
         JCVideoPlayer current = sCurrent;
         sCurrent = null;
