@@ -126,6 +126,9 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             @Override
             public void onClick(View v) {
                 controlsShown = !controlsShown;
+                if (controlsShown) {
+                    scheduleHide();
+                }
                 updateUI();
             }
         });
