@@ -33,7 +33,11 @@ public class HttpConnectUtils {
 			try {
 				prop=new Properties();
 				InputStream in = context.getAssets().open("dranovex.properties");
-				prop.load(in);
+				try {
+					prop.load(in);
+				} finally {
+					in.close();
+				}
 			} catch (Exception e) {
 				Log.i(TAG_STRING, "读取配置文件失败:"+e.getMessage());
 			}
