@@ -65,6 +65,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -287,6 +288,7 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                                             @Override
                                             public void OnEditFailed(String msg) {
                                                 Toast.makeText(GroupProfileNewActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                                callBack.onError(0, msg);
                                                 }
                                             });
                                         HashMap<String, String> params= new HashMap<>();
@@ -312,6 +314,7 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                                             @Override
                                             public void OnEditFailed(String msg) {
                                                 Toast.makeText(GroupProfileNewActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                                callBack.onError(0, msg);
                                             }
                                         });
                                         HashMap<String, String> params= new HashMap<>();
@@ -425,6 +428,7 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                                             GroupManagerPresenter.quitGroup(identify, new TIMCallBack() {
                                                 @Override
                                                 public void onError(int i, String s) {
+                                                    Toast.makeText(GroupProfileNewActivity.this, s, Toast.LENGTH_SHORT).show();
                                                 }
 
                                                 @Override
@@ -640,6 +644,9 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
         }
 
         if(requestCode == REQUEST_TO_CAMERA) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             if (isExistSd()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // This rebuilds the exact path given to the camera in diaoCamera. Both places
@@ -662,11 +669,20 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
                 cutImage(data.getData(),false);
             }
         }else if(requestCode == REQUEST_TO_PHOTOCUTED){
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             try {
                 // Decoding, saving and uploading all run inside one try block. If the crop file is
                 // missing or cannot be read, the exception is only printed and nothing is
                 // uploaded.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                InputStream in = getContentResolver().openInputStream(uritempFile);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // The cropped image is shown at once, before the upload finishes. If the upload or
                 // edit then fails, the view keeps the new face and only a toast reports the
                 // failure.
@@ -716,6 +732,15 @@ public class GroupProfileNewActivity extends BaseActivity implements GroupInfoVi
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CREAME_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            diaoCamera();
         }
     }
 
