@@ -68,6 +68,37 @@ public class LegacyCommentTest extends LegacyTestBase {
         waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "Comment_sonID", "90001").toString().contains(reply));
     }
 
+    /** L3: a comment just sent goes on top; the comment now in the row liked before can still be liked. */
+    @Test
+    public void sentCommentDoesNotBlockLikingTheNextRow() {
+        Intent in = new Intent().putExtra("itemId", ITEM);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, in).setup().get();
+        RecyclerView list = comments.findViewById(R.id.commentRecycler);
+        waitUntil("comments", () -> {
+            layOut(list);
+            return findText(list, "写得很好，学到了。") != null && findText(list, "支持国防教育！") != null;
+        });
+
+        int older = likesOf("90001");
+        tap(rowOf(findText(list, "写得很好，学到了。")).findViewById(R.id.userStatus));
+        waitUntil("like stored", () -> likesOf("90001") == older + 1);
+
+        // the sent comment moves every row down one, so the next newer comment takes the liked row
+        String text = "老版评论" + System.nanoTime();
+        comments.findViewById(R.id.commentEditLayout).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        viewsOfType(input.getWindow().getDecorView(), EditText.class).get(0).setText(text);
+        clickText(input, "确定");
+        waitUntil("comment shown", () -> {
+            layOut(list);
+            return findText(list, text) != null;
+        });
+
+        int newer = likesOf("90002");
+        tap(rowOf(findText(list, "支持国防教育！")).findViewById(R.id.userStatus));
+        waitUntil("second like stored", () -> likesOf("90002") == newer + 1);
+    }
+
     private static int likesOf(String commentId) {
         for (com.google.gson.JsonElement e : askServer("/v4/i/comments/commentlist.json", "itemid", ITEM).getAsJsonArray()) {
             if (e.getAsJsonObject().get("comment_id").getAsString().endsWith("_" + commentId)) {
