@@ -107,6 +107,25 @@ public class StateDetailTest extends AppTestBase {
         waitForToast("举报成功！");
     }
 
+    /** A comment liked before a new comment goes on top does not make the new top comment count as liked. */
+    @Test
+    public void likeTheTopCommentAfterANewComment() {
+        String state = postState(newUser("等点赞的作者"), "等点赞的动态");
+        askServer("/v3/comment", "identifier", newUser("先评论的人"), "id", state, "content", "第一条评论", "comment_type", "7");
+        signInNewUser("点赞评论的人");
+        StateDetailActivity detail = openStateFromShowWall(openMain(), "等点赞的动态");
+        tap(rowOf(waitForText(detail, "第一条评论")).findViewById(R.id.iv_defenseComment_support));
+        waitForToast("点赞成功");
+
+        typeInto(detail, R.id.et_input, "我的评论");
+        tap(detail, R.id.tv_commit);
+        waitForToast("评论成功");
+        long likes = server.requestLog().stream().filter(p -> p.endsWith("/v3/thumbsup")).count();
+        tap(rowOf(waitForText(detail, "我的评论")).findViewById(R.id.iv_defenseComment_support));
+        assertFalse("您已经赞过了，不用重复点赞".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitUntil("the like request", () -> server.requestLog().stream().filter(p -> p.endsWith("/v3/thumbsup")).count() == likes + 1);
+    }
+
     /** A video state: tapping its video plays the state's own clip in the preview screen. */
     @Test
     public void playAStatesVideo() {
