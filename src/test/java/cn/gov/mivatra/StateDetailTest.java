@@ -126,6 +126,21 @@ public class StateDetailTest extends AppTestBase {
         waitUntil("the like request", () -> server.requestLog().stream().filter(p -> p.endsWith("/v3/thumbsup")).count() == likes + 1);
     }
 
+    /** A reply with a percent sign shows under the comment as typed. */
+    @Test
+    public void aReplyShowsAsTyped() {
+        String state = postState(newUser("等回复的作者"), "等回复的动态");
+        askServer("/v3/comment", "identifier", newUser("先评论的人"), "id", state, "content", "第一条评论", "comment_type", "7");
+        signInNewUser("回复的人");
+        StateDetailActivity detail = openStateFromShowWall(openMain(), "等回复的动态");
+        tap(rowOf(waitForText(detail, "第一条评论")).findViewById(R.id.defenseCommentReplay));
+        android.app.Dialog reply = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        viewsOfType(reply.getWindow().getDecorView(), EditText.class).get(0).setText("完成率100%");
+        clickText(reply, "确定");
+        waitForToast("评论回复成功");
+        waitForText(detail, "回复的人：完成率100%");
+    }
+
     /** A video state: tapping its video plays the state's own clip in the preview screen. */
     @Test
     public void playAStatesVideo() {
