@@ -1,6 +1,8 @@
 package cn.gov.mivatra;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +118,24 @@ public class WriteArticleTest extends AppTestBase {
         confirmAlert();
         waitForToast("删除成功");
         assertEquals(0, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+    }
+
+    /** Cancelling that confirmation keeps the draft; the stand-in still lists it. */
+    @Test
+    public void cancelledDraftDeletionKeepsTheDraft() {
+        String me = signInNewUser("留草稿的作者");
+        askServer("/v3/guofang/write", "identifier", me, "title", "留着的草稿", "content", "<p>草稿正文</p>",
+                "cover", "/img/draft_cover.png", "publish_status", "0");
+        MainActivity main = openMain();
+        WriteArticleActivity writer = openWriter(main);
+        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
+        DraftActivity drafts = openStarted(DraftActivity.class);
+
+        rowOf(waitForText(drafts, "留着的草稿")).performLongClick();
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(1, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
     }
 
     private static View navigationButton(ViewGroup bar) {
