@@ -76,6 +76,23 @@ public class AuthorArticleTest extends AppTestBase {
         assertTrue(shared.getUrl().startsWith("http"));
     }
 
+    /** Job 25: the first comment on an article shows under it at once. */
+    @Test
+    public void firstCommentShowsUnderTheArticle() {
+        String author = newUser("写文章的孙七");
+        postArticle(author, "孙七的第一篇");
+        signInNewUser("第一个评论的人");
+        MainActivity main = openMain();
+        openShowPage(main, "文章");
+        tap(waitForText(main, "孙七的第一篇"));
+        RichEditorDetailActivity detail = openStarted(RichEditorDetailActivity.class);
+
+        typeInto(detail, R.id.et_input, "沙发");
+        tap(detail, R.id.tv_commit);
+        waitForToast("评论成功");
+        waitForTextIn(detail.findViewById(R.id.lv_state_comment), "沙发");
+    }
+
     /** Job 25: the author deletes their own article from its page. */
     @Test
     public void deleteOwnArticle() {
