@@ -1,5 +1,6 @@
 package cn.gov.mivatra;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,14 +17,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.time.Duration;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
 import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
 import cn.gov.mivatra.online.ui.activity.WebActivity;
+import cn.gov.mivatra.utils.FileCache;
+import cn.gov.mivatra.utils.StringUtils;
+import cn.gov.mivatra.widget.jcplayer.JCVideoPlayerStandard;
 import cn.gov.mivatra.service.DefenseAudioService;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -103,5 +113,24 @@ public class ArticleTest extends AppTestBase {
         ArticleDetailActivity article = openArticleFromFeed("国防教育基地新馆开放");
         waitUntil("the video player", () -> article.findViewById(R.id.theoryClassVideo).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, article.findViewById(R.id.audioLayout).getVisibility());
+    }
+
+    /** Job 14: a video download cut short when the page was left is saved whole on the next try. */
+    @Test
+    public void videoDownloadAfterAnInterruptedOneSavesTheWholeVideo() throws Exception {
+        ArticleDetailActivity article = openArticleFromFeed("国防教育基地新馆开放");
+        String url = ((JCVideoPlayerStandard) article.findViewById(R.id.theoryClassVideo)).url;
+        byte[] video;
+        try (InputStream in = new URL(url).openStream()) {
+            video = in.readAllBytes();
+        }
+        File saved = new File(FileCache.getDownloadVideoPath(), StringUtils.getMD5Str(url) + ".mp4");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), Arrays.copyOf(video, video.length / 2)); // what the first try got
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(article, R.id.downloadVideoImg);
+        waitForToast("下载成功，视频保存在" + FileCache.getDownloadVideoPath());
+        assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
     }
 }
