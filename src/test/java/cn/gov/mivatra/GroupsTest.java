@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.tencent.qcloud.timchat.ui.ApplyGroupActivity;
 import com.tencent.qcloud.timchat.ui.GroupProfileNewActivity;
@@ -225,6 +229,34 @@ public class GroupsTest extends AppTestBase {
         waitUntil("the dismissal", () -> "解散群成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertFalse(askServer("/v3/get_joined_grouplist", "account_id", member).toString().contains(id));
+    }
+
+    /** Backing out of the crop step leaves the group's picture as it was. */
+    @Test
+    public void cancelledCropKeepsGroupPicture() throws Exception {
+        String me = signInNewUser("群主庚");
+        String name = groupName("通信队");
+        askServer("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name);
+        GroupProfileNewActivity page = openMyGroup(me, name);
+
+        tap(page.findViewById(R.id.civ_face));
+        pick("从相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(picked.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING); // an earlier crop's picture
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        AtomicBoolean drained = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> drained.set(true)); // after any upload the page started
+        waitUntil("the page's uploads", drained::get);
+        finishRequests();
+        assertFalse(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains("/files/"));
     }
 
     /** A member's group page offers to quit; quitting leaves the group on the server. */
