@@ -57,6 +57,18 @@ public class ShareTest extends AppTestBase {
         assertEquals(p.getUrl(), shareSince(shares, WechatMoments.NAME).getUrl());
     }
 
+    /** A state without pictures (a video only) is shared from the panel and from its own row. */
+    @Test
+    public void shareStateWithoutPictures() {
+        postState(newUser("share-video-user"), "没有图片的动态", "", "/media/share_video.mp4");
+        StateDetailActivity state = openStateFromShowWall(openMain(), "没有图片的动态");
+        Platform.ShareParams p = shareToWechat(state, R.id.iv_state_share);
+        assertTrue(p.getUrl().startsWith("http"));
+        int shares = OnekeyShare.getSharedList().size();
+        tap(state, R.id.iv_share_moments);
+        assertEquals(p.getUrl(), shareSince(shares, WechatMoments.NAME).getUrl());
+    }
+
     /** Show -> activities -> activity -> share. */
     @Test
     public void shareActivity() {
