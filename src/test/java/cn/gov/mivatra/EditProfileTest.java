@@ -1,12 +1,15 @@
 package cn.gov.mivatra;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import cn.gov.mivatra.online.ui.activity.SettingPersonalDataActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school), and save it again. */
@@ -105,6 +109,25 @@ public class EditProfileTest extends AppTestBase {
         ((Toolbar) again.findViewById(R.id.personalDataToolbar)).getMenu().performIdentifierAction(R.id.saveEdit, 0);
         waitForToast("个人资料保存成功");
         assertEquals(9005, askServer("/v3/userinfo", "id", me).getAsJsonObject().get("school_id").getAsInt());
+    }
+
+    /** A crop left with back keeps the avatar: the crop file of an earlier pick is neither shown nor uploaded. */
+    @Test
+    public void cancelledCropKeepsAvatar() {
+        signInNewUser("取消裁剪的人");
+        tap(openOwnProfile(openMain()), R.id.tv_edit);
+        SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
+        tap(s, R.id.userPhoto);
+        chooseSheetItem(1);
+        Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
+        answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
+        Intent crop = waitForAction("com.android.camera.action.CROP");
+        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        ImageView photo = s.findViewById(R.id.userPhoto);
+        Drawable shown = photo.getDrawable();
+        Shadows.shadowOf(s).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        idle();
+        assertSame(shown, photo.getDrawable());
     }
 
     /** Saving without a nickname, or (a new user has none) without a birthday, is refused before anything is sent. */
