@@ -44,6 +44,14 @@ public class LegacyCollectTest extends LegacyTestBase {
         assertTrue(requestsSince(before).stream().anyMatch(r -> r.contains("collectlist")));
     }
 
+    /** L6: an account that has collected nothing yet opens 收藏: the pull of the server's empty list ends. */
+    @Test
+    public void anEmptyCollectionIsPulledIn() {
+        logIn("新读者");
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitUntil("the server's list pulled in", () -> PreferenceUtils.getBoolPreference("dbsynchronized", false, collect));
+    }
+
     /** Opens 收藏, waits for the pull of the server's list, then pulls the list down as the reader does until it shows both collections. */
     private static XRecyclerView collections() {
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
