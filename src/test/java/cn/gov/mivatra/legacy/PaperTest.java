@@ -52,6 +52,23 @@ public class PaperTest extends LegacyTestBase {
         assertNotEquals(eleventh, firstPage(second, "20260311"));
     }
 
+    /** L4: after a date without an issue, tapping the paper tab again refreshes the issue still shown. */
+    @Test
+    public void refreshAfterAMissingIssueReloadsTheShownOne() {
+        HomeActivity home = startHome();
+        tap(home, "军报");
+        PaperPageFragment first = shownPaper(home);
+        waitUntil("today's pages", () -> "1版".contentEquals(((TextView) first.getView().findViewById(R.id.selectPage)).getText()));
+        LocalDate later = LocalDate.now().plusYears(1);
+        pick(first, later.getYear(), later.getMonthValue(), later.getDayOfMonth());
+        waitUntil("the no-issue notice", () -> "没有这天的数据".equals(ShadowToast.getTextOfLatestToast()));
+
+        ViewPager texts = first.getView().findViewById(R.id.vp_list);
+        Object shown = texts.getAdapter();
+        tap(findText(home.findViewById(R.id.bottom_navigation_bar), "军报"));
+        waitUntil("the shown issue reloaded", () -> texts.getAdapter() != shown);
+    }
+
     private static PaperPageFragment shownPaper(HomeActivity home) {
         PaperPageFragment[] shown = new PaperPageFragment[1];
         waitUntil("the paper", () -> {
