@@ -38,7 +38,7 @@ public class AccountTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Job 10: change the bound phone with an SMS code; login then works with the new phone. */
+    /** Change the bound phone with an SMS code; login then works with the new phone. */
     @Test
     public void boundPhoneIsChangedWithSmsCode() {
         String phone = newPhone();
@@ -62,7 +62,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("登录成功", loginAnswer(newPhone, "abc123"));
     }
 
-    /** Job 11: delete the account (notice with its link, SMS code, delete); the phone can no longer log in. */
+    /** Delete the account (notice with its link, SMS code, delete); the phone can no longer log in. */
     @Test
     public void accountIsDeletedWithSmsCode() throws Exception {
         String phone = newPhone();
@@ -92,7 +92,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("您还没有注册，请先注册", loginAnswer(phone, "abc123"));
     }
 
-    /** Job 12: log out from account security: the session ends and the main tabs open. */
+    /** Log out from account security: the session ends and the main tabs open. */
     @Test
     public void logOutFromAccountSecurity() {
         String phone = newPhone();
@@ -109,7 +109,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("", TIMManager.getInstance().getLoginUser());
     }
 
-    /** Job 12: the server refuses a frozen account's comment; the app ends the session and opens login. */
+    /** The server refuses a frozen account's comment; the app ends the session and opens login. */
     @Test
     public void frozenAccountIsSentToLogin() {
         postState(newUser("发动态的人"), "被冻结的人要评论的动态");
@@ -128,7 +128,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("", pref("defenseUserIdentifier"));
     }
 
-    /** Job 12: the IM service signs the user out (logged in elsewhere); the app clears the session and opens login. */
+    /** The IM service signs the user out (logged in elsewhere); the app clears the session and opens login. */
     @Test
     public void imKickOffOpensLogin() throws Exception {
         String phone = newPhone();

@@ -14,7 +14,7 @@ import cn.gov.mivatra.utils.StringUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: activities on the Show tab; an entry posted from an activity is linked to it. */
+/** Activities on the Show tab; an entry posted from an activity is linked to it. */
 public class ActivityTest extends AppTestBase {
 
     @Test

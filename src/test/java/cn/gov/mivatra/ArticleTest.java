@@ -43,7 +43,7 @@ public class ArticleTest extends AppTestBase {
         return v.getDrawable() == null ? 0 : Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 14: read an audio article, like/unlike, collect/uncollect, listen, follow a link, view its pictures. */
+    /** Read an audio article, like/unlike, collect/uncollect, listen, follow a link, view its pictures. */
     @Test
     public void audioArticleReadLikeCollectListenLinkPictures() throws Exception {
         signInNewUser("读者" + newPhone().substring(7));
@@ -107,7 +107,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals("1 / 1", ((TextView) pics.findViewById(R.id.pictureCount)).getText().toString());
     }
 
-    /** Job 14: a video article shows its player with the article's video. */
+    /** A video article shows its player with the article's video. */
     @Test
     public void videoArticleShowsPlayer() {
         ArticleDetailActivity article = openArticleFromFeed("国防教育基地新馆开放");
@@ -115,7 +115,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(View.GONE, article.findViewById(R.id.audioLayout).getVisibility());
     }
 
-    /** Job 14: a video download cut short when the page was left is saved whole on the next try. */
+    /** A video download cut short when the page was left is saved whole on the next try. */
     @Test
     public void videoDownloadAfterAnInterruptedOneSavesTheWholeVideo() throws Exception {
         ArticleDetailActivity article = openArticleFromFeed("国防教育基地新馆开放");

@@ -13,10 +13,10 @@ import cn.gov.mivatra.online.ui.activity.SupportActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24 and 25: author articles on the Show tab, and reading one. */
+/** Author articles on the Show tab, and reading one. */
 public class AuthorArticleTest extends AppTestBase {
 
-    /** Job 24: 秀场 -> 文章 lists the articles; like and collect from the list; 更多 opens the authors. */
+    /** 秀场 -> 文章 lists the articles; like and collect from the list; 更多 opens the authors. */
     @Test
     public void articleListLikeCollectAndAuthors() {
         String author = newUser("写文章的王五");
@@ -37,7 +37,7 @@ public class AuthorArticleTest extends AppTestBase {
         waitForText(authors, "王海燕");
     }
 
-    /** Job 25: open an article from the list; like, collect, comment (here and on its comments screen), see the likers, share. */
+    /** Open an article from the list; like, collect, comment (here and on its comments screen), see the likers, share. */
     @Test
     public void readArticleLikeCollectComment() {
         String author = newUser("写文章的赵六");
@@ -76,7 +76,7 @@ public class AuthorArticleTest extends AppTestBase {
         assertTrue(shared.getUrl().startsWith("http"));
     }
 
-    /** Job 25: the first comment on an article shows under it at once. */
+    /** The first comment on an article shows under it at once. */
     @Test
     public void firstCommentShowsUnderTheArticle() {
         String author = newUser("写文章的孙七");
@@ -93,7 +93,7 @@ public class AuthorArticleTest extends AppTestBase {
         waitForTextIn(detail.findViewById(R.id.lv_state_comment), "沙发");
     }
 
-    /** Job 25: the author deletes their own article from its page. */
+    /** The author deletes their own article from its page. */
     @Test
     public void deleteOwnArticle() {
         String me = signInNewUser("删文章的人");

@@ -19,7 +19,7 @@ import cn.gov.mivatra.online.ui.fragment.find.FriendFragment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 36: IM sign-in from MyApplication, a private chat opened from a profile, the admin's toasts (the guest sign-in: LegacyAccountTest). */
+/** IM sign-in from MyApplication, a private chat opened from a profile, the admin's toasts (the guest sign-in: LegacyAccountTest). */
 public class ChatTest extends AppTestBase {
 
     /**

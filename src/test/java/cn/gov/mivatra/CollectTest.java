@@ -43,7 +43,7 @@ public class CollectTest extends AppTestBase {
         });
     }
 
-    /** Job 34: collect news, an action and a state; startup syncs the marks; Mine -> my collection, remove one. */
+    /** Collect news, an action and a state; startup syncs the marks; Mine -> my collection, remove one. */
     @Test
     public void collectionsByTabSyncedAtStartAndRemoved() throws Exception {
         String me = signInNewUser("收藏者" + newPhone().substring(7));

@@ -25,7 +25,7 @@ public class CommentTest extends AppTestBase {
         return rowOf(findText(list, text));
     }
 
-    /** Job 15: comment on an article, reply to the comment, like it; blank text is refused. */
+    /** Comment on an article, reply to the comment, like it; blank text is refused. */
     @Test
     public void commentReplyAndLikeComment() {
         String name = "评论者" + newPhone().substring(7);
@@ -71,7 +71,7 @@ public class CommentTest extends AppTestBase {
         assertEquals("1", ((TextView) commentRow(comments, text).findViewById(R.id.tv_defenseCommentPraise)).getText().toString());
     }
 
-    /** Job 15: signed out, sending a comment opens the login screen and posts nothing. */
+    /** Signed out, sending a comment opens the login screen and posts nothing. */
     @Test
     public void signedOutCommentOpensLogin() {
         ArticleDetailActivity article = openArticleFromFeed(ARTICLE);

@@ -13,7 +13,7 @@ import cn.gov.mivatra.online.ui.activity.MissionListActivity;
 
 import static org.junit.Assert.assertFalse;
 
-/** Job 17: browse the compulsory and elective courses of the skill page and a course's missions. */
+/** Browse the compulsory and elective courses of the skill page and a course's missions. */
 public class CoursesTest extends AppTestBase {
 
     @Test

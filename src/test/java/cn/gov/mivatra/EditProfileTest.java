@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: edit my profile (avatar, name, signature, gender, height, weight, birthday, school), and save it again. */
+/** Edit my profile (avatar, name, signature, gender, height, weight, birthday, school), and save it again. */
 public class EditProfileTest extends AppTestBase {
 
     /** Opens a picker (rl_*), turns its wheel to this position and confirms. */

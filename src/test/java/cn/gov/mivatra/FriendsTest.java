@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 39 (friends' feed and sharing a post from it) and 40 (pacesetter board), both on the Find tab. */
+/** Friends' feed and sharing a post from it, and the pacesetter board, both on the Find tab. */
 public class FriendsTest extends AppTestBase {
 
     /** Find tab, 朋友圈: states of the people I follow; the share button hands one to the share stand-in. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (find, create and join groups) and 38 (manage a group). */
+/** Find, create and join groups, and manage a group. */
 public class GroupsTest extends AppTestBase {
 
     private static int groups;

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
 
-    /** Job 6: Mine while signed out opens login; a wrong password is refused, the right one signs in and starts IM. */
+    /** Mine while signed out opens login; a wrong password is refused, the right one signs in and starts IM. */
     @Test
     public void phoneAndPasswordLogInFromMine() {
         String phone = newPhone();

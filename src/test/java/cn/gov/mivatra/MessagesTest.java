@@ -21,7 +21,7 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 35: my messages (private chats, comments on my posts, notices) with the unread badges. */
+/** My messages (private chats, comments on my posts, notices) with the unread badges. */
 public class MessagesTest extends AppTestBase {
 
     /**

@@ -22,7 +22,7 @@ import cn.gov.mivatra.utils.PreferenceUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: do a mission, from the skill page to the end of its training (the server's sums: TrainStatsTest). */
+/** Do a mission, from the skill page to the end of its training (the server's sums: TrainStatsTest). */
 public class MissionTest extends AppTestBase {
 
     @Test

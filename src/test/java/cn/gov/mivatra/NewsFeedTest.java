@@ -35,7 +35,7 @@ public class NewsFeedTest extends AppTestBase {
         return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Job 13: Training tab -> headline banner, news rows, a second page by lastId, topics. */
+    /** Training tab -> headline banner, news rows, a second page by lastId, topics. */
     @Test
     public void trainingTabShowsBannerNewsPagesAndTopics() throws IOException {
         if (!olderNewsAdded) { // a second page needs more than 20 news items in the channel

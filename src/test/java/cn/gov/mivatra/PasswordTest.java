@@ -25,7 +25,7 @@ public class PasswordTest extends AppTestBase {
         return forget;
     }
 
-    /** Job 8: from login, reset a forgotten password with an SMS code; the old password stops working. */
+    /** From login, reset a forgotten password with an SMS code; the old password stops working. */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
         String phone = newPhone();
@@ -51,7 +51,7 @@ public class PasswordTest extends AppTestBase {
         assertNull(server.user(phone));
     }
 
-    /** Job 9: signed in, change the password from account security. */
+    /** Signed in, change the password from account security. */
     @Test
     public void signedInUserChangesPassword() {
         String phone = newPhone();

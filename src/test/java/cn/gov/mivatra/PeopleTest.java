@@ -9,7 +9,7 @@ import cn.gov.mivatra.online.ui.activity.UserActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 27 (experts and same-school mates) and 30 (follow, unfollow, my follows and fans). */
+/** Experts and same-school mates; follow, unfollow, my follows and fans. */
 public class PeopleTest extends AppTestBase {
 
     private static boolean follows(String me, String other) {

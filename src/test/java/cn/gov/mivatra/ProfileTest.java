@@ -17,7 +17,7 @@ import cn.gov.mivatra.online.ui.activity.VideoPreviewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: profile pages. */
+/** Profile pages. */
 public class ProfileTest extends AppTestBase {
 
     /** From the picture wall to a poster's page: their states (a video one opens its preview), articles, fans (and their count) and follows. */

@@ -27,7 +27,7 @@ import cn.gov.mivatra.utils.StringUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: post a state with pictures or a video from the "+" button. */
+/** Post a state with pictures or a video from the "+" button. */
 public class PublishStateTest extends AppTestBase {
 
     /** "+" -> 图片: the album's pictures are compressed, uploaded and posted; the state is listed. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PushTest extends AppTestBase {
 
-    /** Job 42: a notification handed to the app's receiver opens its article; back goes to the main tabs; the id is stored. */
+    /** A notification handed to the app's receiver opens its article; back goes to the main tabs; the id is stored. */
     @Test
     public void openedNotificationOpensArticleAndBackGoesToMain() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +53,7 @@ public class PushTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 42: with notifications off, the main screen prompts once and leads to the notification settings. */
+    /** With notifications off, the main screen prompts once and leads to the notification settings. */
     @Test
     public void notificationsOffPromptsOnceAndOpensSettings() {
         Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import cn.gov.mivatra.online.ui.activity.ScheduleActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 19: add a mission to the schedule, see it in today's schedule, remove it. */
+/** Add a mission to the schedule, see it in today's schedule, remove it. */
 public class ScheduleTest extends AppTestBase {
 
     @Test

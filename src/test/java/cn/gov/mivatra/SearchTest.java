@@ -36,7 +36,7 @@ public class SearchTest extends AppTestBase {
         });
     }
 
-    /** Job 29: Training tab -> search: news, author articles (a row opens only its article), training, theory and users; a blank word is refused. */
+    /** Training tab -> search: news, author articles (a row opens only its article), training, theory and users; a blank word is refused. */
     @Test
     public void searchEachTabFromTrainingTab() {
         waitForFragment(openMain(), DefenseTrainFragment.class).getView().findViewById(R.id.trainSearch).performClick();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SignUpTest extends AppTestBase {
 
-    /** Job 4: from login, sign up with phone, SMS code and password; an empty code and a wrong code are refused. */
+    /** From login, sign up with phone, SMS code and password; an empty code and a wrong code are refused. */
     @Test
     public void signUpWithSmsCode() {
         String phone = newPhone();
@@ -81,7 +81,7 @@ public class SignUpTest extends AppTestBase {
         assertNull(server.lastCode(phone));
     }
 
-    /** Job 5: a new account (no name yet) logs in and fills avatar, nickname, gender, birthday and school, then reaches the main tabs. */
+    /** A new account (no name yet) logs in and fills avatar, nickname, gender, birthday and school, then reaches the main tabs. */
     @Test
     public void newProfileStepsEndOnMain() throws IOException {
         String phone = newPhone();

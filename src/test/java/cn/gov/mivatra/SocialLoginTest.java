@@ -40,7 +40,7 @@ public class SocialLoginTest extends AppTestBase {
         tap(add, R.id.nextStep);
     }
 
-    /** Job 7: a new QQ account binds a new phone, goes on to the profile steps, and next time QQ signs in at once. */
+    /** A new QQ account binds a new phone, goes on to the profile steps, and next time QQ signs in at once. */
     @Test
     public void newQqAccountBindsPhoneThenProfile() {
         String phone = newPhone();
@@ -64,7 +64,7 @@ public class SocialLoginTest extends AppTestBase {
         assertEquals(user.get("identifier").getAsString(), pref("defenseUserIdentifier"));
     }
 
-    /** Job 7: a WeChat account bound to the phone of an existing account signs in to that account. */
+    /** A WeChat account bound to the phone of an existing account signs in to that account. */
     @Test
     public void wechatAccountBindsExistingPhone() {
         String phone = newPhone();
@@ -81,7 +81,7 @@ public class SocialLoginTest extends AppTestBase {
         assertEquals("微信绑定", pref("defenseUserName"));
     }
 
-    /** Job 7: signing up with Weibo from the register screen; a wrong code is refused. */
+    /** Signing up with Weibo from the register screen; a wrong code is refused. */
     @Test
     public void weiboSignUpRefusesWrongCode() {
         String phone = newPhone();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: open a state and act on it. */
+/** Open a state and act on it. */
 public class StateDetailTest extends AppTestBase {
 
     /** Like (and see the likers), unlike, comment, follow the author, collect, and open the author's page. */

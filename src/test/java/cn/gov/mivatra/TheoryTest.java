@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TheoryTest extends AppTestBase {
 
-    /** Job 16: Training tab -> 理论学习: the theory list and the six category class lists, each opening an article. */
+    /** Training tab -> 理论学习: the theory list and the six category class lists, each opening an article. */
     @Test
     public void theoryListAndSixCategoriesOpenArticles() {
         MainActivity main = openMain();

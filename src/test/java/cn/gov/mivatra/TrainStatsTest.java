@@ -14,7 +14,7 @@ import cn.gov.mivatra.online.ui.activity.TrainDataActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: training minutes, count, days and energy, as the server sums the records sent. */
+/** Training minutes, count, days and energy, as the server sums the records sent. */
 public class TrainStatsTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: write an article with a cover, keep it as a draft, reopen it from the drafts, preview and publish it. */
+/** Write an article with a cover, keep it as a draft, reopen it from the drafts, preview and publish it. */
 public class WriteArticleTest extends AppTestBase {
 
     private static WriteArticleActivity openWriter(MainActivity main) {

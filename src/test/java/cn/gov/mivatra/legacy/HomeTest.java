@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends LegacyTestBase {
 
-    /** L1: HomeActivity -> first column's news; column management adds a column, stored by greenDAO, which lists its own news. */
+    /** HomeActivity -> first column's news; column management adds a column, stored by greenDAO, which lists its own news. */
     @Test
     public void homeShowsColumnNewsAndColumnsCanBeAdded() {
         HomeActivity home = startHome();
@@ -68,7 +68,7 @@ public class HomeTest extends LegacyTestBase {
         column(pager, "军事", "海上联合演练圆满结束");
     }
 
-    /** L1: each sub-tab of the video tabs lists its own videos, which play in their rows. */
+    /** Each sub-tab of the video tabs lists its own videos, which play in their rows. */
     @Test
     public void videoTabsListTheirOwnVideos() {
         HomeActivity home = startHome();
@@ -98,7 +98,7 @@ public class HomeTest extends LegacyTestBase {
         return pager[0];
     }
 
-    /** L1/L9: without a network a column shows the first page and banners saved before, under the no-network notice. */
+    /** Without a network a column shows the first page and banners saved before, under the no-network notice. */
     @Test
     public void withoutNetworkTheSavedFirstPageShows() {
         homeNews(startHome()); // read once online; the column list saves its first page

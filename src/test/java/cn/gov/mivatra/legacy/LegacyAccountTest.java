@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L7 from the home screen's 我的 tab: the login screen and its entries to sign-up and password reset, then the personal screen. */
+/** From the home screen's 我的 tab: the login screen and its entries to sign-up and password reset, then the personal screen. */
 public class LegacyAccountTest extends LegacyTestBase {
 
     /** Home -> 我的 -> the user row, which opens the login screen or, once logged in, the personal screen. */
@@ -39,7 +39,7 @@ public class LegacyAccountTest extends LegacyTestBase {
         mine[0].getView().findViewById(R.id.rl_mine_user).performClick();
     }
 
-    /** L7: register with the SMS code, log in, and change the nickname on the personal screen. */
+    /** Register with the SMS code, log in, and change the nickname on the personal screen. */
     @Test
     public void registerLogInAndRename() {
         String phone = newPhone();
@@ -82,7 +82,7 @@ public class LegacyAccountTest extends LegacyTestBase {
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
     }
 
-    /** L7: a forgotten password is reset by SMS code; the reader logs in with the texted one, sees the gender and area the login keeps, and changes it. */
+    /** A forgotten password is reset by SMS code; the reader logs in with the texted one, sees the gender and area the login keeps, and changes it. */
     @Test
     public void findThenChangePassword() {
         String phone = newPhone();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LegacyCollectTest extends LegacyTestBase {
 
-    /** L6: collect on a detail screen, then the collection screen lists it with what the account collected elsewhere, each with when it was collected; again after logging out and in. */
+    /** Collect on a detail screen, then the collection screen lists it with what the account collected elsewhere, each with when it was collected; again after logging out and in. */
     @Test
     public void collectedNewsIsSyncedAndListed() {
         logIn("13800000001", "123456"); // 李卫国 of the seed, who collected 边防官兵的一天 on another phone hours ago
@@ -44,7 +44,7 @@ public class LegacyCollectTest extends LegacyTestBase {
         assertTrue(requestsSince(before).stream().anyMatch(r -> r.contains("collectlist")));
     }
 
-    /** L6: an account that has collected nothing yet opens 收藏: the pull of the server's empty list ends. */
+    /** An account that has collected nothing yet opens 收藏: the pull of the server's empty list ends. */
     @Test
     public void anEmptyCollectionIsPulledIn() {
         logIn("新读者");

@@ -20,7 +20,7 @@ public class LegacyCommentTest extends LegacyTestBase {
 
     private static final String ITEM = "23026_20001";
 
-    /** L3: the comment screen of a news item: list, like a comment, send one, open a comment's replies. */
+    /** The comment screen of a news item: list, like a comment, send one, open a comment's replies. */
     @Test
     public void commentsListLikeSendAndReplies() {
         Intent in = new Intent().putExtra("itemId", ITEM); // as NewsDetailActivity opens it
@@ -68,7 +68,7 @@ public class LegacyCommentTest extends LegacyTestBase {
         waitUntil("reply stored", () -> askServer("/v4/i/comments/replycomment.json", "Comment_sonID", "90001").toString().contains(reply));
     }
 
-    /** L3: a comment just sent goes on top; the comment now in the row liked before can still be liked. */
+    /** A comment just sent goes on top; the comment now in the row liked before can still be liked. */
     @Test
     public void sentCommentDoesNotBlockLikingTheNextRow() {
         Intent in = new Intent().putExtra("itemId", ITEM);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LegacySearchTest extends LegacyTestBase {
 
-    /** L5: search by a keyword; the results list the matching news, and a result opens its detail. */
+    /** Search by a keyword; the results list the matching news, and a result opens its detail. */
     @Test
     public void searchListsMatchesAndOpensOne() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LegacySettingsTest extends LegacyTestBase {
 
-    /** L8: the settings screen: font size, images, night mode, feedback, version check, cache, log out; sharing the app. */
+    /** The settings screen: font size, images, night mode, feedback, version check, cache, log out; sharing the app. */
     @Test
     public void settingsChangeAndLogOut() {
         logIn("设置读者");

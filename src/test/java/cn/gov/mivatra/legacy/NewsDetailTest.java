@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 public class NewsDetailTest extends LegacyTestBase {
 
-    /** L2: a column row opens its detail through IntentUtils.redirect: audio news, related items, like. */
+    /** A column row opens its detail through IntentUtils.redirect: audio news, related items, like. */
     @Test
     public void audioNewsShowsDetailRelatedItemsAndTakesALike() {
         HomeActivity home = startHome();
@@ -75,7 +75,7 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("like stored", () -> likes(item) == before + 1);
     }
 
-    /** L1/L2: the 国防 column lists its channel's topics; a topic row opens TopicListActivity, listing its groups of news; its share panel; a topic nobody has lists none. */
+    /** The 国防 column lists its channel's topics; a topic row opens TopicListActivity, listing its groups of news; its share panel; a topic nobody has lists none. */
     @Test
     public void topicItemOpensTheTopicList() {
         HomeActivity home = startHome();
@@ -98,7 +98,7 @@ public class NewsDetailTest extends LegacyTestBase {
         assertEquals(0, ((ExpandableListView) none.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
     }
 
-    /** L2: a gallery item opens PicDetailActivity with its pictures and their captions. */
+    /** A gallery item opens PicDetailActivity with its pictures and their captions. */
     @Test
     public void galleryItemShowsItsPictures() {
         HomeActivity home = startHome();
@@ -108,7 +108,7 @@ public class NewsDetailTest extends LegacyTestBase {
         assertEquals("图集：雪域哨所巡逻", ((TextView) pics.findViewById(R.id.picTitle)).getText().toString());
     }
 
-    /** L2: a VR item opens VRActivity, which shows the article and plays its panorama video. */
+    /** A VR item opens VRActivity, which shows the article and plays its panorama video. */
     @Test
     public void vrItemPlaysItsVideo() throws Exception {
         HomeActivity home = startHome();
@@ -123,7 +123,7 @@ public class NewsDetailTest extends LegacyTestBase {
         waitUntil("the panorama playing", player::isPlaying);
     }
 
-    /** L2: a live item opens LiveActivity: a signed-in reader joins the chat room and posts a message. */
+    /** A live item opens LiveActivity: a signed-in reader joins the chat room and posts a message. */
     @Test
     public void liveItemJoinsTheChatAndPosts() {
         logIn("直播观众");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PaperTest extends LegacyTestBase {
 
-    /** L4: the paper tab: 军报 first, its pages for a date picked by the reader, then the first page as a text list; its articles change with the date and with the paper; a date without an issue is told. */
+    /** The paper tab: 军报 first, its pages for a date picked by the reader, then the first page as a text list; its articles change with the date and with the paper; a date without an issue is told. */
     @Test
     public void articlesFollowDateAndPaperAndAMissingIssueIsTold() {
         HomeActivity home = startHome();
@@ -52,7 +52,7 @@ public class PaperTest extends LegacyTestBase {
         assertNotEquals(eleventh, firstPage(second, "20260311"));
     }
 
-    /** L4: after a date without an issue, tapping the paper tab again refreshes the issue still shown. */
+    /** After a date without an issue, tapping the paper tab again refreshes the issue still shown. */
     @Test
     public void refreshAfterAMissingIssueReloadsTheShownOne() {
         HomeActivity home = startHome();
