@@ -339,9 +339,9 @@ public class ActionDetailActivity extends BaseActivity implements DoOrCancelColl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 and 0 are KEYCODE_BACK and ACTION_DOWN. Back first leaves player fullscreen, then
+        // Back first leaves player fullscreen, then
         // closes the share panel, and only then finishes.
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (JCVideoPlayer.backPress()) {
                 return true;
             }
@@ -352,9 +352,9 @@ public class ActionDetailActivity extends BaseActivity implements DoOrCancelColl
             }
 
             finish();
-        } else if (keyCode == 24) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
-        } else if (keyCode == 25) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
 
         }
