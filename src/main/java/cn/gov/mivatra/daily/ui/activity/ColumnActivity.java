@@ -259,9 +259,9 @@ public class ColumnActivity extends BaseActivity implements AdapterView.OnItemCl
                     Intent intent = new Intent(getApplicationContext(), MainTabFragment.class);
                     intent.putExtra("columnId", userAdapter.getItem(position).getTag_id());
 
-                    // -1 is Activity.RESULT_OK. The caller gets the tapped column's tag id under
+                    // The caller gets the tapped column's tag id under
                     // "columnId".
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;
@@ -339,13 +339,13 @@ public class ColumnActivity extends BaseActivity implements AdapterView.OnItemCl
      * 点击返回键时的方法回退至mainActivity
      */
     private void backToHome() {
-        // Always saves. Result 2 is set only when the user list changed; otherwise the default
+        // Always saves. A result is set only when the user list changed; otherwise the default
         // result is kept.
         saveColumn();
         if (userAdapter.isListChanged()) {
             //栏目有变化时通知调用方刷新
             Intent intent = new Intent(getApplicationContext(), MainTabFragment.class);
-            setResult(2, intent);
+            setResult(MainTabFragment.COLUMN_MANAGE_RESULT, intent);
         }
     }
 

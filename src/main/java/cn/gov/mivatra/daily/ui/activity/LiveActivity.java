@@ -407,7 +407,7 @@ public class LiveActivity extends BaseActivity implements NewsDetailView, Detail
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x6) {
             // Login state is refreshed only for this request code and result code.
-            if (resultCode == 0x7) {
+            if (resultCode == LoginActivity.RESULT_LOGIN) {
                 isLogined = PreferenceUtils.getBoolPreference("isLogin", false, this);
                 userId = PreferenceUtils.getStringPreference("my_user_id", "", this);
                 userName = PreferenceUtils.getStringPreference("my_user_name", "", this);

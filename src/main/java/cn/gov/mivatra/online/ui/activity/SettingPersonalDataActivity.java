@@ -576,9 +576,9 @@ public class SettingPersonalDataActivity extends BaseActivity implements EditAll
         uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/" + "small.jpg");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uritempFile);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        // 3 equals REQUEST_TO_PHOTOCUTED, which routes the result to the decoding branch in
+        // REQUEST_TO_PHOTOCUTED routes the result to the decoding branch in
         // onActivityResult.
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, REQUEST_TO_PHOTOCUTED);
     }
 
 
