@@ -249,9 +249,9 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter implements Collect
             } else {
                 commonHolder.mNewsIcon.setVisibility(View.GONE);
             }
-            // 4 is NEWSTYPE_AUDIO. Of the types that share this layout, only audio items show the
+            // Of the types that share this layout, only audio items show the
             // cover overlay.
-            if (item.getAttribute() == 4) {
+            if (item.getAttribute() == NEWSTYPE_AUDIO) {
                 commonHolder.iv_cover.setVisibility(View.VISIBLE);
             } else {
                 commonHolder.iv_cover.setVisibility(View.GONE);
