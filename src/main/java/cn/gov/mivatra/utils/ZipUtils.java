@@ -10,6 +10,8 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.progress.ProgressMonitor;
 
+import cn.gov.mivatra.constants.Constans;
+
 public class ZipUtils {
 
 
@@ -54,7 +56,7 @@ public class ZipUtils {
                     //解压监听
                     if (handler != null) {
 
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(Constans.UNZIP_START);
 
                         while (true) {
 
@@ -70,7 +72,7 @@ public class ZipUtils {
 
                             Message message = new Message();
 
-                            message.what = 1;
+                            message.what = Constans.UNZIP_HANDLING;
 
                             message.setData(bundle);
 
@@ -81,7 +83,7 @@ public class ZipUtils {
                             }
                         }
 
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(Constans.UNZIP_COMPLETED);
                     }
                 } catch (InterruptedException e) {
 
@@ -91,7 +93,7 @@ public class ZipUtils {
 
                     Message message = new Message();
 
-                    message.what = 3;
+                    message.what = Constans.UNZIP_ERROR;
 
                     message.setData(bundle);
 
