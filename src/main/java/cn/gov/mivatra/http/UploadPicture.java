@@ -130,7 +130,7 @@ public class UploadPicture {
                     outStream.write(sb1.toString().getBytes());
                     InputStream is = new FileInputStream(entry.getValue());
                     try {
-                        byte[] buffer = new byte[1024];
+                        byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                         int len = 0;
                         while ((len = is.read(buffer)) != -1) {
                             outStream.write(buffer, 0, len);
