@@ -208,7 +208,7 @@ public class TimeUtils {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamps);
         SimpleDateFormat sdf;
-        long minute = timestamps / 60000;
+        long minute = timestamps / ONE_MINUTE;
         if (minute >= 60) {
             return String.format("%02d:%02d:%02d", minute / 60, minute % 60, timestamps / 1000 % 60);
         } else {
@@ -230,11 +230,11 @@ public class TimeUtils {
         Calendar cYesterday = Calendar.getInstance();
         // Yesterday is now minus 24 hours, and it is matched by calendar day, month and year, not
         // by elapsed time.
-        cYesterday.setTimeInMillis(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
+        cYesterday.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
         // Both times are cut to whole minutes before subtracting, so 10:00:59 then and 10:01:00
         // now already give 1 minute. Future times give a negative m and show as "刚刚".
-        int m = (int) (cNow.getTimeInMillis() / (60 * 1000)) - (int) (cThen.getTimeInMillis() / (60 * 1000));
+        int m = (int) (cNow.getTimeInMillis() / ONE_MINUTE) - (int) (cThen.getTimeInMillis() / ONE_MINUTE);
         if (m < 1) {
             return "刚刚";
         } else if (m < 60) {
@@ -273,7 +273,7 @@ public class TimeUtils {
         Calendar cThen = Calendar.getInstance();
         cThen.setTimeInMillis(timestamps * 1000);
         Calendar cYesterday = Calendar.getInstance();
-        cYesterday.setTimeInMillis(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
+        cYesterday.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
         int nowDay = geDayInt(cNow);
         int thenDay = geDayInt(cThen);
@@ -376,7 +376,7 @@ public class TimeUtils {
         Calendar cThen = Calendar.getInstance();
         cThen.setTimeInMillis(timestamps);
         Calendar cYesterday = Calendar.getInstance();
-        cYesterday.setTimeInMillis(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
+        cYesterday.setTimeInMillis(System.currentTimeMillis() - ONE_DAY);
 
         int nowDay = geDayInt(cNow);
         int thenDay = geDayInt(cThen);
