@@ -132,7 +132,7 @@ public class WebdigTools {
 		if (webMap != null) {
 			// Builds locationHref + "?" + pairs, such as "page?_wdmd=x&_wdxid=...". The whole
 			// string is escaped again on return, so each value ends up escaped twice.
-			meta = (String) webMap.get("locationHref") + "?";
+			meta = webMap.get("locationHref") + "?";
 			wdmetas = "_wdmd=" + StringUtils.escape(webMap.get("editor")) + "&";
 			wdmetas += "_wdxid=000000000000000000000000000000000000000000&";// 基础SDK里暂不获取Webdig
 																			// ID

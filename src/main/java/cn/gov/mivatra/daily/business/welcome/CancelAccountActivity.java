@@ -43,7 +43,7 @@ public class CancelAccountActivity extends BaseActivity {
         // Without a link movement method, links in this text cannot be tapped.
         tv_url.setMovementMethod(LinkMovementMethod.getInstance());
         // Reads the stored phone number and falls back to empty when none is saved.
-        phone = (String) PreferenceUtils.getStringPreference("defenseUserPhone", "", CancelAccountActivity.this);
+        phone = PreferenceUtils.getStringPreference("defenseUserPhone", "", CancelAccountActivity.this);
         tx_phone.setText("当前账号："+StringUtils.changPhoneNumber(phone));
     }
 

@@ -73,7 +73,7 @@ public class CancelVerifyActivity extends BaseActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.status_bar), 0);
         setToolBar();
         dbManager = new MyDBManager(this);
-        phone = (String) PreferenceUtils.getStringPreference("defenseUserPhone", "", CancelVerifyActivity.this);
+        phone = PreferenceUtils.getStringPreference("defenseUserPhone", "", CancelVerifyActivity.this);
         tv_phone.setText(StringUtils.changPhoneNumber(phone));
         welcomeViewModel = ViewModelProviders.of(this).get(WelcomeViewModel.class);
 

@@ -34,10 +34,10 @@ public class DeveloperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_developer);
         ButterKnife.bind(this);
-        regId= (String) PreferenceUtils.getStringPreference("regId","",this);
-        platform= (String) PreferenceUtils.getStringPreference("platform","",this);
+        regId= PreferenceUtils.getStringPreference("regId","",this);
+        platform= PreferenceUtils.getStringPreference("platform","",this);
         // The stored key uses a hyphen, "platform-token", unlike the field name.
-        platform_token= (String) PreferenceUtils.getStringPreference("platform-token","",this);
+        platform_token= PreferenceUtils.getStringPreference("platform-token","",this);
         tx_regId.setText("regId："+regId);
         tx_platform.setText("platform："+platform);
         tx_platform_token.setText("platform_token："+platform_token);

@@ -1294,11 +1294,11 @@ public class ArticleDetailActivity extends BaseActivity {
                 // of 30000 and a duration of 120000 give a progress of 25.
                 long pos = mSeekView.getMax() * position / duration;
                 mSeekView.setProgress((int) pos);
-                playTime.setText("" + TimeUtils.toTime((int) position));
-                totalTime.setText("" + TimeUtils.toTime((int) duration));
+                playTime.setText("" + TimeUtils.toTime(position));
+                totalTime.setText("" + TimeUtils.toTime(duration));
             } else if (duration == 0) {
                 mSeekView.setProgress(0);
-                playTime.setText("" + TimeUtils.toTime((int) 0));
+                playTime.setText("" + TimeUtils.toTime(0));
                 audioPlay.setImageResource(R.drawable.audio_play);
             }
         }

@@ -211,7 +211,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	public Resources getResources() {
 		final Resources resources = super.getResources();
-		runOnUiThread(() -> AutoSizeCompat.autoConvertDensityOfGlobal((android.content.res.Resources) resources));
+		runOnUiThread(() -> AutoSizeCompat.autoConvertDensityOfGlobal(resources));
 
 		/*
 		 * 系统字体缩放固定为1.0
