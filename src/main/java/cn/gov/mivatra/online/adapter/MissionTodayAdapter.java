@@ -108,9 +108,7 @@ public class MissionTodayAdapter extends BaseExpandableListAdapter {
         }
 
         if (!CheckUtils.isEmptyList(myClassScheduleBeenList)) {
-            // Children are read as ChildrenBean. Any other element type would throw
-            // ClassCastException here.
-            MyClassScheduleBean.ChildrenBean childrenBean = (MyClassScheduleBean.ChildrenBean) myClassScheduleBeenList.get(i).getChildren().get(i1);
+            MyClassScheduleBean.ChildrenBean childrenBean = myClassScheduleBeenList.get(i).getChildren().get(i1);
             commonItemHolder.myScheduleTitle.setText(childrenBean.getTitle());
         }
         return convertView;

@@ -25,7 +25,6 @@ import cn.gov.mivatra.daily.adapter.ChatMsgListAdapter;
 import cn.gov.mivatra.daily.adapter.ShareAdapter;
 import cn.gov.mivatra.daily.bean.ChatEntity;
 import cn.gov.mivatra.daily.bean.CommentListBean;
-import cn.gov.mivatra.daily.bean.ImageListItem;
 import cn.gov.mivatra.daily.bean.NewsItem;
 import cn.gov.mivatra.daily.bean.RecommendBean;
 import cn.gov.mivatra.daily.bean.UserItemBean;
@@ -245,7 +244,7 @@ public class LiveActivity extends BaseActivity implements NewsDetailView, Detail
                     jcVideoPlayer.setLayoutParams(params);
                     jcVideoPlayer.setVisibility(View.VISIBLE);
                     if (!CheckUtils.isEmptyList(item.getImage_list())) {
-                        Glide.with(this).load(((ImageListItem) item.getImage_list().get(0)).getUrl()).into(jcVideoPlayer.thumbImageView);
+                        Glide.with(this).load(item.getImage_list().get(0).getUrl()).into(jcVideoPlayer.thumbImageView);
                     }
                     if (!TextUtils.isEmpty(videoUrl)) {
                         jcVideoPlayer.setUp(videoUrl, 1, "");

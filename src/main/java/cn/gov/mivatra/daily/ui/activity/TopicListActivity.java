@@ -138,8 +138,8 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
     private ExpandableListView.OnChildClickListener mOnItemClickListener = new ExpandableListView.OnChildClickListener() {
         @Override
         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-            TopicGroupBean topicGroupBean = (TopicGroupBean) topicListBean.getGroups().get(groupPosition);
-            IntentUtils.redirect((NewsItem) topicGroupBean.getData().get(childPosition), TopicListActivity.this);
+            TopicGroupBean topicGroupBean = topicListBean.getGroups().get(groupPosition);
+            IntentUtils.redirect(topicGroupBean.getData().get(childPosition), TopicListActivity.this);
             return false;
         }
     };

@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements SqlCollectedView {
             public void onTabReselect(int position) {
                 // Only the first tab refreshes its content when tapped again.
                 if (position == 0) {
-                    BaseFragment f = ((BaseFragment) listFragment.get(position));
+                    BaseFragment f = listFragment.get(position);
                     if (f != null) {
                         f.clickToRefresh();
                     }
