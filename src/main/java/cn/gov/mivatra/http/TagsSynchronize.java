@@ -21,7 +21,7 @@ public class TagsSynchronize {
             public void onSuccess(String response) {
                 try {
                     // 服务器最新tag
-                    ArrayList<ColumnItem> mChangedList = (ArrayList<ColumnItem>) GsonUtil
+                    ArrayList<ColumnItem> mChangedList = GsonUtil
                             .getListFromJson(response, ColumnItem.class);
                     // 用户已选tag
                     ArrayList<ColumnItem> mUsingList = DaoUtilsForTag

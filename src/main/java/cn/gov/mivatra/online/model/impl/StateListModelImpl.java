@@ -21,7 +21,7 @@ public class StateListModelImpl implements StateListModel {
             @Override
             public void onSuccess(String response) {
                 try {
-                    ArrayList<StateBean> list = (ArrayList<StateBean>) GsonUtil.getListFromJson(response, StateBean.class);
+                    ArrayList<StateBean> list = GsonUtil.getListFromJson(response, StateBean.class);
                     listener.stateListSuccess(list);
                 } catch (Exception e) {
                     listener.stateListFailed("数据异常！");

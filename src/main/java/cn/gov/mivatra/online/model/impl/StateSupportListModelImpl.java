@@ -28,7 +28,7 @@ public class StateSupportListModelImpl implements StateSupportListModel {
                     // optJSONArray gives null when list is absent or not an array. The toString
                     // call then throws, and the response is reported as a data error.
                     String list = jsonObject.optJSONArray("list").toString();
-                    ArrayList<Supporter> photo = (ArrayList<Supporter>) GsonUtil.getListFromJson(list, Supporter.class);
+                    ArrayList<Supporter> photo = GsonUtil.getListFromJson(list, Supporter.class);
                     listener.photosSuccess(totalCount, photo);
                 } catch (Exception e) {
                     listener.ohotosFailed("数据异常！");

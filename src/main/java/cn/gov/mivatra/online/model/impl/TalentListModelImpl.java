@@ -23,7 +23,7 @@ public class TalentListModelImpl implements TalentListModel {
                 try {
                     // The try also covers the listener call, so an exception thrown inside
                     // onGetTalentListSuccess is reported as a data error.
-                    ArrayList<TalentBean> list = (ArrayList<TalentBean>) GsonUtil.getListFromJson(response, TalentBean.class);
+                    ArrayList<TalentBean> list = GsonUtil.getListFromJson(response, TalentBean.class);
                     listener.onGetTalentListSuccess(list);
                 } catch (Exception e) {
                     listener.onGetTalentListFailure("数据异常！");

@@ -84,7 +84,7 @@ public class TheoryClassListModelImpl implements TheoryClassListModel {
             @Override
             public void onSuccess(String response) {
                 try {
-                    ArrayList<TheoryBean> list = (ArrayList<TheoryBean>) GsonUtil.getListFromJson(response, TheoryBean.class);
+                    ArrayList<TheoryBean> list = GsonUtil.getListFromJson(response, TheoryBean.class);
                     // Parsing runs before saving, so a response that throws while parsing is never
                     // cached.
                     saveList(response, FILE_NAME_HEAD + id, FILE_NAME_HEAD + id + pageNum);

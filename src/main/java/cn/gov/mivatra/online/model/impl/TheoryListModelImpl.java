@@ -87,7 +87,7 @@ public class TheoryListModelImpl implements TheoryListModel {
             @Override
             public void onSuccess(String response) {
                 try {
-                    ArrayList<TheoryBean> list = (ArrayList<TheoryBean>) GsonUtil.getListFromJson(response, TheoryBean.class);
+                    ArrayList<TheoryBean> list = GsonUtil.getListFromJson(response, TheoryBean.class);
                     // The first page is saved under the page-less name; later pages are saved
                     // under a name that includes the page number.
                     saveList(response, FILE_NAME_HEAD + id, "1".equals(pageNum) ? FILE_NAME_HEAD + id : FILE_NAME_HEAD + id + pageNum);
