@@ -173,12 +173,12 @@ public class PicDetailActivity extends BaseActivity implements PicDetailView, Ge
                     // only.
                     ArrayList<ImageListItem> image_list = picNewsItem.get(0).getImage_list();
                     if (!CheckUtils.isEmptyList(image_list)) {
-                        String japanese = image_list.get(position).getTitle();
+                        String title = image_list.get(position).getTitle();
                         // The counter is one-based: position 0 of 5 images shows "1 / 5".
                         String countItem = "" + (position + 1) + " / " + image_list.size();
                         String content = image_list.get(position).getDescription();
                         picCount.setText(countItem);
-                        picTitle.setText(japanese);
+                        picTitle.setText(title);
                         picContent.setText(content);
                     }
                 }
@@ -434,11 +434,11 @@ public class PicDetailActivity extends BaseActivity implements PicDetailView, Ge
             // for the page shown at the start.
             ArrayList<ImageListItem> image_list = picNewsItem.get(0).getImage_list();
             if (!CheckUtils.isEmptyList(image_list)) {
-                String japanese = image_list.get(0).getTitle();
+                String title = image_list.get(0).getTitle();
                 String countItem = "" + 1 + " / " + image_list.size();
                 String content = image_list.get(0).getDescription();
                 picCount.setText(countItem);
-                picTitle.setText(japanese);
+                picTitle.setText(title);
                 picContent.setText(content);
             }
         }

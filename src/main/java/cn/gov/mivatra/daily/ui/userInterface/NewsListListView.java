@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * refreshNews delivers the item list together with a wjxlist.
+ * refreshNews delivers the item list together with the top items.
  */
 public interface NewsListListView {
-    void refreshNews(ArrayList<NewsItem> list, List<NewsItem> wjxlist);
+    void refreshNews(ArrayList<NewsItem> list, List<NewsItem> topItems);
 
     void showLoadFailMsg(String msg);
 }

@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity implements SqlCollectedView {
         // at index 2 is made unclickable, and a different structure is only logged.
         try {
             LinearLayout tabs = (LinearLayout) bottomTabLayout.getChildAt(0);
-            View vvv = tabs.getChildAt(2);
-            if (vvv != null) {
-                vvv.setClickable(false);
+            View placeholderTab = tabs.getChildAt(2);
+            if (placeholderTab != null) {
+                placeholderTab.setClickable(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

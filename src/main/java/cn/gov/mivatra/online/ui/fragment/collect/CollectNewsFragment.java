@@ -178,10 +178,10 @@ public class CollectNewsFragment extends BaseFragment implements CollectNewsList
                     ArrayList<AuthoritativeBean.MediasBean> list = new ArrayList<AuthoritativeBean.MediasBean>();
                     if (medias != null && medias.size() > 0) {
                         for (CollectNewsBean.MediasBean mediasBean : medias) {
-                            AuthoritativeBean.MediasBean corneropening = new AuthoritativeBean.MediasBean();
-                            corneropening.setID(mediasBean.getID());
-                            corneropening.setAttach(mediasBean.getAttach());
-                            list.add(corneropening);
+                            AuthoritativeBean.MediasBean media = new AuthoritativeBean.MediasBean();
+                            media.setID(mediasBean.getID());
+                            media.setAttach(mediasBean.getAttach());
+                            list.add(media);
                         }
                     }
                     String appitemid = collectNewsBean.getAppitemid();
