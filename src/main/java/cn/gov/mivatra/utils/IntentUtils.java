@@ -206,7 +206,7 @@ public class IntentUtils
 		// The time is formatted here, so the next screen gets a display string, not the raw value.
 		String time = TimeUtils.format(bean.getTime());
 		String userName = bean.getUser().getName();
-		int commentCount = bean.getLike_num();
+		int likeCount = bean.getLike_num();
 		String commentId = bean.getComment_id();
 		String userPhoto = bean.getUser().getPhoto();
 		Intent intent = new Intent(context, ReCommentActivity.class);
@@ -216,7 +216,7 @@ public class IntentUtils
 		intent.putExtra("content", content);
 		intent.putExtra("commentId", commentId);
 		// The like count travels under "zanCount".
-		intent.putExtra("zanCount", commentCount);
+		intent.putExtra("zanCount", likeCount);
 		intent.putExtra("userPhoto", userPhoto);
 		context.startActivity(intent);
 	}

@@ -128,7 +128,7 @@ public class MissionShowListAdapter extends BaseAdapter {
                 // give "3_42".
                 String detail_id = goto_missionShow.getTable_id() + "_" + goto_missionShow.getId();
                 String detail_topic_id = goto_missionShow.getTable_id() + "";
-                String detail_type = goto_missionShow.getUser_identifier();
+                String detail_user_identifier = goto_missionShow.getUser_identifier();
                 String detail_user_icon = goto_missionShow.getUser_photo();
                 String detail_user_name = goto_missionShow.getUser_name();
                 String detail_pub_time = TimeUtils.formatYMDHM(goto_missionShow.getCreate_time());
@@ -146,7 +146,7 @@ public class MissionShowListAdapter extends BaseAdapter {
                 String detail_video = goto_missionShow.getVideo_content();
                 String detail_share_url = goto_missionShow.getShare_url();
                 // The last two arguments are always "" and 0 from this list.
-                IntentUtils.gotoStateDetailAty(mContext, detail_id, detail_topic_id, detail_type, detail_user_icon, detail_user_name,
+                IntentUtils.gotoStateDetailAty(mContext, detail_id, detail_topic_id, detail_user_identifier, detail_user_icon, detail_user_name,
                         detail_pub_time, detail_content, detail_pictures, detail_video, detail_share_url, "", 0);
             }
         });

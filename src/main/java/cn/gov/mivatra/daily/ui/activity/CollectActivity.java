@@ -79,7 +79,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
      * Counts the empty server pages still tolerated before the first sync is declared finished. A
      * non-empty page resets it to 10.
      */
-    private int report = 10;
+    private int emptyPagesLeft = 10;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -294,10 +294,10 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
         {
             // An empty page is retried at the same offset. Only after eleven empty replies in a
             // row is the sync flagged done and the dialog closed.
-            if (report > 0)
+            if (emptyPagesLeft > 0)
             {
                 loadMoreCollectList();
-                report--;
+                emptyPagesLeft--;
             }
             else
             {
@@ -308,7 +308,7 @@ public class CollectActivity extends BaseActivity implements CollectListView, Co
         }
         else
         {
-            report = 10;
+            emptyPagesLeft = 10;
             // Example: pages of 20 and 15 items leave index at 35, the offset of the next request.
             index += collectItemList.size();
             // Stored with state "1", so the upload loop in onCreate skips them.

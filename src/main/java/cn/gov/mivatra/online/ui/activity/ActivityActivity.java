@@ -201,7 +201,7 @@ public class ActivityActivity extends BaseActivity implements ActivityDetailView
                 // Adding or removing headers shifts this offset.
                 MissionShow missionShow = _missionShows.get(position - 2);
                 String stateId;
-                String networkId;
+                String tableId;
                 String userId;
                 String userFace;
                 String userName;
@@ -213,7 +213,7 @@ public class ActivityActivity extends BaseActivity implements ActivityDetailView
 
                 // The detail screen identifies a post as "tableId_postId".
                 stateId = missionShow.getTable_id() + "_" + missionShow.getId();
-                networkId = missionShow.getTable_id() + "";
+                tableId = missionShow.getTable_id() + "";
                 userId = missionShow.getUser_identifier();
                 userFace = missionShow.getUser_photo();
                 userName = missionShow.getUser_name();
@@ -231,7 +231,7 @@ public class ActivityActivity extends BaseActivity implements ActivityDetailView
 
                 shareUrl = missionShow.getShare_url();
 
-                IntentUtils.gotoStateDetailAty(ActivityActivity.this, stateId, networkId, userId, userFace, userName,
+                IntentUtils.gotoStateDetailAty(ActivityActivity.this, stateId, tableId, userId, userFace, userName,
                         releaseDate, textContent, imageList, videoUrl, shareUrl, "", 0);
             }
         });

@@ -136,7 +136,7 @@ public class MyStateFragment extends BaseFragment implements StateListView {
             StateBean stateBean = states.get(position - 1);
             String id = stateBean.getId();
             String share_url = stateBean.getShare_url();
-            String authorID = stateBean.getTable_id();
+            String tableId = stateBean.getTable_id();
             String identifier = stateBean.getUser_identifier();
             String avatar = stateBean.getUser_photo();
             String nickname = stateBean.getUser_name();
@@ -146,7 +146,7 @@ public class MyStateFragment extends BaseFragment implements StateListView {
             ArrayList<String> imageList = stateBean.getImages();
             String video_content = stateBean.getVideo_content();
             // The last two arguments are always "" and 0 from this list.
-            IntentUtils.gotoStateDetailAty(getActivity(), id, authorID, identifier, avatar, nickname, time, text_content,
+            IntentUtils.gotoStateDetailAty(getActivity(), id, tableId, identifier, avatar, nickname, time, text_content,
                     imageList, video_content, share_url, "", 0);
 
         }
