@@ -94,7 +94,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
             String cover = articleBean.getCover();
             String title = articleBean.getTitle();
             String desc = articleBean.getSummary();//描述
-            int crucial = articleBean.getCrucial(); //点赞 数
+            int praiseCount = articleBean.getCrucial(); //点赞 数
             int commnet = articleBean.getComment(); //评论数
             int collect = articleBean.getCount(); //收藏数
             RequestOptions requestOptions = new RequestOptions();
@@ -112,7 +112,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
             articleItemHolder.article_desc.setText(desc);
             // Counts are made into strings because TextView.setText(int) would treat the number as
             // a resource id.
-            articleItemHolder.tv_zan.setText("" + crucial);
+            articleItemHolder.tv_zan.setText("" + praiseCount);
             articleItemHolder.tv_ping.setText("" + commnet);
             articleItemHolder.tv_collect.setText("" + collect);
 

@@ -135,7 +135,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
     private String userIdentifier;
     private MyDBManager dbManager;
     private boolean isCollect = false;
-    private int crucial, count, comment;
+    private int praiseCount, count, comment;
     private int commentPagenum = 1;
     private String input = "";
     private boolean isSupport = false;
@@ -231,7 +231,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
         authorId = getIntent().getStringExtra(AUTHOR_ID);
         cover = getIntent().getStringExtra(COVER);
         title = getIntent().getStringExtra(TITLE);
-        crucial = getIntent().getIntExtra(CRUCIAL, 0);
+        praiseCount = getIntent().getIntExtra(CRUCIAL, 0);
         count = getIntent().getIntExtra(COUNT, 0);
         comment = getIntent().getIntExtra(COMMENT, 0);
         tv_comment_count.setText("评论（" + comment + "）");
@@ -248,7 +248,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
         } else {
             ivRichArticleDelete.setVisibility(View.GONE);
         }
-        richEditorPraiseTV.setText(crucial + "");
+        richEditorPraiseTV.setText(praiseCount + "");
         richEditorCommentTV.setText(comment + "");
         richEditorCollectTV.setText(count + "");
 
@@ -519,7 +519,7 @@ public class RichEditorDetailActivity extends BaseActivity implements StateSuppo
     public void supportSuc() {
         toast("点赞成功");
         richEditorPraiseIV.setImageResource(R.drawable.zan_hong);
-        richEditorPraiseTV.setText((crucial + 1) + "");
+        richEditorPraiseTV.setText((praiseCount + 1) + "");
         richEditorPraiseLayout.setClickable(false);
         ivSupport.setImageResource(R.drawable.zan_hong);
         supportCount++;

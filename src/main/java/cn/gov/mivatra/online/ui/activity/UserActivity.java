@@ -586,7 +586,7 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
         // string resource id.
         tv_time_count.setText(trainTime + "");
         int care = defenseUserBean.getCare();
-        int locksoy = defenseUserBean.getLocksoy();
+        int fans = defenseUserBean.getLocksoy();
         int article = defenseUserBean.getArticle();
         int dynamic = defenseUserBean.getDynamic();
         defenseUserBean.getTrain_time();
@@ -605,7 +605,7 @@ public class UserActivity extends BaseActivity implements UserInfoView, CareOptV
         tvUserName.setText(name);
         Glide.with(this).load(photo).error(R.drawable.moren_man).into(svPhoto);
         tv_care.setText(care + "");
-        tv_fans.setText(locksoy + "");
+        tv_fans.setText(fans + "");
         tv_article.setText(article + "");
         tv_state.setText(dynamic + "");
 
