@@ -28,9 +28,9 @@ public class GroupJoinedListAdapter extends RecyclerView.Adapter {
     private GroupJoined _groupJoined;
     private Context mContext;
 
-    public GroupJoinedListAdapter(Context mContext, GroupJoined groupReple) {
+    public GroupJoinedListAdapter(Context mContext, GroupJoined groupJoined) {
         this.mContext = mContext;
-        this._groupJoined = groupReple;
+        this._groupJoined = groupJoined;
     }
 
     @NonNull

@@ -37,9 +37,9 @@ public class GroupMyAdapter extends RecyclerView.Adapter {
 
     LayoutInflater inflater;
 
-    public GroupMyAdapter(Context mContext, List<GroupProfile> groupReple) {
+    public GroupMyAdapter(Context mContext, List<GroupProfile> groups) {
         this.mContext = mContext;
-        this._groupBeanList = groupReple;
+        this._groupBeanList = groups;
         inflater = LayoutInflater.from(this.mContext);
     }
 

@@ -44,7 +44,7 @@ public class ReCommentPresenterImpl implements ReCommentListPresenter, ReComment
     }
 
     @Override
-    public void onLoadReCommentFailure(String Marg) {
-        reCommentListView.showLoadReCommentFailMsg(Marg);
+    public void onLoadReCommentFailure(String msg) {
+        reCommentListView.showLoadReCommentFailMsg(msg);
     }
 }

@@ -104,8 +104,8 @@ public class TopicListActivity extends BaseActivity implements TopicView, GetIpV
             // topicListBean stays null until showTopicList runs; the share button stays
             // unclickable until a header item is present.
             if (topicListBean.getHot() != null) {
-                NewsItem di = topicListBean.getHot();
-                ShareUtils.showShare(TopicListActivity.this, postion, di.getTitle(), di.getShare_url(), di.getDescription(), di.getCover());
+                NewsItem hot = topicListBean.getHot();
+                ShareUtils.showShare(TopicListActivity.this, postion, hot.getTitle(), hot.getShare_url(), hot.getDescription(), hot.getCover());
                 shareLayout.setVisibility(View.GONE);
             } else {
                 shareLayout.setVisibility(View.GONE);

@@ -255,20 +255,20 @@ public class RichEditorCommentActivity extends BaseActivity implements
         bean.setChildren(new ArrayList<>());
         bean.setReply_identifier(PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this));
         if (_commentBean != null) {
-            List<DefenseCommentBean.CommentsBean> sch = _commentBean.getComments();
+            List<DefenseCommentBean.CommentsBean> comments = _commentBean.getComments();
             // A null or empty list is replaced by a new list before the comment goes in at index
             // 0.
-            if(CheckUtils.isEmptyList(sch)){
-                sch = new ArrayList<>();
+            if(CheckUtils.isEmptyList(comments)){
+                comments = new ArrayList<>();
             }
-            sch.add(0,bean);
-            _commentBean.setComments(sch);
+            comments.add(0,bean);
+            _commentBean.setComments(comments);
             richCommentAdapter.setRichCommentList(_commentBean);
         } else {
             _commentBean = new DefenseCommentBean();
-            List<DefenseCommentBean.CommentsBean> sch = new ArrayList<>();
-            sch.add(bean);
-            _commentBean.setComments(sch);
+            List<DefenseCommentBean.CommentsBean> comments = new ArrayList<>();
+            comments.add(bean);
+            _commentBean.setComments(comments);
         }
         richCommentAdapter.notifyDataSetChanged();
     }
