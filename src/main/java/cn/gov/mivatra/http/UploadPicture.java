@@ -90,7 +90,7 @@ public class UploadPicture {
         String CONTENT_TYPE = "multipart/form-data"; // 内容类型
         try {
             HttpURLConnection conn = null;
-            conn = url.equals(OkHttpUtils.redirect(url)) ? trustAllCertificate(url) : (HttpURLConnection) new URL(OkHttpUtils.redirect(url)).openConnection();
+            conn = url.equals(OkHttpUtils.redirect(url)) ? openHttpsConnection(url) : (HttpURLConnection) new URL(OkHttpUtils.redirect(url)).openConnection();
 
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -264,8 +264,8 @@ public class UploadPicture {
     }
 
 
-    // trustAllCertificate https证书使用应用默认校验（系统证书及内置CA）。
-    private static HttpsURLConnection trustAllCertificate(String strUrl) {
+    // https证书使用应用默认校验（系统证书及内置CA）。
+    private static HttpsURLConnection openHttpsConnection(String strUrl) {
         HttpsURLConnection urlConnection = null;
         try {
             urlConnection = (HttpsURLConnection) new URL(strUrl).openConnection();
