@@ -51,12 +51,7 @@ public class EditProfileTest extends AppTestBase {
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
 
         // avatar: album -> crop -> upload
-        tap(s, R.id.userPhoto);
-        chooseSheetItem(1);
-        Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
-        answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
-        Intent crop = waitForAction("com.android.camera.action.CROP");
-        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Intent crop = pickAndCropAvatar(s);
         answer(s, crop, new Intent());
         waitForToast("修改头像成功！");
 
@@ -117,17 +112,23 @@ public class EditProfileTest extends AppTestBase {
         signInNewUser("取消裁剪的人");
         tap(openOwnProfile(openMain()), R.id.tv_edit);
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
+        Intent crop = pickAndCropAvatar(s);
+        ImageView photo = s.findViewById(R.id.userPhoto);
+        Drawable shown = photo.getDrawable();
+        Shadows.shadowOf(s).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        idle();
+        assertSame(shown, photo.getDrawable());
+    }
+
+    /** Taps the avatar, picks a picture from the album and lets the crop write its file; returns the crop request. */
+    private Intent pickAndCropAvatar(SettingPersonalDataActivity s) {
         tap(s, R.id.userPhoto);
         chooseSheetItem(1);
         Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
         answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
         Intent crop = waitForAction("com.android.camera.action.CROP");
         servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        ImageView photo = s.findViewById(R.id.userPhoto);
-        Drawable shown = photo.getDrawable();
-        Shadows.shadowOf(s).receiveResult(crop, Activity.RESULT_CANCELED, null);
-        idle();
-        assertSame(shown, photo.getDrawable());
+        return crop;
     }
 
     /** Saving without a nickname, or (a new user has none) without a birthday, is refused before anything is sent. */

@@ -107,12 +107,7 @@ public class WriteArticleTest extends AppTestBase {
     @Test
     public void deleteADraft() {
         String me = signInNewUser("删草稿的作者");
-        askServer("/v3/guofang/write", "identifier", me, "title", "不要了的草稿", "content", "<p>草稿正文</p>",
-                "cover", "/img/draft_cover.png", "publish_status", "0");
-        MainActivity main = openMain();
-        WriteArticleActivity writer = openWriter(main);
-        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
-        DraftActivity drafts = openStarted(DraftActivity.class);
+        DraftActivity drafts = openDrafts(me, "不要了的草稿");
 
         rowOf(waitForText(drafts, "不要了的草稿")).performLongClick();
         confirmAlert();
@@ -124,18 +119,22 @@ public class WriteArticleTest extends AppTestBase {
     @Test
     public void cancelledDraftDeletionKeepsTheDraft() {
         String me = signInNewUser("留草稿的作者");
-        askServer("/v3/guofang/write", "identifier", me, "title", "留着的草稿", "content", "<p>草稿正文</p>",
-                "cover", "/img/draft_cover.png", "publish_status", "0");
-        MainActivity main = openMain();
-        WriteArticleActivity writer = openWriter(main);
-        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
-        DraftActivity drafts = openStarted(DraftActivity.class);
+        DraftActivity drafts = openDrafts(me, "留着的草稿");
 
         rowOf(waitForText(drafts, "留着的草稿")).performLongClick();
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(1, askServer("/v3/guofang/person/list", "identifier", me, "publish_status", "0").getAsJsonArray().size());
+    }
+
+    /** Saves a draft titled title for me on the stand-in, then opens the drafts from the writer's menu. */
+    private DraftActivity openDrafts(String me, String title) {
+        askServer("/v3/guofang/write", "identifier", me, "title", title, "content", "<p>草稿正文</p>",
+                "cover", "/img/draft_cover.png", "publish_status", "0");
+        WriteArticleActivity writer = openWriter(openMain());
+        ((Toolbar) writer.findViewById(R.id.writeArticalToolbar)).getMenu().performIdentifierAction(R.id.writeArticleDraft, 0);
+        return openStarted(DraftActivity.class);
     }
 
     private static View navigationButton(ViewGroup bar) {
