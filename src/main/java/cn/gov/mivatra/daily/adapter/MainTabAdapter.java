@@ -39,14 +39,9 @@ public class MainTabAdapter extends FragmentStatePagerAdapter {
 
 		_userColumnList = userColumnList;
 
-		// The cache limit is two thirds of that number: 256 gives 170. It is compared against the
-		// sizeOf units below.
-		fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
-			@Override
-			protected int sizeOf(String key, BaseFragment fragment) {
-				return 1;
-			}
-		};
+		// The cache limit is two thirds of that number: 256 gives 170. LruCache counts each entry
+		// as one, so the limit is the number of fragments kept.
+		fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3);
 
 	}
 

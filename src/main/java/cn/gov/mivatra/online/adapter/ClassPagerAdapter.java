@@ -25,12 +25,7 @@ public class ClassPagerAdapter extends FragmentStatePagerAdapter {
         classCategory.add("2");
         // The capacity is two thirds of that number, so a 256 MiB heap gives 170. Each entry costs
         // one, so this is the number of fragments kept.
-        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
-            @Override
-            protected int sizeOf(String key, BaseFragment value) {
-                return 1;
-            }
-        };
+        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3);
     }
 
     private BaseFragment getFragment(String key) {

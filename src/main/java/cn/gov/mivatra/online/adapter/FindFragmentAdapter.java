@@ -44,13 +44,7 @@ public class FindFragmentAdapter extends FragmentStatePagerAdapter {
         this._userColumnList = userColumnList;
         // Capacity is two thirds of MAXMEMONRY, for example 256 * 2 / 3 = 170. Each entry weighs
         // one, so this is the number of fragments kept.
-        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY *2/ 3) {
-
-            @Override
-            protected int sizeOf(String key, BaseFragment value) {
-                return 1;
-            }
-        };
+        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY *2/ 3);
     }
 
     /**

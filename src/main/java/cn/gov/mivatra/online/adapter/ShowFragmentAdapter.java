@@ -36,13 +36,8 @@ public class ShowFragmentAdapter extends FragmentStatePagerAdapter {
         super(fm);
         _fm = fm;
         _userColumnList = userColumnList;
-        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
-            @Override
-            protected int sizeOf(String key, BaseFragment value) {
-                // Each entry weighs one, so the limit is the number of fragments kept.
-                return 1;
-            }
-        };
+        // Each entry weighs one, so the limit is the number of fragments kept.
+        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3);
 
     }
 

@@ -42,13 +42,8 @@ public class TrainFragmentAdapter extends FragmentStatePagerAdapter {
         this._fm = fm;
         this.userColumnList = userColumnList;
         // The capacity is two thirds of the maximum heap in MB; for example, a 256 MB heap gives
-        // 170. sizeOf counts each entry as 1, so the capacity is a number of fragments.
-        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3) {
-            @Override
-            protected int sizeOf(String key, BaseFragment value) {
-                return 1;
-            }
-        };
+        // 170. LruCache counts each entry as 1, so the capacity is a number of fragments.
+        fragmentLruCache = new LruCache<String, BaseFragment>(MAXMEMONRY * 2 / 3);
     }
 
     /**
