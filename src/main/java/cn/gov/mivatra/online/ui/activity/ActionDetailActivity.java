@@ -143,27 +143,12 @@ public class ActionDetailActivity extends BaseActivity implements DoOrCancelColl
         missionId = bundle.getString(MISSION_ID, "");
         _index = bundle.getInt(INDEX, 1);
         _actions = bundle.getParcelableArrayList(LIST);
-        // The favourite id is taken here from the starting action; showCurrentAction refreshes it
-        // when paging with prev/next.
-        id = _actions.get(_index - 1).getID();
 
         tvActionSum.setText(_actions.size() + "");
         tvActionIndex.setText(_index + "");
         dbManager = new MyDBManager(ActionDetailActivity.this);
-        collectIdBeen = dbManager.query();
-        // Stops at the first stored id that matches. If nothing is stored, the loop never runs, so
-        // isCollected stays false and the icon keeps its layout default.
-        for (int i = 0; i < collectIdBeen.size(); i++) {
-            if (collectIdBeen.get(i).getItemId().equals(id)) {
-                isCollected = true;
-                iv_collect.setImageResource(R.drawable.shoucang_hong);
-                break;
-            } else {
-                isCollected = false;
-                iv_collect.setImageResource(R.drawable.shoucang);
-            }
-        }
-        // Must run after _actions and _index are set, since it reads both.
+        // Must run after _actions, _index and dbManager are set, since it reads them. It takes
+        // the favourite id and collected state from the action shown, here and on prev/next.
         showCurrentAction();
     }
 
