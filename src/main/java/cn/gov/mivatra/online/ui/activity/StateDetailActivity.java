@@ -497,9 +497,7 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
     private ShareAdapter.OnShareItemClickListener mOnShareItemClickListener = new ShareAdapter.OnShareItemClickListener() {
         @Override
         public void onItemClick(View view, int pos) {
-            String s = StringUtils.parseUTF8(_content);
-            ShareUtils.showShare(StateDetailActivity.this,pos, s, _shareUrl, _user_name,
-                    CheckUtils.isEmptyList(_images) ? null : _images.get(0));
+            shareArticle(pos);
             shareLayout.setVisibility(View.GONE);
         }
     };
@@ -568,19 +566,11 @@ public class StateDetailActivity extends BaseActivity implements StateSupportLis
     private void loadMoreComment() {
         if (commentPagenum >= 2) {
             HashMap<String, String> params = new HashMap<>();
-            if (_user_identifier.equals(myIdentifier)) {
-                if (_id.contains("_")) {
-                    params.put("dynamic_id", _id.split("_")[1]);
-                } else {
-                    params.put("dynamic_id", _id);
-                }
+            if (_id.contains("_")) {
+                String[] split = _id.split("_");
+                params.put("dynamic_id", split[1]);
             } else {
-                if (_id.contains("_")) {
-                    String[] split = _id.split("_");
-                    params.put("dynamic_id", split[1]);
-                } else {
-                    params.put("dynamic_id", _id);
-                }
+                params.put("dynamic_id", _id);
             }
             params.put("tabid", _table_id);
             params.put("pagenum", commentPagenum + "");
