@@ -135,11 +135,10 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
             }
         });
 
-        // The ViewModel is scoped to the activity and the observers, added once, to this
-        // fragment, so results outlive this fragment's view.
-        boolean observersAdded = newsViewModel != null;
+        // The ViewModel is scoped to the activity, so results outlive this fragment's view. The
+        // observers belong to the view and go with it.
         newsViewModel = ViewModelProviders.of(getActivity()).get(NewsViewModel.class);
-        if (!observersAdded) newsViewModel.mContentListNewsBean.observe(this, new Observer<ContentListBean>() {
+        newsViewModel.mContentListNewsBean.observe(getViewLifecycleOwner(), new Observer<ContentListBean>() {
             @Override
             public void onChanged(ContentListBean bean) {
                 mContentListNewsBean = bean;
@@ -162,7 +161,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
             }
         });
 
-        if (!observersAdded) newsViewModel.mContentListTopicBean.observe(this, new Observer<ContentListBean>() {
+        newsViewModel.mContentListTopicBean.observe(getViewLifecycleOwner(), new Observer<ContentListBean>() {
             @Override
             public void onChanged(ContentListBean bean) {
                 mContentListTopicBean = bean;
@@ -182,7 +181,7 @@ public class AuthoritativeReleaseNewFragment extends BaseFragment {
         });
 
         // A message here ends both refresh and load-more as failed, whichever was pending.
-        if (!observersAdded) newsViewModel.returnMsg.observe(this, new Observer<String>() {
+        newsViewModel.returnMsg.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 mIsLoading = false;
