@@ -180,25 +180,21 @@ public class DefenseTrainFragment extends BaseFragment {
     }
 
     /**
-     * The adapter is created once per fragment. Later calls keep it, hand it the freshly read
-     * column list, and rebuild the tabs.
+     * The adapter is created once per fragment. Later calls keep it and hand it the freshly read
+     * column list. Each call attaches it to the newly inflated pager and rebuilds the tabs.
      */
     private void initFragment() {
         if (mAdapter == null) {
             mAdapter = new TrainFragmentAdapter(getChildFragmentManager(), userColumnList);
-            trainViewPager.setAdapter(mAdapter);
-
-            //切换viewPager的时候切换点击tab
-            trainViewPager.addOnPageChangeListener(pageListener);
-            trainTabLayout.setupWithViewPager(trainViewPager);
-
         } else {
             mAdapter.setUserColumnList(userColumnList);
             mAdapter.notifyDataSetChanged();
-            trainViewPager.setAdapter(mAdapter);
-            trainViewPager.addOnPageChangeListener(pageListener);
-            trainTabLayout.setupWithViewPager(trainViewPager);
         }
+        trainViewPager.setAdapter(mAdapter);
+
+        //切换viewPager的时候切换点击tab
+        trainViewPager.addOnPageChangeListener(pageListener);
+        trainTabLayout.setupWithViewPager(trainViewPager);
     }
 
     @Override
