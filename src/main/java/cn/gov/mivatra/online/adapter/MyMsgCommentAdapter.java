@@ -60,19 +60,12 @@ public class MyMsgCommentAdapter extends RecyclerView.Adapter {
             final CommentItemHolder _h = (CommentItemHolder) holder;
 
             String user_icon = _commentsBean.getUserpic();
-            // A null or empty URL shows the default icon. The error drawable also covers loads
-            // that were attempted and failed.
-            if (!CheckUtils.isEmptyStr(user_icon)) {
-                Glide.with(mContext)
-                        .load(user_icon)
-                        .error(R.drawable.moren_man)
-                        .into(_h.sv_user_icon);
-            } else {
-                Glide.with(mContext)
-                        .load((String) null)
-                        .error(R.drawable.moren_man)
-                        .into(_h.sv_user_icon);
-            }
+            // A null or empty URL is loaded as null and shows the default icon, as a failed load
+            // does.
+            Glide.with(mContext)
+                    .load(CheckUtils.isEmptyStr(user_icon) ? null : user_icon)
+                    .error(R.drawable.moren_man)
+                    .into(_h.sv_user_icon);
             // The identifier is captured at bind time. Rebinding installs a new listener with the
             // new row's identifier.
             final String user_identifier = _commentsBean.getIdentifier();
