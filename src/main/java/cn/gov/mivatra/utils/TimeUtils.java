@@ -360,8 +360,7 @@ public class TimeUtils {
         int second = ms / 1000;
         int m = second / 60;
         int s = second % 60;
-        int h = m;
-        return String.format("%02d:%02d", h, s);
+        return String.format("%02d:%02d", m, s);
     }
 
 
