@@ -28,8 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.tencent.qcloud.timchat.ui.ApplyGroupActivity;
@@ -139,6 +138,28 @@ public class GroupsTest extends AppTestBase {
         shadowOf(page).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
+    /** Taps the group's face, picks a picture from the album and lets the crop write it; returns the crop request. */
+    private static ShadowActivity.IntentForResult pickAndCropFace(GroupProfileNewActivity page) throws IOException {
+        tap(page.findViewById(R.id.civ_face));
+        pick("从相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return crop;
+    }
+
     /** Picks a choice in the list dialog shown last. */
     private static void pick(String choice) {
         int[] at = new int[1];
@@ -191,23 +212,7 @@ public class GroupsTest extends AppTestBase {
         String stored = askServer("/v3/get_joined_grouplist", "account_id", me).toString();
         assertTrue(stored.contains(newName) && stored.contains("每天打靶"));
 
-        tap(page.findViewById(R.id.civ_face));
-        pick("从相册选择");
-        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        File picked = new File(page.getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
-        cropped.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ShadowActivity.IntentForResult crop = pickAndCropFace(page);
         shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitUntil("the new avatar", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(askServer("/v3/get_joined_grouplist", "account_id", me).toString().contains("/files/"));
@@ -239,18 +244,7 @@ public class GroupsTest extends AppTestBase {
         askServer("/v3/make_group", "groupOwnerIdentifier", me, "groupName", name);
         GroupProfileNewActivity page = openMyGroup(me, name);
 
-        tap(page.findViewById(R.id.civ_face));
-        pick("从相册选择");
-        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
-        File picked = new File(page.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
-        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
-        cropped.getParentFile().mkdirs();
-        Files.copy(picked.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING); // an earlier crop's picture
+        ShadowActivity.IntentForResult crop = pickAndCropFace(page); // the crop file now holds a picture, as after an earlier crop
         shadowOf(page).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         AtomicBoolean drained = new AtomicBoolean();
         AsyncTask.SERIAL_EXECUTOR.execute(() -> drained.set(true)); // after any upload the page started

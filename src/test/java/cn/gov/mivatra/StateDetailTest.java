@@ -110,10 +110,7 @@ public class StateDetailTest extends AppTestBase {
     /** A comment liked before a new comment goes on top does not make the new top comment count as liked. */
     @Test
     public void likeTheTopCommentAfterANewComment() {
-        String state = postState(newUser("等点赞的作者"), "等点赞的动态");
-        askServer("/v3/comment", "identifier", newUser("先评论的人"), "id", state, "content", "第一条评论", "comment_type", "7");
-        signInNewUser("点赞评论的人");
-        StateDetailActivity detail = openStateFromShowWall(openMain(), "等点赞的动态");
+        StateDetailActivity detail = openCommentedState("等点赞的动态", "点赞评论的人");
         tap(rowOf(waitForText(detail, "第一条评论")).findViewById(R.id.iv_defenseComment_support));
         waitForToast("点赞成功");
 
@@ -129,16 +126,21 @@ public class StateDetailTest extends AppTestBase {
     /** A reply with a percent sign shows under the comment as typed. */
     @Test
     public void aReplyShowsAsTyped() {
-        String state = postState(newUser("等回复的作者"), "等回复的动态");
-        askServer("/v3/comment", "identifier", newUser("先评论的人"), "id", state, "content", "第一条评论", "comment_type", "7");
-        signInNewUser("回复的人");
-        StateDetailActivity detail = openStateFromShowWall(openMain(), "等回复的动态");
+        StateDetailActivity detail = openCommentedState("等回复的动态", "回复的人");
         tap(rowOf(waitForText(detail, "第一条评论")).findViewById(R.id.defenseCommentReplay));
         android.app.Dialog reply = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         viewsOfType(reply.getWindow().getDecorView(), EditText.class).get(0).setText("完成率100%");
         clickText(reply, "确定");
         waitForToast("评论回复成功");
         waitForText(detail, "回复的人：完成率100%");
+    }
+
+    /** Opens, signed in as a new user named reader, a state titled title whose one comment is 第一条评论. */
+    private static StateDetailActivity openCommentedState(String title, String reader) {
+        String state = postState(newUser(title + "的作者"), title);
+        askServer("/v3/comment", "identifier", newUser("先评论的人"), "id", state, "content", "第一条评论", "comment_type", "7");
+        signInNewUser(reader);
+        return openStateFromShowWall(openMain(), title);
     }
 
     /** A video state: tapping its video plays the state's own clip in the preview screen. */
