@@ -82,6 +82,25 @@ public class LegacyAccountTest extends LegacyTestBase {
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
     }
 
+    /** A reset that the server turns down, here because the code was spent by another request, is reported as failed. */
+    @Test
+    public void refusedResetIsReportedAsFailed() {
+        String phone = newPhone();
+        server.createUser(phone, "forgot22", "重置被拒的人");
+        tapUserRow(startHome());
+        clickText(openStarted(LoginActivity.class), "忘记密码");
+        FindPasswordActivity find = openStarted(FindPasswordActivity.class);
+        typeInto(find, R.id.et_phoneNumber, phone);
+        tap(find, R.id.btn_getCode);
+        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.lastCode(phone);
+        askServer("/v4/i/login/findpassword.json", "number", phone);
+        typeInto(find, R.id.et_code, code);
+        tap(find, R.id.btn_find);
+        waitForToast("重置密码失败！");
+        assertFalse(find.isFinishing());
+    }
+
     /** A forgotten password is reset by SMS code; the reader logs in with the texted one, sees the gender and area the login keeps, and changes it. */
     @Test
     public void findThenChangePassword() {

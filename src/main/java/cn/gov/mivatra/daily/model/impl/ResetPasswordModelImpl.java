@@ -20,7 +20,11 @@ public class ResetPasswordModelImpl implements ResetPasswordModel {
                 try {
                     Gson gson = new Gson();
                     UserItemBean bean = gson.fromJson(response, UserItemBean.class);
-                    listener.resetSuccess();
+                    if (bean.getMessagetype().equals("1")) {
+                        listener.resetSuccess();
+                    } else {
+                        listener.resetFailure("重置密码失败！");
+                    }
                 } catch (Exception e) {
                     listener.resetFailure("数据异常！");
 
