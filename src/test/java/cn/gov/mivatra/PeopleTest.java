@@ -1,6 +1,7 @@
 package cn.gov.mivatra;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -37,6 +38,23 @@ public class PeopleTest extends AppTestBase {
         tap(waitForText(main, "南山的同学"));
         UserActivity page = openStarted(UserActivity.class);
         assertEquals(mate, page.getIntent().getStringExtra(UserActivity.IDENTIFIER));
+    }
+
+    /** Mine -> my page -> fans: 回粉 follows a fan back, and the row then shows the follow as mutual. */
+    @Test
+    public void followAFanBack() {
+        String phone = newPhone();
+        String me = server.createUser(phone, PASSWORD, "有粉丝的我");
+        String fan = newUser("等回粉的粉丝");
+        askServer("/v3/mycare_add", "myId", fan, "myCareId", me);
+        signInAs(phone, PASSWORD);
+        UserActivity mine = openOwnProfile(openMain());
+        tap(mine, R.id.tv_fans);
+        TextView button = rowOf(waitForText(mine, "等回粉的粉丝")).findViewById(R.id.iv_care);
+        assertEquals("回粉", button.getText().toString());
+        tap(button);
+        waitUntil("the follow back", () -> follows(me, fan));
+        waitUntil("the mutual follow", () -> "已关注".contentEquals(((TextView) rowOf(waitForText(mine, "等回粉的粉丝")).findViewById(R.id.iv_care)).getText()));
     }
 
     /** Follow someone on their page, find them under my follows, then unfollow. */

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,16 @@ import butterknife.ButterKnife;
 
 import cn.gov.mivatra.R;
 import cn.gov.mivatra.online.bean.CareOrFans;
+import cn.gov.mivatra.online.presenter.impl.CarePresenterImpl;
 import cn.gov.mivatra.online.ui.activity.MyCareActivity;
+import cn.gov.mivatra.online.ui.view.CareOptView;
 import cn.gov.mivatra.utils.CheckUtils;
+import cn.gov.mivatra.utils.PreferenceUtils;
 import cn.gov.mivatra.widget.CircleImageView;
 
 import com.bumptech.glide.Glide;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -163,7 +168,7 @@ public class CFAdapter extends RecyclerView.Adapter {
 
                 } else {
                     // Fans list: the row shows the fan's own my* fields. A mutual follow shows a
-                    // disabled "已关注"; otherwise an enabled "回粉" offers to follow back.
+                    // disabled "已关注"; otherwise an enabled "回粉" follows the fan back.
                     userName = careOrFans.getMyname().trim();
                     userIcon = careOrFans.getMyuserpic();
                     userDesc = careOrFans.getMysign().trim();
@@ -181,6 +186,39 @@ public class CFAdapter extends RecyclerView.Adapter {
                             cfItemHolder.iv_care.setTextColor(Color.parseColor("#fffeffff"));
                             cfItemHolder.iv_care.setText("回粉");
                             cfItemHolder.iv_care.setEnabled(true);
+                            // Following the fan back makes the row mutual.
+                            cfItemHolder.iv_care.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    HashMap<String, String> params = new HashMap<>();
+                                    params.put("myId", PreferenceUtils.getStringPreference("defenseUserIdentifier", "", mContext));
+                                    params.put("myCareId", careOrFans.getMyidentifier());
+                                    new CarePresenterImpl(new CareOptView() {
+                                        @Override
+                                        public void optCareAddSuccess() {
+                                            careOrFans.setIsfriend(1);
+                                            notifyDataSetChanged();
+                                        }
+
+                                        @Override
+                                        public void optCareCancelSuccess() {
+                                        }
+
+                                        @Override
+                                        public void optCareFailed(String msg) {
+                                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                                        }
+
+                                        @Override
+                                        public void onCareCheckSuccess(boolean isCared) {
+                                        }
+
+                                        @Override
+                                        public void onCareCheckFailed(String msg) {
+                                        }
+                                    }).operate(params, true);
+                                }
+                            });
                         }
                     }
 
