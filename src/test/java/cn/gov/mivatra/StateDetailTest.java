@@ -32,6 +32,7 @@ public class StateDetailTest extends AppTestBase {
         waitForText(detail, "发动态的李四");
         android.widget.ImageView like = detail.findViewById(R.id.iv_support);
         waitUntil("the like state", () -> like.getDrawable() != null);
+        waitUntil("the likers", () -> "赞  1".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_support)).getText()));
 
         tap(detail, R.id.ll_support);
         waitForToast("点赞成功");
@@ -105,6 +106,8 @@ public class StateDetailTest extends AppTestBase {
         tap(report, R.id.rep1);
         ((androidx.appcompat.widget.Toolbar) report.findViewById(R.id.reportToolbar)).getMenu().performIdentifierAction(R.id.report, 0);
         waitForToast("举报成功！");
+        waitUntil("the report's worker thread to end", () -> Thread.getAllStackTraces().values().stream()
+                .flatMap(java.util.Arrays::stream).noneMatch(f -> f.getClassName().startsWith(ReportActivity.class.getName())));
     }
 
     /** A comment liked before a new comment goes on top does not make the new top comment count as liked. */

@@ -2,7 +2,6 @@ package cn.gov.mivatra.online.ui.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioButton;
@@ -67,13 +66,15 @@ public class ReportActivity extends BaseActivity {
                                                   try {
                                                        Thread.sleep(1000);
                                                        pd1.cancel();
-                                                       // Toast needs a Looper on the calling thread, so one
-                                                       // is prepared on this worker thread. loop() then
-                                                       // blocks this thread.
-                                                       Looper.prepare();
-                                                       Toast.makeText(ReportActivity.this, "举报成功！", Toast.LENGTH_SHORT).show();
-                                                       finish();
-                                                       Looper.loop();
+                                                       // The toast and finish run on the main thread, so
+                                                       // this worker thread ends here.
+                                                       runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                 Toast.makeText(ReportActivity.this, "举报成功！", Toast.LENGTH_SHORT).show();
+                                                                 finish();
+                                                            }
+                                                       });
                                                   } catch (InterruptedException e) {
                                                        e.printStackTrace();
                                                   }
