@@ -163,6 +163,13 @@ public final class StandInServer {
         }
     }
 
+    /** Takes an article off the content API, as when an editor deletes it. */
+    public void removeArticle(String id) {
+        synchronized (store) {
+            store.articles.removeIf(a -> id.equals(a.get("id").getAsString()));
+        }
+    }
+
     /** Statistics events received so far, oldest first, as "event_type content_id". */
     public List<String> events() {
         List<String> out = new ArrayList<>();

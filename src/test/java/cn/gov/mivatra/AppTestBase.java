@@ -487,12 +487,17 @@ public abstract class AppTestBase {
 
     /** Opens the feed row with this title from the Training tab and returns the article screen once its body loaded. */
     protected static ArticleDetailActivity openArticleFromFeed(String title) {
+        return openArticleControllerFromFeed(title).get();
+    }
+
+    /** Like openArticleFromFeed, for a test that moves the screen through its lifecycle. */
+    protected static ActivityController<ArticleDetailActivity> openArticleControllerFromFeed(String title) {
         RecyclerView list = waitForFragment(openMain(), AuthoritativeReleaseNewFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("the news rows", () -> list.getAdapter().getItemCount() > 1);
         layOut(list);
         clickRow(list, title);
-        ArticleDetailActivity article = openStarted(ArticleDetailActivity.class);
-        waitUntil("the article body", () -> Shadows.shadowOf((WebView) article.findViewById(R.id.defenseWebView)).getLastLoadDataWithBaseURL() != null);
+        ActivityController<ArticleDetailActivity> article = openStartedController(ArticleDetailActivity.class);
+        waitUntil("the article body", () -> Shadows.shadowOf((WebView) article.get().findViewById(R.id.defenseWebView)).getLastLoadDataWithBaseURL() != null);
         return article;
     }
 

@@ -2,9 +2,12 @@ package cn.gov.mivatra;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -13,7 +16,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,6 +32,7 @@ import java.util.Arrays;
 import java.time.Duration;
 
 import cn.gov.mivatra.daily.business.training.news.ArticleDetailActivity;
+import cn.gov.mivatra.daily.business.training.news.AuthoritativeReleaseNewFragment;
 import cn.gov.mivatra.daily.ui.activity.PicNoContentActivity;
 import cn.gov.mivatra.online.ui.activity.WebActivity;
 import cn.gov.mivatra.utils.FileCache;
@@ -35,6 +42,7 @@ import cn.gov.mivatra.service.DefenseAudioService;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ArticleTest extends AppTestBase {
@@ -105,6 +113,43 @@ public class ArticleTest extends AppTestBase {
         open.invoke(js, picture);
         PicNoContentActivity pics = openStarted(PicNoContentActivity.class);
         assertEquals("1 / 1", ((TextView) pics.findViewById(R.id.pictureCount)).getText().toString());
+    }
+
+    /** Leaving an audio article lets go of the audio service that it bound. */
+    @Test
+    public void leavingAnAudioArticleUnbindsItsAudioService() {
+        ActivityController<ArticleDetailActivity> article = openArticleControllerFromFeed("人民防空警报试鸣通知");
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil("the audio service bound", () -> !app.getBoundServiceConnections().isEmpty());
+        article.pause().stop().destroy();
+        assertTrue(app.getBoundServiceConnections().isEmpty());
+    }
+
+    /** No detail to show, for an article removed since the feed listed it or opened offline unread: the page stays usable. */
+    @Test
+    public void articleWithoutItsDetailStaysUsable() {
+        signInNewUser("读者" + newPhone().substring(7));
+        String removedId = server.addArticle("23027", "已被删除的文章");
+        server.addArticle("23027", "离线时打开的文章");
+        View feed = waitForFragment(openMain(), AuthoritativeReleaseNewFragment.class).getView();
+        tap(waitForTextIn(feed, "焦点话题"));
+        View unread = waitForTextIn(feed, "离线时打开的文章");
+        server.removeArticle(removedId);
+        tap(waitForTextIn(feed, "已被删除的文章"));
+        ArticleDetailActivity removed = openStarted(ArticleDetailActivity.class);
+        waitUntil("the failure shown", () -> ShadowToast.showedToast("获取文章详情失败")); // the comments' failure may come later
+        tap(removed, R.id.defenseCommentSend);
+        assertEquals("不允许评论", ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        tap(unread);
+        ArticleDetailActivity offline = openStarted(ArticleDetailActivity.class);
+        idle(); // offline, nothing is asked for: the detail is simply missing
+        offline.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        tap(offline, R.id.defenseCommentSend);
+        assertEquals("不允许评论", ShadowToast.getTextOfLatestToast());
+        assertFalse(removed.isFinishing() || offline.isFinishing());
     }
 
     /** A video article shows its player with the article's video. */

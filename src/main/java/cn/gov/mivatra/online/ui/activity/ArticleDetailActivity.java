@@ -1060,11 +1060,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             }
         }
 
-        // Both receivers are created and registered together in setToolBar, so if either is
-        // non-null both are registered.
+        // Both receivers are created and registered together in setToolBar, with the audio
+        // service bound, so if either is non-null both are registered and the service is bound.
         if (prepareReceiver != null || progressReceiver != null) {
             unregisterReceiver(prepareReceiver);
             unregisterReceiver(progressReceiver);
+            unbindService(conn);
         }
         JCVideoPlayer.releaseAllVideos();
         DownloadVideoUtil downloader = DownloadVideoUtil.getInstance();

@@ -254,6 +254,7 @@ public class ArticleDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_detail);
         ButterKnife.bind(this);
+        audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         userIdentifier = PreferenceUtils.getStringPreference("defenseUserIdentifier", "", this);
         token = userIdentifier;
         userId = PreferenceUtils.getIntPreference("defenseUserId", -1, this);
@@ -524,8 +525,6 @@ public class ArticleDetailActivity extends BaseActivity {
 
     /*ToolBar根据不同类型做设置*/
     private void setToolBar() {
-        audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-
         //音频点播 直播
         if (detailType == 0) {
             //音频
@@ -639,9 +638,9 @@ public class ArticleDetailActivity extends BaseActivity {
         // The page counter advances before the check, even when nothing is requested. A later page
         // response replaces it with the server's current value.
         mCommentPage++;
-        // More is requested only while the advanced page is below the value stored from
+        // More is requested only while the advanced page is not past the value stored from
         // getTotal(). The trailing 1 marks the response as an append in setCommentList.
-        if (mCommentTotalPage > mCommentPage) {
+        if (mCommentTotalPage >= mCommentPage) {
             newsViewModel.getCommentList(articleId, String.valueOf(mCommentPage), "20", 1);
         } else {
             toast("暂无更多评论");
@@ -792,12 +791,14 @@ public class ArticleDetailActivity extends BaseActivity {
             public void onChanged(@Nullable DetailBean detailBean) {
                 mDetailBean = detailBean;
                 // The content type from the server overrides the intent extra. A non-empty first
-                // audio URL forces type 4, the audio layout.
-                newsType = mDetailBean.getData().getContentType();
-                if (mDetailBean.getData().getAudios() != null && mDetailBean.getData().getAudios().size() > 0) {
-                    audioOrVideoUrl = mDetailBean.getData().getAudios().get(0).getUrl();
-                    if (!audioOrVideoUrl.isEmpty()) {
-                        newsType = 4;
+                // audio URL forces type 4, the audio layout. A reply without data keeps the extra.
+                if (mDetailBean.getData() != null) {
+                    newsType = mDetailBean.getData().getContentType();
+                    if (mDetailBean.getData().getAudios() != null && mDetailBean.getData().getAudios().size() > 0) {
+                        audioOrVideoUrl = mDetailBean.getData().getAudios().get(0).getUrl();
+                        if (!audioOrVideoUrl.isEmpty()) {
+                            newsType = 4;
+                        }
                     }
                 }
                 // The layout is chosen only after the detail arrives, because it depends on the
@@ -1048,7 +1049,7 @@ public class ArticleDetailActivity extends BaseActivity {
         }
         // Content type 12 hides the whole article UI and shows the linked page full-size in
         // h5WebView instead.
-        if (mDetailBean.getData().getContentType() == 12) {
+        if (mDetailBean.getData() != null && mDetailBean.getData().getContentType() == 12) {
             JCVideoLayout.setVisibility(View.GONE);
             detailScrollViewLayout.setVisibility(View.GONE);
             defenseBottomLayout.setVisibility(View.GONE);
@@ -1226,7 +1227,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(token)) {
                     // Commenting requires both a login and the article's canComment flag set to 1,
                     // which means the detail must already have loaded.
-                    if (mDetailBean.getData().getCanComment() == 1) {
+                    if (mDetailBean != null && mDetailBean.getData() != null && mDetailBean.getData().getCanComment() == 1) {
                         // The text is trimmed, so whitespace-only input is rejected. The field is
                         // cleared before sending and again on success.
                         input = commentEditText.getText().toString().trim();
@@ -1428,7 +1429,6 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            // The audio manager is only assigned in setToolBar, after the detail has loaded.
             audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                     AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -1480,10 +1480,11 @@ public class ArticleDetailActivity extends BaseActivity {
             defenseWebView.destroy();
             defenseWebView = null;
         }
-        // The receivers exist only if the audio branch of setToolBar ran.
+        // The receivers and the service binding exist only if the audio branch of setToolBar ran.
         if (prepareReceiver != null || progressReceiver != null) {
             unregisterReceiver(prepareReceiver);
             unregisterReceiver(progressReceiver);
+            unbindService(conn);
         }
         JCVideoPlayer.releaseAllVideos();
         // An unfinished download is cancelled when the screen goes away.
