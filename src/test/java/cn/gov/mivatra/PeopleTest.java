@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.UserActivity;
+import cn.gov.mivatra.online.ui.fragment.MyFansFragment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,11 +51,14 @@ public class PeopleTest extends AppTestBase {
         signInAs(phone, PASSWORD);
         UserActivity mine = openOwnProfile(openMain());
         tap(mine, R.id.tv_fans);
-        TextView button = rowOf(waitForText(mine, "等回粉的粉丝")).findViewById(R.id.iv_care);
+        View fans = waitForFragment(mine, MyFansFragment.class).getView(); // the fan shows under my follows too, once followed
+        waitForTextIn(fans, "等回粉的粉丝");
+        finishRequests(); // the list is asked for twice at start, and a later answer replaces the rows
+        TextView button = rowOf(waitForTextIn(fans, "等回粉的粉丝")).findViewById(R.id.iv_care);
         assertEquals("回粉", button.getText().toString());
         tap(button);
         waitUntil("the follow back", () -> follows(me, fan));
-        waitUntil("the mutual follow", () -> "已关注".contentEquals(((TextView) rowOf(waitForText(mine, "等回粉的粉丝")).findViewById(R.id.iv_care)).getText()));
+        waitUntil("the mutual follow", () -> "已关注".contentEquals(((TextView) rowOf(waitForTextIn(fans, "等回粉的粉丝")).findViewById(R.id.iv_care)).getText()));
     }
 
     /** Follow someone on their page, find them under my follows, then unfollow. */
