@@ -7,8 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +157,12 @@ public abstract class AppTestBase {
         Dispatcher calls = OkHttpUtils.getInstance().mOkHttpClient.dispatcher();
         waitUntil("the app's requests", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         idle();
+    }
+
+    /** Takes the device off the network: the app then finds no active connection. */
+    protected static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -573,6 +582,17 @@ public abstract class AppTestBase {
             picked.add(pictureFile(name).getAbsolutePath());
         }
         answer(a, album, new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", picked));
+    }
+
+    /** Taps the control, takes the sheet's album item and a picture, and lets the crop write its file; returns the crop request. */
+    protected static Intent pickAndCrop(Activity a, int control) {
+        tap(a, control);
+        chooseSheetItem(1);
+        Intent pick = waitForAction(Intent.ACTION_PICK);
+        answer(a, pick, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
+        Intent crop = waitForAction("com.android.camera.action.CROP");
+        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        return crop;
     }
 
     /** Answers a picker or crop screen the activity started for a result, as the system app would. */

@@ -2,9 +2,7 @@ package cn.gov.mivatra;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -141,8 +139,7 @@ public class ArticleTest extends AppTestBase {
         tap(removed, R.id.defenseCommentSend);
         assertEquals("不允许评论", ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         tap(unread);
         ArticleDetailActivity offline = openStarted(ArticleDetailActivity.class);
         idle(); // offline, nothing is asked for: the detail is simply missing

@@ -1,11 +1,7 @@
 package cn.gov.mivatra;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
 import cn.gov.mivatra.online.ui.activity.MissionActivity;
@@ -53,8 +49,7 @@ public class CoursesTest extends AppTestBase {
         MainActivity online = openSkillPage().get();
         waitForText(openMission(online, "队列训练", "队列训练任务1").get(), "队列训练动作3");
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         int asked = server.requestLog().size();
         MainActivity offline = openSkillPage().get();
         tap(offline, "队列训练");

@@ -5,8 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,7 +49,7 @@ public class EditProfileTest extends AppTestBase {
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
 
         // avatar: album -> crop -> upload
-        Intent crop = pickAndCropAvatar(s);
+        Intent crop = pickAndCrop(s, R.id.userPhoto);
         answer(s, crop, new Intent());
         waitForToast("修改头像成功！");
 
@@ -112,23 +110,12 @@ public class EditProfileTest extends AppTestBase {
         signInNewUser("取消裁剪的人");
         tap(openOwnProfile(openMain()), R.id.tv_edit);
         SettingPersonalDataActivity s = openStarted(SettingPersonalDataActivity.class);
-        Intent crop = pickAndCropAvatar(s);
+        Intent crop = pickAndCrop(s, R.id.userPhoto);
         ImageView photo = s.findViewById(R.id.userPhoto);
         Drawable shown = photo.getDrawable();
         Shadows.shadowOf(s).receiveResult(crop, Activity.RESULT_CANCELED, null);
         idle();
         assertSame(shown, photo.getDrawable());
-    }
-
-    /** Taps the avatar, picks a picture from the album and lets the crop write its file; returns the crop request. */
-    private Intent pickAndCropAvatar(SettingPersonalDataActivity s) {
-        tap(s, R.id.userPhoto);
-        chooseSheetItem(1);
-        Intent pickPhoto = waitForAction(Intent.ACTION_PICK);
-        answer(s, pickPhoto, new Intent().setData(Uri.parse("content://media/external/images/media/12")));
-        Intent crop = waitForAction("com.android.camera.action.CROP");
-        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        return crop;
     }
 
     /** Saving without a nickname, or (a new user has none) without a birthday, is refused before anything is sent. */

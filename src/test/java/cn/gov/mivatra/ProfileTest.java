@@ -1,8 +1,6 @@
 package cn.gov.mivatra;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -61,13 +59,7 @@ public class ProfileTest extends AppTestBase {
         UserActivity profile = openOwnProfile(openMain());
         assertEquals(me, profile.getIntent().getStringExtra(UserActivity.IDENTIFIER));
 
-        tap(profile, R.id.tv_editBgImg);
-        chooseSheetItem(1);
-        Intent pick = waitForAction(Intent.ACTION_PICK);
-        answer(profile, pick, new Intent().setData(Uri.parse("content://media/external/images/media/5")));
-        Intent crop = waitForAction("com.android.camera.action.CROP");
-        servePicture((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        answer(profile, crop, new Intent());
+        answer(profile, pickAndCrop(profile, R.id.tv_editBgImg), new Intent());
         waitForToast("修改成功！");
         assertTrue(askServer("/v3/userinfo", "id", me).getAsJsonObject().get("facebool").getAsString().contains("/files/"));
     }

@@ -1,12 +1,8 @@
 package cn.gov.mivatra;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.gov.mivatra.online.ui.activity.MainActivity;
@@ -64,8 +60,7 @@ public class TrainStatsTest extends AppTestBase {
         tap(main, "拓展课");
         train(openMission(main, "战场救护", "战场救护任务1").get(), "61005", "战场救护动作1");
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         mainScreen.pause().resume();
         waitUntil("the kept counters", () -> "1".equals(text(main, R.id.tv_finishCount)));
         assertEquals("10", text(main, R.id.tv_time_count));

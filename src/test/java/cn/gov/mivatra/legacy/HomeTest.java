@@ -102,9 +102,7 @@ public class HomeTest extends LegacyTestBase {
     @Test
     public void withoutNetworkTheSavedFirstPageShows() {
         homeNews(startHome()); // read once online; the column list saves its first page
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
 
         HomeActivity offline = startHome();
