@@ -82,17 +82,23 @@ public class LegacyAccountTest extends LegacyTestBase {
         assertEquals("老版新名字", server.user(phone).get("name").getAsString());
     }
 
+    /** Login screen -> 忘记密码: asks for a code for this number and returns the reset screen once it is sent. */
+    private static FindPasswordActivity askForResetCode(LoginActivity login, String phone) {
+        clickText(login, "忘记密码");
+        FindPasswordActivity find = openStarted(FindPasswordActivity.class);
+        typeInto(find, R.id.et_phoneNumber, phone);
+        tap(find, R.id.btn_getCode);
+        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        return find;
+    }
+
     /** A reset that the server turns down, here because the code was spent by another request, is reported as failed. */
     @Test
     public void refusedResetIsReportedAsFailed() {
         String phone = newPhone();
         server.createUser(phone, "forgot22", "重置被拒的人");
         tapUserRow(startHome());
-        clickText(openStarted(LoginActivity.class), "忘记密码");
-        FindPasswordActivity find = openStarted(FindPasswordActivity.class);
-        typeInto(find, R.id.et_phoneNumber, phone);
-        tap(find, R.id.btn_getCode);
-        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        FindPasswordActivity find = askForResetCode(openStarted(LoginActivity.class), phone);
         String code = server.lastCode(phone);
         askServer("/v4/i/login/findpassword.json", "number", phone);
         typeInto(find, R.id.et_code, code);
@@ -111,11 +117,7 @@ public class LegacyAccountTest extends LegacyTestBase {
         HomeActivity home = startHome();
         tapUserRow(home);
         LoginActivity login = openStarted(LoginActivity.class);
-        clickText(login, "忘记密码");
-        FindPasswordActivity find = openStarted(FindPasswordActivity.class);
-        typeInto(find, R.id.et_phoneNumber, phone);
-        tap(find, R.id.btn_getCode);
-        waitUntil("the code sent", () -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        FindPasswordActivity find = askForResetCode(login, phone);
         typeInto(find, R.id.et_code, server.lastCode(phone));
         tap(find, R.id.btn_find);
         waitUntil("password reset", find::isFinishing);
